@@ -1,0 +1,11 @@
+package com.common.sdk.base;
+
+/**
+ * BaseActivity接口
+ */
+public interface IBaseActivity extends IBaseView {
+
+
+
+
+}

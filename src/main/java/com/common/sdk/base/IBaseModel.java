@@ -1,0 +1,8 @@
+package com.common.sdk.base;
+
+/**
+ * BaseModel接口
+ */
+public interface IBaseModel {
+
+}

@@ -1,0 +1,77 @@
+package com.elrirel.luxury.market.activity;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.elrirel.luxury.market.R;
+
+public class FinanceInvestDetailActivity$$ViewInjector
+{
+    /**
+     * findRequiredView throws if the layout lacks the id, and the last argument names the field in
+     * that error. The casts must match the field types declared in the activity.
+     */
+    public static void inject(ButterKnife.Finder finder, final com.elrirel.luxury.market.activity.FinanceInvestDetailActivity target, Object source)
+    {
+        target.mLlTopTitle = (LinearLayout) finder.findRequiredView(source, R.id.ll_top_title, "field 'mLlTopTitle'");
+        target.mLlBack = (LinearLayout) finder.findRequiredView(source, R.id.ll_back, "field 'mLlBack'");
+        target.mTvTitle = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mIvShare = (ImageView) finder.findRequiredView(source, R.id.iv_menu_icon, "field 'mIvShare'");
+        target.mIvCalculator = (ImageView) finder.findRequiredView(source, R.id.iv_calculator, "field 'mIvCalculator'");
+        target.mBtnBid = (Button)finder.findRequiredView(source, R.id.btn_bid, "field 'mBtnBid'");
+        target.mLlMain = (LinearLayout) finder.findRequiredView(source, R.id.ll_main, "field 'mLlMain'");
+        target.mRlProjectDetail = (RelativeLayout) finder.findRequiredView(source, R.id.rl_project_detail, "field 'mRlProjectDetail'");
+        target.mRlCredit = (RelativeLayout) finder.findRequiredView(source, R.id.rl_credit, "field 'mRlCredit'");
+        target.mRlRepaymentType = (RelativeLayout) finder.findRequiredView(source, R.id.rl_repayment_type, "field 'mRlRepaymentType'");
+        target.mTvLastPrice = (TextView) finder.findRequiredView(source, R.id.tv_lastPrice, "field 'mTvLastPrice'");
+        target.mTvRepaymentType = (TextView) finder.findRequiredView(source, R.id.tv_repayment_type, "field 'mTvRepaymentType'");
+        target.mTvBeginPrice = (TextView) finder.findRequiredView(source, R.id.tv_begin_price, "field 'mTvBeginPrice'");
+        target.mTvLoanValue = (TextView) finder.findRequiredView(source, R.id.tv_loan_value, "field 'mTvLoanValue'");
+        target.mTvScale = (TextView) finder.findRequiredView(source, R.id.tv_scale, "field 'mTvScale'");
+        target.mTvPrice = (TextView) finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
+        target.mIvInvestType = (ImageView) finder.findRequiredView(source, R.id.iv_invest_type, "field 'mIvInvestType'");
+        target.mTvInvestTitle = (TextView) finder.findRequiredView(source, R.id.tv_invest_title, "field 'mTvInvestTitle'");
+        target.mTvProgress = (TextView) finder.findRequiredView(source, R.id.tv_progress, "field 'mTvProgress'");
+        target.mPbProgress = (ProgressBar) finder.findRequiredView(source, R.id.pb_progress, "field 'mPbProgress'");
+        target.mIvCreditLevel = (ImageView) finder.findRequiredView(source, R.id.iv_credit_level, "field 'mIvCreditLevel'");
+        target.mTvTenderNum = (TextView) finder.findRequiredView(source, R.id.tv_tender_num, "field 'mTvTenderNum'");
+        target.mRlTenderRecord = (RelativeLayout) finder.findRequiredView(source, R.id.rl_tender_record, "field 'mRlTenderRecord'");
+    }
+
+    /**
+     * Clears every bound view. After this, handler replies that set text or progress would hit
+     * null views.
+     */
+    public static void reset(com.elrirel.luxury.market.activity.FinanceInvestDetailActivity target)
+    {
+        target.mLlTopTitle = null;
+        target.mLlBack = null;
+        target.mTvTitle = null;
+        target.mIvShare = null;
+        target.mIvCalculator = null;
+        target.mBtnBid = null;
+        target.mLlMain = null;
+        target.mRlProjectDetail = null;
+        target.mRlCredit = null;
+        target.mRlRepaymentType = null;
+        target.mTvLastPrice = null;
+        target.mTvRepaymentType = null;
+        target.mTvBeginPrice = null;
+        target.mTvLoanValue = null;
+        target.mTvScale = null;
+        target.mTvPrice = null;
+        target.mIvInvestType = null;
+        target.mTvInvestTitle = null;
+        target.mTvProgress = null;
+        target.mPbProgress = null;
+        target.mIvCreditLevel = null;
+        target.mTvTenderNum = null;
+        target.mRlTenderRecord = null;
+    }
+}

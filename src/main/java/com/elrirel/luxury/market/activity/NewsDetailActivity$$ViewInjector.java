@@ -1,0 +1,39 @@
+package com.elrirel.luxury.market.activity;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.elrirel.luxury.market.R;
+
+/**
+ * View injector for com.elrirel.luxury.market.activity.NewsDetailActivity
+ */
+public class NewsDetailActivity$$ViewInjector {
+  /**
+   * Binds each annotated field to its view. findRequiredView fails if the layout lacks any of
+   * these ids.
+   */
+  public static void inject(ButterKnife.Finder finder, final NewsDetailActivity target, Object source) {
+    target.mLlTopTitle = (LinearLayout) finder.findRequiredView(source, R.id.ll_top_title, "field 'mLlTopTitle'");
+    target.mLlBack = (LinearLayout) finder.findRequiredView(source, R.id.ll_back, "field 'mLlBack'");
+    target.mTvTitle = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mIvShare = (ImageView) finder.findRequiredView(source, R.id.iv_menu_icon, "field 'mIvShare'");
+    target.mIvCollect = (ImageView) finder.findRequiredView(source, R.id.iv_search_icon, "field 'mIvCollect'");
+    target.mLinearLayout = (LinearLayout) finder.findRequiredView(source, R.id.ll_main, "field 'mLinearLayout'");
+  }
+
+  /**
+   * Clears every bound field so no view is held after the views are released.
+   */
+  public static void reset(NewsDetailActivity target) {
+    target.mLlTopTitle = null;
+    target.mLlBack = null;
+    target.mTvTitle = null;
+    target.mIvShare = null;
+    target.mIvCollect = null;
+    target.mLinearLayout = null;
+  }
+}
