@@ -18,7 +18,7 @@ public class RxManager {
      * 添加一个Disposable
      */
     public void add(Disposable disposable) {
-        this.compositeDisposable.a(disposable);
+        this.compositeDisposable.add(disposable);
     }
 
     /**

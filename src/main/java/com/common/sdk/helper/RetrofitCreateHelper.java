@@ -64,9 +64,9 @@ public class RetrofitCreateHelper {
                 public void saveFromResponse(HttpUrl url, List<Cookie> list) {
                     String hkey = "";
                     for (Cookie cookie : list)  {
-                        if (cookie.a().equals("randleft")) {
+                        if (cookie.name().equals("randleft")) {
                             try {
-                                String origin = Des3.decrypt(Uri.decode(cookie.b()));
+                                String origin = Des3.decrypt(Uri.decode(cookie.value()));
                                 long rand = Long.parseLong(origin.substring(origin.length() - 13, origin.length()));
                                 long ra0 = DateUtils.randomCode();
                                 long rand2 = rand + ra0;
@@ -76,7 +76,7 @@ public class RetrofitCreateHelper {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            SpUtils.putString2("randleft", hkey);
+                            SpUtils.put("randleft", hkey);
 
                         }
                     }
@@ -87,10 +87,10 @@ public class RetrofitCreateHelper {
                     return new ArrayList<>();
                 }
             })
-            .a(loggingInterceptor)
-            .b(cacheInterceptor)
-            .a(cacheInterceptor)
-            .a(new Interceptor() {
+            .addInterceptor(loggingInterceptor)
+            .addNetworkInterceptor(cacheInterceptor)
+            .addInterceptor(cacheInterceptor)
+            .addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     String encodeHkey = "";
@@ -103,24 +103,24 @@ public class RetrofitCreateHelper {
                         e.printStackTrace();
                     }
                     sb.append("JESSIONID=")
-                            .append(SpUtils.getString2("randleft", null) == null ? "" : SpUtils.getString2("randleft", null))
+                            .append(SpUtils.getString("randleft", null) == null ? "" : SpUtils.getString("randleft", null))
                             .append(";")
                             .append("type=0;")
                             .append("hkey=")
                             .append(encodeHkey);
                     Request request = chain.request()
                             .newBuilder()
-                            .b("User-Hkey", SpUtils.getString2("randleft", null) == null ? "" : SpUtils.getString2("randleft", null))
-                            .b("Cookie", sb.toString())
+                            .header("User-Hkey", SpUtils.getString("randleft", null) == null ? "" : SpUtils.getString("randleft", null))
+                            .header("Cookie", sb.toString())
                             .build();
                     return chain.proceed(request);
                 }
             })
             .cache(HttpCache.createCache())//设置缓存文件
-            .a(10, TimeUnit.SECONDS)
-            .b(20, TimeUnit.SECONDS)
-            .c(20, TimeUnit.SECONDS)
-            .a(true)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .writeTimeout(20, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
             .build();
 
     /**

@@ -21,26 +21,26 @@ public class CacheInterceptor implements Interceptor {
         Request request = chain.request();
         if (NetworkConnectionUtils.isNetworkConnected(AppUtils.getContext())) {
             request = request.newBuilder()
-                    .b("User-Agent")
-                    .a("User-Agent", HttpUtils.getUserAgent())
+                    .removeHeader("User-Agent")
+                    .addHeader("User-Agent", HttpUtils.getUserAgent())
                     .build();
             Response response = chain.proceed(request);
             return response.newBuilder()
-                    .b("Pragma")
-                    .b("Cache-Control")
-                    .a("Cache-Control", "public, max-age=" + 3600)
+                    .removeHeader("Pragma")
+                    .removeHeader("Cache-Control")
+                    .header("Cache-Control", "public, max-age=" + 3600)
                     .build();
         } else {
             request = request.newBuilder()
-                    .a(CacheControl.b)
-                    .b("User-Agent")
-                    .a("User-Agent", HttpUtils.getUserAgent())
+                    .cacheControl(CacheControl.FORCE_CACHE)
+                    .removeHeader("User-Agent")
+                    .addHeader("User-Agent", HttpUtils.getUserAgent())
                     .build();
             Response response = chain.proceed(request);
             return response.newBuilder()
-                    .b("Pragma")
-                    .b("Cache-Control")
-                    .a("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7 * 4)
+                    .removeHeader("Pragma")
+                    .removeHeader("Cache-Control")
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7 * 4)
                     .build();
         }
     }

@@ -73,7 +73,7 @@ public class ChangePasswordActivity extends BaseCompatActivity implements View.O
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         CommonUtil.initWindow(this);
         CommonUtil.initTopTitle(this, mLlTopTitle);
 
@@ -84,7 +84,7 @@ public class ChangePasswordActivity extends BaseCompatActivity implements View.O
         mLlBack.setOnClickListener(this);
         mLlForgetPassword.setOnClickListener(this);
         mBtnConfirm.setOnClickListener(this);
-        CommonUtil.requestAboutInfo(this, 1, handler, HandlerBean.HANDLE_WHAT2);
+        CommonUtil.requestProvisions(this, 1, handler, HandlerBean.HANDLE_WHAT2);
     }
 
     Handler handler = new Handler() {
@@ -97,10 +97,10 @@ public class ChangePasswordActivity extends BaseCompatActivity implements View.O
                         LoginActivity.start(ChangePasswordActivity.this);
                         AppManager.getInstance().finishActivity(SettingActivity.class);
                         finish();
-                        CommonUtil.clearUserInfo((Context) ChangePasswordActivity.this);
+                        CommonUtil.clearLoginInfo((Context) ChangePasswordActivity.this);
                     } else if (obj.has("json")) {
                         if (obj.getString("json").equals("9999")) {
-                            CommonUtil.handleLoginExpired(ChangePasswordActivity.this);
+                            CommonUtil.handleTokenExpired(ChangePasswordActivity.this);
                         }
                     }
                     String msg2 = obj.getString("msg");
@@ -131,7 +131,7 @@ public class ChangePasswordActivity extends BaseCompatActivity implements View.O
             Toast.makeText(this, "请输入原密码", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(mEtNewPassword.getText())) {
             Toast.makeText(this, "请输入新的密码", Toast.LENGTH_SHORT).show();
-        } else if (!RegexUtils.checkPassword(mEtNewPassword.getText().toString())) {
+        } else if (!RegexUtils.isValidPassword(mEtNewPassword.getText().toString())) {
             Toast.makeText(this, "必须包含大小写字母和数字,不能使用特殊字符,长度6到20位", Toast.LENGTH_SHORT).show();
         } else if (mEtNewPassword.getText().toString().length() < 6) {
             Toast.makeText(this, "请输入6-20位登录密码", Toast.LENGTH_SHORT).show();
@@ -150,8 +150,8 @@ public class ChangePasswordActivity extends BaseCompatActivity implements View.O
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String url = BaseValue.BASE_URL + "user/update_user_password";
-            VolleyUtil.getInstance().sendRequest(jsonObject, url, handler, HandlerBean.HANDLE_WHAT1);
+            String url = BaseValue.apiUrl + "user/update_user_password";
+            VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT1);
         } else {
             Toast.makeText(this, "两次密码不一致，请重新输入", Toast.LENGTH_SHORT).show();
         }

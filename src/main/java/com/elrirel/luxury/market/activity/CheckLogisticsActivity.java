@@ -38,7 +38,7 @@ public class CheckLogisticsActivity extends BaseCompatActivity implements View.O
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         CommonUtil.initWindow(this);
         CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());

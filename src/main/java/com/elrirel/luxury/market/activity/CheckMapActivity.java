@@ -64,7 +64,7 @@ public class CheckMapActivity extends BaseCompatActivity implements View.OnClick
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
         mapView = (MapView) findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);

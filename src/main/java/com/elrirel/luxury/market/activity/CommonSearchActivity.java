@@ -126,8 +126,8 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.fitStatusBar(this, mLlSearch);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlSearch);
         mEtSearch.addTextChangedListener(new SearchTextWatcher());
         mEtSearch.setOnEditorActionListener(this);
         mTvCancel.setOnClickListener(this);
@@ -220,14 +220,14 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
      * 加载热搜词
      */
     private void loadHotSearch() {
-        mPresenter.loadHotKeywords(searchCategory);
+        presenter.loadHotKeywords(searchCategory);
     }
 
     /**
      * 加载热点帮助
      */
     private void loadHelpSearch() {
-        mPresenter.loadHelpGuides(1);
+        presenter.loadHelpGuides(1);
 
     }
 
@@ -235,7 +235,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
      * 加载购车指导
      */
     private void loadProblemSearch() {
-        mPresenter.loadProblemGuides(1);
+        presenter.loadProblemGuides(1);
     }
 
     /**
@@ -251,7 +251,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
             /* 车型置换搜索*/
             requestUrl = BaseValue.baseUrl + "commodity/get_commodity_search_page";
         }
-        mPresenter.searchCommodities(requestUrl,searchType, searchWords);
+        presenter.searchCommodities(requestUrl,searchType, searchWords);
     }
 
     /**
@@ -259,7 +259,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
      * @param mKeyword
      */
     private void searchNews(String mKeyword) {
-        mPresenter.searchNews(mKeyword);
+        presenter.searchNews(mKeyword);
     }
 
     /**
@@ -267,7 +267,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
      * @param mKeyword
      */
     private void searchProblem(String mKeyword) {
-        mPresenter.searchProblems(mKeyword);
+        presenter.searchProblems(mKeyword);
     }
 
     /**
@@ -275,7 +275,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
      * @param mKeyword
      */
     private void searchHelp(String mKeyword) {
-        mPresenter.searchHelps(mKeyword);
+        presenter.searchHelps(mKeyword);
     }
 
     private void resetHotSearchTitle() {

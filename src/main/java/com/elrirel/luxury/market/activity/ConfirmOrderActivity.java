@@ -196,13 +196,13 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Resize the layout so the remark box stays above the keyboard, and keep the keyboard
         // hidden on entry.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        CommonUtil.setStatusBarTransparentDrawable(this);
+        CommonUtil.initStatusBarColor(this);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         mTvChangeAddress.setOnClickListener(this);
@@ -323,7 +323,7 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
             mTvParameter.setText(parameter);
             mTvParameter.setVisibility(View.VISIBLE);
         }
-        CommonUtil.loadUrlImage(this, imageUrl, mIvCarPhoto);
+        CommonUtil.loadImage(this, imageUrl, mIvCarPhoto);
         mTvCommodityName.setText(productName);
         mTvShoppingNum.setText(getResources().getString(R.string.tv_order_number, shoppingNum));
         buyTypes = this
@@ -447,7 +447,7 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
             if (CommonUtil.getAccessToken(this) != null) {
                 json.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -493,7 +493,7 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
             if (CommonUtil.getAccessToken(this) != null) {
                 param.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
             param.put("type", shoppingCartType); //购物车
             param.put("intention", intention);
@@ -527,7 +527,7 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
             if (CommonUtil.getAccessToken(this) != null) {
                 param.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
                 // Unlike the other requests, nothing is sent here without an access token.
                 return;
             }
@@ -583,7 +583,7 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
                         // A "9999" in the json field of a failed reply means the session is logged
                         // in elsewhere.
                         if (data.has("json") && data.getString("json").equals("9999")) {
-                            CommonUtil.showLoggedInElsewhereDialog(ConfirmOrderActivity.this);
+                            CommonUtil.handleTokenExpired(ConfirmOrderActivity.this);
                         }
 
                     }
@@ -616,7 +616,7 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
                         Toast.makeText(ConfirmOrderActivity.this,
                                 errorMes, Toast.LENGTH_SHORT).show();
                         if (data.has("json") && data.getString("json").equals("9999")) {
-                            CommonUtil.showLoggedInElsewhereDialog(ConfirmOrderActivity.this);
+                            CommonUtil.handleTokenExpired(ConfirmOrderActivity.this);
                         }
                     }
                 } catch (Exception e) {
@@ -756,7 +756,7 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
                 break;
             case R.id.btn_confirm:
                 // isFastClick guards against a double submission from repeated taps.
-                if (!CommonUtil.isFastClick()) {
+                if (!CommonUtil.isFastDoubleClick()) {
                     // Checks run in order: delivery address for kinds 4 and 5, then a pickup store
                     // for the rest, then group join for kind 7. The integral price asks for
                     // confirmation before submitting.
@@ -845,7 +845,7 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
                 mTvShippingAddress.setText("");
                 loadDefaultAddress();//重新获取默认收货地址
             }
-        } else if (requestCode == BaseValue.paymentRequestCode && resultCode == BaseValue.paymentResultCode) {
+        } else if (requestCode == BaseValue.paymentRequestCode && resultCode == BaseValue.typeStatusSix) {
             finish();
         }
     }
@@ -901,7 +901,7 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes the listener that initViews added.
+        // Removes the listener that initView added.
         mDlSelectStore.removeDrawerListener(this);
     }
 

@@ -60,9 +60,9 @@ public class CrashBudgetDetailActivity extends BaseCompatActivity implements Vie
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.fitTopTitle(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         // The extra key must match the one the caller puts on the intent, and the same name is
         // reused as the request field.
@@ -79,10 +79,10 @@ public class CrashBudgetDetailActivity extends BaseCompatActivity implements Vie
         } catch (Exception e) {
 
         }
-        final String url = BaseValue.API_BASE_URL + "cash/get_cash_consumption_record_detail_api";
+        final String url = BaseValue.apiUrl + "cash/get_cash_consumption_record_detail_api";
         // The response comes back through resultHandler tagged HANDLE_WHAT1, which is the only
         // what value the handler acts on.
-        VolleyUtil.getInstance().requestJson(json, url, resultHandler, HandlerBean.HANDLE_WHAT1);
+        VolleyUtil.getInstance().request(json, url, resultHandler, HandlerBean.HANDLE_WHAT1);
     }
 
 

@@ -70,9 +70,9 @@ public class DfHmgActivity extends BaseCompatActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.fitTopTitle(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         mIvShare.setOnClickListener(this);
@@ -94,8 +94,8 @@ public class DfHmgActivity extends BaseCompatActivity implements View.OnClickLis
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = BaseValue.API_BASE_URL + "link/get_link_address_info";
-        VolleyUtil.getInstance().requestJson(json, url, resultHandler, HandlerBean.HANDLE_WHAT1);
+        String url = BaseValue.apiUrl + "link/get_link_address_info";
+        VolleyUtil.getInstance().request(json, url, resultHandler, HandlerBean.HANDLE_WHAT1);
     }
 
     Handler resultHandler = new Handler(){
@@ -112,11 +112,11 @@ public class DfHmgActivity extends BaseCompatActivity implements View.OnClickLis
                         // nothing is shown or shared.
                         LinkBean linkBean = gson.fromJson(jsonObject.getJSONObject("link").toString(),LinkBean.class);
                         if(linkType == 1){
-                            shareLink(BaseValue.WEB_BASE_URL + linkBean.getLinkHtml());
+                            shareLink(BaseValue.baseUrl + linkBean.getLinkHtml());
                         }else {
                             // AgentWeb is built only here, after the first response, so every
                             // lifecycle and key method guards against it still being null.
-                            url = BaseValue.WEB_BASE_URL + linkBean.getLinkHtml();
+                            url = BaseValue.baseUrl + linkBean.getLinkHtml();
                             agentWeb = AgentWeb.with(DfHmgActivity.this)//传入Activity or Fragment
                                     .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
                                     .useDefaultIndicator()// 使用默认进度条

@@ -76,7 +76,7 @@ public class FeedbackActivity extends BaseCompatActivity implements View.OnClick
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         CommonUtil.initStatusBarColor(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -93,7 +93,7 @@ public class FeedbackActivity extends BaseCompatActivity implements View.OnClick
 
     private void requestFeedbackTypes() {
         JSONObject jsonObject = new JSONObject();
-        String url = BaseValue.BASE_URL + feedbackTypeUrl;
+        String url = BaseValue.apiUrl + feedbackTypeUrl;
         VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT1);
     }
 
@@ -107,7 +107,7 @@ public class FeedbackActivity extends BaseCompatActivity implements View.OnClick
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = BaseValue.BASE_URL + "feedback/add_feedback";
+        String url = BaseValue.apiUrl + "feedback/add_feedback";
         VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT2);
 
     }

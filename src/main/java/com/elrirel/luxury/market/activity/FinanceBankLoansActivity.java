@@ -51,12 +51,12 @@ public class FinanceBankLoansActivity extends BaseCompatActivity implements View
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Shown as the screen title as-is. It is null when the launching intent has no "title"
         // extra.
         title = getIntent().getStringExtra("title");
-        CommonUtil.setImmersiveStatusBar(this);
-        CommonUtil.fitTopTitle(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
         mTvTitle.setText(title);
         // The order matters: index 0 is compared against the sex label below, and the dialog

@@ -139,11 +139,11 @@ public class FinanceCarInsuranceActivity extends BaseCompatActivity implements
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Resize keeps the inputs above the keyboard, and the keyboard stays hidden on entry.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        CommonUtil.initActivity(this);
+        CommonUtil.initStatusBarColor(this);
 
         mLlBack.setOnClickListener(this);
         mRlSelectCity.setOnClickListener(this);
@@ -163,8 +163,8 @@ public class FinanceCarInsuranceActivity extends BaseCompatActivity implements
         mTvTitle.setText(getString(R.string.tv_finance_car_insurance, insureName));
         dateReceiver = new RefreshDateReceiver();
 
-        mTvName.setText(CommonUtil.getUserName(this));
-        mTvPhoneNum.setText(CommonUtil.getPhoneNumber(this));
+        mTvName.setText(CommonUtil.getRealName(this));
+        mTvPhoneNum.setText(CommonUtil.getPhoneNo(this));
         String today = DateUtil.getCurrentDate("yyyy-MM-dd");
         mTvStartDate.setText(today);
         mTvEffectDate.setText(today);
@@ -236,8 +236,8 @@ public class FinanceCarInsuranceActivity extends BaseCompatActivity implements
      */
     public void loadProvinces() {
         JSONObject jsonObject = new JSONObject();
-        String provinceUrl = BaseValue.BASE_URL + "province/get_province_page";
-        VolleyUtil.getInstance().sendRequest(jsonObject, provinceUrl, handler, HandlerBean.HANDLE_WHAT1);
+        String provinceUrl = BaseValue.apiUrl + "province/get_province_page";
+        VolleyUtil.getInstance().request(jsonObject, provinceUrl, handler, HandlerBean.HANDLE_WHAT1);
     }
 
     /**
@@ -250,8 +250,8 @@ public class FinanceCarInsuranceActivity extends BaseCompatActivity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String cityUrl = BaseValue.BASE_URL + "city/get_city_page";
-        VolleyUtil.getInstance().sendRequest(jsonObject, cityUrl, handler, HandlerBean.HANDLE_WHAT2);
+        String cityUrl = BaseValue.apiUrl + "city/get_city_page";
+        VolleyUtil.getInstance().request(jsonObject, cityUrl, handler, HandlerBean.HANDLE_WHAT2);
     }
 
     /**
@@ -300,8 +300,8 @@ public class FinanceCarInsuranceActivity extends BaseCompatActivity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String insuranceUrl = BaseValue.BASE_URL + "insure/add_insure_request";
-        VolleyUtil.getInstance().sendRequest(jsonObject, insuranceUrl, handler, HandlerBean.HANDLE_WHAT3);
+        String insuranceUrl = BaseValue.apiUrl + "insure/add_insure_request";
+        VolleyUtil.getInstance().request(jsonObject, insuranceUrl, handler, HandlerBean.HANDLE_WHAT3);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class FinanceCarInsuranceActivity extends BaseCompatActivity implements
             case R.id.rl_select_car:
                 Intent intent = new Intent(this, SelectCarTypeActivity.class);
                 intent.putExtra("type", 5);
-                startActivityForResult(intent, BaseValue.REQUEST_SELECT_CAR);
+                startActivityForResult(intent, BaseValue.REQUEST_CODE_SELECT_CAR);
                 break;
             case R.id.btn_apply:
                 // Fields are checked in screen order, and the first empty one shows a toast and
@@ -521,7 +521,7 @@ public class FinanceCarInsuranceActivity extends BaseCompatActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Only a car-select result updates the model. seriesId falls back to 0 when absent, and
         // brand and series are joined with no separator.
-        if (requestCode == BaseValue.REQUEST_SELECT_CAR && resultCode == BaseValue.RESULT_SELECT_CAR) {
+        if (requestCode == BaseValue.REQUEST_CODE_SELECT_CAR && resultCode == BaseValue.typeStatusEight) {
             String brandName = data.getStringExtra("brandName");
             String seriesName = data.getStringExtra("seriesName");
             seriesId = data.getIntExtra("seriesId", 0);

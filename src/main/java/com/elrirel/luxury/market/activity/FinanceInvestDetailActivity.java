@@ -204,8 +204,8 @@ public class FinanceInvestDetailActivity extends BaseCompatActivity implements V
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
         CommonUtil.initTopTitle(this, mLlTopTitle);
         tenders = new ArrayList<>();
         // Every later step reads invest, so a missing "detail" extra fails at the getType call
@@ -326,7 +326,7 @@ public class FinanceInvestDetailActivity extends BaseCompatActivity implements V
             if (CommonUtil.getAccessToken(this) != null) {
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
             object.put("loanId", invest.getLoanId());
         } catch (JSONException e) {
@@ -345,7 +345,7 @@ public class FinanceInvestDetailActivity extends BaseCompatActivity implements V
             if (CommonUtil.getAccessToken(this) != null) {
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
             // This endpoint takes the loan id under "attentionIds" rather than "loanId".
             object.put("attentionIds", invest.getLoanId());
@@ -365,7 +365,7 @@ public class FinanceInvestDetailActivity extends BaseCompatActivity implements V
             if (CommonUtil.getAccessToken(this) != null) {
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
             object.put("loanId", invest.getLoanId());
         } catch (JSONException e) {
@@ -415,7 +415,7 @@ public class FinanceInvestDetailActivity extends BaseCompatActivity implements V
                 bidSum.addTextChangedListener(new MyTextWatcher(expectEarnings));
                 CommonDialog dialog = new CommonDialog(this);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.setContent(calculatorView, 0);
+                dialog.setView(calculatorView, 0);
                 dialog.show();
                 break;
             case R.id.btn_bid: // 竞标
@@ -423,7 +423,7 @@ public class FinanceInvestDetailActivity extends BaseCompatActivity implements V
                 // MoneyMoremore id, and otherwise the tap does nothing. Any other login status
                 // goes straight to confirmation.
                 if (CommonUtil.getAccessToken(this) != null) {
-                    if(1==CommonUtil.getLoginStatus(this)){
+                    if(1==CommonUtil.getRealNameAuthStatus(this)){
                         if(StringUtil.isNotBlank(CommonUtil.getMoneyMoremoreId(this))){ // 已开通
                             Intent intent = new Intent(FinanceInvestDetailActivity.this, InvestConfirmationActivity.class);
                             intent.putExtra("detail", invest);
@@ -435,7 +435,7 @@ public class FinanceInvestDetailActivity extends BaseCompatActivity implements V
                         startActivity(intent);
                     }
                 } else {
-                    CommonUtil.showLoginDialog(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
             case R.id.ll_back:

@@ -42,8 +42,8 @@ public class FinanceShoppingDetailActivity extends BaseCompatActivity implements
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this,mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this,mLlTopTitle);
 
         // A missing "index" extra defaults to 0, so the first offer is shown. Any other value
         // outside 0 to 3 leaves the title, text and image as the layout defines them.

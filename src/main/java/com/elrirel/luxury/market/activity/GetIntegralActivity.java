@@ -54,8 +54,8 @@ public class GetIntegralActivity extends BaseCompatActivity implements
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         // Recharge, group purchase and invite rows also get this listener, but onClick acts only
         // on ll_back, so taps on those rows do nothing.
         mLlBack.setOnClickListener(this);

@@ -93,8 +93,8 @@ public class GroupPurchaseActivity extends BaseCompatActivity implements
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
 
@@ -215,7 +215,7 @@ public class GroupPurchaseActivity extends BaseCompatActivity implements
                 if(CommonUtil.getAccessToken(this) != null) {
                     startActivity(new Intent(this, ShoppingCartTypesActivity.class));
                 } else {
-                    CommonUtil.showLoginDialog(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
         }

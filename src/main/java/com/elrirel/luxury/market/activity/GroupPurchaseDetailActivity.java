@@ -122,9 +122,9 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 	}
 
 	@Override
-	protected void init(Bundle savedInstanceState) {
-		CommonUtil.setupWindow(this);
-		CommonUtil.fitTitleBar(this, mLlTopTitle);
+	protected void initView(Bundle savedInstanceState) {
+		CommonUtil.initWindow(this);
+		CommonUtil.initTopTitle(this, mLlTopTitle);
 		loadingDialog = new WaitsDialog(this, getString(R.string.loading));
 		mTvTitle.setText(getTitle());
 		mLlBack.setOnClickListener(this);
@@ -159,7 +159,7 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 		// is not loaded.
 		if (CommonUtil.getAccessToken(this) != null) {
 			Intent intent = new Intent(this, ConfirmOrderActivity.class);
-			intent.putExtra("imageUrl", BaseValue.IMAGE_URL + groupPurchase.getPhotoUrl());
+			intent.putExtra("imageUrl", BaseValue.baseUrl + groupPurchase.getPhotoUrl());
 			intent.putExtra("productName", groupPurchase.getCommodityName());
 			intent.putExtra("shoppingCartType", 7);
 			intent.putExtra("shoppingNum", 1);// 数量默认为1
@@ -186,7 +186,7 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 			intent.putExtra("groupId", groupId);
 			startActivity(intent);
 		} else {
-			CommonUtil.toLogin(this);
+			CommonUtil.goToLogin(this);
 		}
 
 	}
@@ -205,8 +205,8 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 			}
 
 			jsonObject.put("groupId", groupId);
-			String urlStr = BaseValue.BASE_URL + "group/get_group_buy_detail";
-			VolleyUtil.getInstance().sendRequest(jsonObject, urlStr, handler, HandlerBean.HANDLE_WHAT1);
+			String urlStr = BaseValue.apiUrl + "group/get_group_buy_detail";
+			VolleyUtil.getInstance().request(jsonObject, urlStr, handler, HandlerBean.HANDLE_WHAT1);
 		} catch (Exception e) {
 
 		}
@@ -277,8 +277,8 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 						String startDate = groupPurchase.getStartDate() + "--" + groupPurchase.getEndDate();
 						mTvActivityDate.setText(startDate);
 
-						String namePhotoUrl = BaseValue.IMAGE_URL + groupPurchase.getPhotoUrl();
-						String modelPhotoUrl = BaseValue.IMAGE_URL + groupPurchase.getImage();
+						String namePhotoUrl = BaseValue.baseUrl + groupPurchase.getPhotoUrl();
+						String modelPhotoUrl = BaseValue.baseUrl + groupPurchase.getImage();
 						CommonUtil.loadImage(GroupPurchaseDetailActivity.this, modelPhotoUrl, mIvCarPhoto);// 车模图片
 						CommonUtil.loadImage(GroupPurchaseDetailActivity.this, namePhotoUrl, mIvPhotoAlbum);
 						mTvCarModel.setText(groupPurchase.getCommodityName());// 车模型
@@ -297,7 +297,7 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 							// A json value of "9999" marks an invalid token. The same check
 							// appears in the collect branches.
 							if (jo.getString("json").equals("9999")) {
-								CommonUtil.onTokenInvalid(GroupPurchaseDetailActivity.this);
+								CommonUtil.handleTokenExpired(GroupPurchaseDetailActivity.this);
 							}
 						}
 					}
@@ -311,7 +311,7 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 					boolean success = jo.getBoolean("success");
 					if (success) {
 						Intent intent = new Intent(GroupPurchaseDetailActivity.this, ConfirmOrderActivity.class);
-						intent.putExtra("imageUrl", BaseValue.IMAGE_URL + groupPurchase.getPhotoUrl());
+						intent.putExtra("imageUrl", BaseValue.baseUrl + groupPurchase.getPhotoUrl());
 						intent.putExtra("productName", groupPurchase.getCommodityName());
 						intent.putExtra("shoppingCartType", 7);
 						intent.putExtra("shoppingNum", 1);// 数量默认为1
@@ -341,7 +341,7 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 					} else {
 						if (jo.has("json")) {
 							if (jo.getString("json").equals("9999")) {
-								CommonUtil.onTokenInvalid(GroupPurchaseDetailActivity.this);
+								CommonUtil.handleTokenExpired(GroupPurchaseDetailActivity.this);
 							} else {
 								Toast.makeText(GroupPurchaseDetailActivity.this, message, Toast.LENGTH_SHORT).show();
 							}
@@ -378,7 +378,7 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 					} else {
 						if (jo.has("json")) {
 							if (jo.getString("json").equals("9999")) {
-								CommonUtil.onTokenInvalid(GroupPurchaseDetailActivity.this);
+								CommonUtil.handleTokenExpired(GroupPurchaseDetailActivity.this);
 							} else {
 								String message = jo.getString("msg");
 								Toast.makeText(GroupPurchaseDetailActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -407,15 +407,15 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 				jsonObject.put("access_token", CommonUtil.getAccessToken(this));
 			} else {
 				// Login is opened, but the request below is still sent, without access_token.
-				CommonUtil.toLogin(this);
+				CommonUtil.goToLogin(this);
 			}
-			jsonObject.put("type", BaseValue.COLLECT_TYPE_GROUP_BUY);
+			jsonObject.put("type", BaseValue.levelFive);
 			jsonObject.put("relatedId", groupId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String urlStr = BaseValue.BASE_URL + "collect/add_collect";
-		VolleyUtil.getInstance().sendRequest(jsonObject, urlStr, handler, HandlerBean.HANDLE_WHAT3);
+		String urlStr = BaseValue.apiUrl + "collect/add_collect";
+		VolleyUtil.getInstance().request(jsonObject, urlStr, handler, HandlerBean.HANDLE_WHAT3);
 	}
 
 	/**
@@ -427,13 +427,13 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 			// Put even when the token is null. JSONObject.put with a null value removes the key,
 			// so guests send no access_token.
 			jsonObject.put("access_token", CommonUtil.getAccessToken(this));
-			jsonObject.put("type", BaseValue.COLLECT_TYPE_GROUP_BUY);
+			jsonObject.put("type", BaseValue.levelFive);
 			jsonObject.put("relatedId", groupId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String urlStr = BaseValue.BASE_URL + "collect/get_collect_count";
-		VolleyUtil.getInstance().sendRequest(jsonObject, urlStr, handler, HandlerBean.HANDLE_WHAT4);
+		String urlStr = BaseValue.apiUrl + "collect/get_collect_count";
+		VolleyUtil.getInstance().request(jsonObject, urlStr, handler, HandlerBean.HANDLE_WHAT4);
 	}
 
 	/**
@@ -445,16 +445,16 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 			if (CommonUtil.getAccessToken(this) != null) {
 				jsonObject.put("access_token", CommonUtil.getAccessToken(this));
 			} else {
-				CommonUtil.toLogin(this);
+				CommonUtil.goToLogin(this);
 			}
-			jsonObject.put("type", BaseValue.COLLECT_TYPE_GROUP_BUY);
+			jsonObject.put("type", BaseValue.levelFive);
 			// Deletes by the collectId from the last count reply, not by groupId.
 			jsonObject.put("collectIds", collectId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String urlStr = BaseValue.BASE_URL + "collect/delete_collect";
-		VolleyUtil.getInstance().sendRequest(jsonObject, urlStr, handler, HandlerBean.HANDLE_WHAT3);
+		String urlStr = BaseValue.apiUrl + "collect/delete_collect";
+		VolleyUtil.getInstance().request(jsonObject, urlStr, handler, HandlerBean.HANDLE_WHAT3);
 	}
 
 	private String setFormattedText(int resourceId, String text, TextView textView) {
@@ -490,7 +490,7 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 					addCollect();
 				}
 			} else {
-				CommonUtil.toLogin(this);
+				CommonUtil.goToLogin(this);
 			}
 			break;
 
@@ -504,7 +504,7 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 				startActivity(intent);
 
 			} else {
-				CommonUtil.toLogin(this);
+				CommonUtil.goToLogin(this);
 			}
 			break;
 

@@ -53,7 +53,7 @@ public class GuideListActivity extends BaseCompatActivity implements View.OnClic
     private int guideType;
     private List<ShoppingGuideBean> guides;
     /**
-     * Appended to BaseValue.BASE_URL to form the list request URL.
+     * Appended to BaseValue.apiUrl to form the list request URL.
      */
     private final String titleListPath = "shopping/get_shopping_title_list_page";
 
@@ -63,9 +63,9 @@ public class GuideListActivity extends BaseCompatActivity implements View.OnClic
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this,mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this,mLlTopTitle);
         /**获取上个界面传过来的值*/
         title = getIntent().getStringExtra("title");
         mTvTitle.setText(title);
@@ -107,8 +107,8 @@ public class GuideListActivity extends BaseCompatActivity implements View.OnClic
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url=BaseValue.BASE_URL+titleListPath;
-        VolleyUtil.getInstance().sendRequest(object, url, handler, HandlerBean.HANDLE_WHAT1);
+        String url=BaseValue.apiUrl+titleListPath;
+        VolleyUtil.getInstance().request(object, url, handler, HandlerBean.HANDLE_WHAT1);
     }
 
     /**

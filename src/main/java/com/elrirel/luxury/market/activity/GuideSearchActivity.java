@@ -48,9 +48,9 @@ public class GuideSearchActivity extends BaseCompatActivity implements View.OnCl
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this,mLlSearch);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this,mLlSearch);
         mTvText.setVisibility(View.VISIBLE);
         mTvSearch.setText("搜索问题");
         mTvText.setOnClickListener(this);

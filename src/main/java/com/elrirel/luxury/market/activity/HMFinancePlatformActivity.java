@@ -44,9 +44,9 @@ public class HMFinancePlatformActivity extends BaseCompatActivity implements Vie
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this,mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this,mLlTopTitle);
         mTvTitle.setText(getTitle());
         pages = new ArrayList<>();
         // Page order is the tab order: page i is built with value i + 1, so index 0 gets 1, index

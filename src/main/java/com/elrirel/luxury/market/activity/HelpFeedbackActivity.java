@@ -70,9 +70,9 @@ public class HelpFeedbackActivity extends BaseCompatActivity implements View.OnC
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this,mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this,mLlTopTitle);
         mTvTitle.setText(getTitle());
 
         mIvSearch.setOnClickListener(this);
@@ -100,8 +100,8 @@ public class HelpFeedbackActivity extends BaseCompatActivity implements View.OnC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url= BaseValue.BASE_URL + helpListPath;
-        VolleyUtil.getInstance().sendRequest(object, url, handler, HandlerBean.HANDLE_WHAT1);
+        String url= BaseValue.apiUrl + helpListPath;
+        VolleyUtil.getInstance().request(object, url, handler, HandlerBean.HANDLE_WHAT1);
     }
 
     /**
@@ -153,7 +153,7 @@ public class HelpFeedbackActivity extends BaseCompatActivity implements View.OnC
                 finish();
                 break;
             case R.id.iv_search_icon:
-                UIHelper.startSearchActivity(this,8);
+                UIHelper.showSearch(this,8);
                 break;
             default:
                 break;

@@ -71,8 +71,8 @@ public class HoldsServiceActivity extends BaseCompatActivity implements View.OnC
 
 	@Override
 	protected void initView(Bundle savedInstanceState) {
-		CommonUtil.setTranslucentStatus(this);
-		CommonUtil.setTitlePadding(this,mLlTopTitle);
+		CommonUtil.initWindow(this);
+		CommonUtil.initTopTitle(this,mLlTopTitle);
 		Intent intent = getIntent();
 		// A missing extra gives 0, which matches neither type, so the default layout texts stay
 		// and submitting sends no request.
@@ -138,7 +138,7 @@ public class HoldsServiceActivity extends BaseCompatActivity implements View.OnC
 						// has() is checked first, so a reply without a "json" field does not
 						// throw. The value "9999" sends the user to log in again.
 						if (json.has("json")&&json.getString("json").equals("9999")){
-							CommonUtil.reLogin(HoldsServiceActivity.this);
+							CommonUtil.handleTokenExpired(HoldsServiceActivity.this);
 						}
 					}
 				}
@@ -164,15 +164,15 @@ public class HoldsServiceActivity extends BaseCompatActivity implements View.OnC
 			if (CommonUtil.getAccessToken(this) != null) {
 				jsonObject.put("access_token", CommonUtil.getAccessToken(this));
 			} else {
-				CommonUtil.toLogin(this);
+				CommonUtil.goToLogin(this);
 			}
 			jsonObject.put("name", mEtName.getText().toString());
 			jsonObject.put("messageContent", mEtContent.getText().toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		final String path = BaseValue.BASE_URL + addServicePath;
-		VolleyUtil.getInstance().postJson(jsonObject, path, handler,
+		final String path = BaseValue.apiUrl + addServicePath;
+		VolleyUtil.getInstance().request(jsonObject, path, handler,
 				HandlerBean.HANDLE_WHAT1);
 
 	}
@@ -188,7 +188,7 @@ public class HoldsServiceActivity extends BaseCompatActivity implements View.OnC
 			if (CommonUtil.getAccessToken(this) != null) {
 				jsonObject.put("access_token", CommonUtil.getAccessToken(this));
 			} else {
-				CommonUtil.toLogin(this);
+				CommonUtil.goToLogin(this);
 			}
 			jsonObject.put("name", mEtName.getText().toString());
 			String msg = mEtContent.getText().toString();
@@ -205,8 +205,8 @@ public class HoldsServiceActivity extends BaseCompatActivity implements View.OnC
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		final String path = BaseValue.BASE_URL + "holds/add_advisory";
-		VolleyUtil.getInstance().postJson(jsonObject, path, handler,
+		final String path = BaseValue.apiUrl + "holds/add_advisory";
+		VolleyUtil.getInstance().request(jsonObject, path, handler,
 				HandlerBean.HANDLE_WHAT1);
 
 	}

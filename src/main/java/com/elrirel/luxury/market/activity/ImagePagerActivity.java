@@ -89,8 +89,8 @@ public class ImagePagerActivity extends BaseCompatActivity implements
             currentPosition = savedInstanceState.getInt("STATE_POSITION");
         }
 
-        CommonUtil.setTranslucentStatus(this);
-        CommonUtil.setTitlePadding(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText("图册");
         mLlBack.setOnClickListener(this);
 
@@ -277,7 +277,7 @@ public class ImagePagerActivity extends BaseCompatActivity implements
                         imageUrls.remove(currentIndex);
                         Intent intent = new Intent();
                         intent.putExtra("image_urls", imageUrls);
-                        setResult(BaseValue.IMAGE_RESULT_CODE, intent);
+                        setResult(BaseValue.requestCodeGallery, intent);
                         finish();
                     } else {
                         imageUrls.remove(currentIndex);
@@ -311,7 +311,7 @@ public class ImagePagerActivity extends BaseCompatActivity implements
             // This is the activity's own list, so it reflects every delete made on this screen.
             // The event is consumed after finishing.
             intent.putExtra("image_urls", imageUrls);
-            setResult(BaseValue.IMAGE_RESULT_CODE, intent);
+            setResult(BaseValue.requestCodeGallery, intent);
             finish();
             return true;
         }

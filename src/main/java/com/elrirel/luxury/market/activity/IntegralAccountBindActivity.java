@@ -46,9 +46,9 @@ public class IntegralAccountBindActivity extends BaseCompatActivity implements V
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        CommonUtil.setTranslucentStatus(this);
-        CommonUtil.setTitleBarPadding(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(this.getTitle());
 
 

@@ -57,9 +57,9 @@ public class IntegralBindActivity extends BaseCompatActivity implements View.OnC
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        CommonUtil.setTranslucentStatus(this);
-        CommonUtil.setTitleBarPadding(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
         // Defaults to false, so a plain launch binds without setting a result.
         changeBind = getIntent().getBooleanExtra("changeBind", false);
@@ -70,7 +70,7 @@ public class IntegralBindActivity extends BaseCompatActivity implements View.OnC
             mTvTitle.setText(this.getTitle());
         }
 
-        mAdminName.setText(CommonUtil.getUserName(this));
+        mAdminName.setText(CommonUtil.getRealName(this));
 
         mLlBack.setOnClickListener(this);
         mBtnBinging.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class IntegralBindActivity extends BaseCompatActivity implements View.OnC
             // Without a token the user is sent to login and nothing is posted. The caller still
             // closes the dialog.
             if (CommonUtil.getAccessToken(this) == null) {
-                CommonUtil.startLogin(this);
+                CommonUtil.goToLogin(this);
                 return;
             }
             jsonObject.put("access_token", CommonUtil.getAccessToken(this));
@@ -130,7 +130,7 @@ public class IntegralBindActivity extends BaseCompatActivity implements View.OnC
             e.printStackTrace();
         }
         String url = BaseValue.apiUrl + "integra/integra_binding";
-        VolleyUtil.getInstance().post(jsonObject, url, handler, HandlerBean.HANDLE_WHAT1);
+        VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT1);
     }
 
     @Override

@@ -63,9 +63,9 @@ public class IntegralTransferActivity extends BaseCompatActivity implements View
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        CommonUtil.setTranslucentStatus(this);
-        CommonUtil.setTitleBarPadding(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
         loadingDialog = new WaitsDialog(this, "请稍后..");
 
@@ -154,7 +154,7 @@ public class IntegralTransferActivity extends BaseCompatActivity implements View
         try {
             // Without a token the user is sent to login and nothing is posted.
             if (CommonUtil.getAccessToken(this) == null) {
-                CommonUtil.startLogin(this);
+                CommonUtil.goToLogin(this);
                 return;
             }
             jsonObject.put("access_token", CommonUtil.getAccessToken(this));
@@ -176,7 +176,7 @@ public class IntegralTransferActivity extends BaseCompatActivity implements View
             e.printStackTrace();
         }
         String url = BaseValue.apiUrl + "integra/trun_integra";
-        VolleyUtil.getInstance().post(jsonObject, url, handler, HandlerBean.HANDLE_WHAT1);
+        VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT1);
     }
 
     @Override

@@ -56,9 +56,9 @@ public class IntegralexpenseCalendarDetailActivity extends BaseCompatActivity im
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        CommonUtil.setTranslucentStatus(this);
-        CommonUtil.setTitleBarPadding(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(this.getTitle());
 
         mLlBack.setOnClickListener(this);

@@ -87,9 +87,9 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        CommonUtil.setupWindow(this);
-        CommonUtil.setupTitleBar(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         // The launching intent must carry a FinanceInvestBean under "detail"; every later request
         // reads loanId and price from it, and a missing extra throws on the next line.
@@ -136,7 +136,7 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
             if (CommonUtil.getAccessToken(InvestConfirmationActivity.this) != null) {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(InvestConfirmationActivity.this));
             }else{
-                CommonUtil.toLogin(InvestConfirmationActivity.this);
+                CommonUtil.goToLogin(InvestConfirmationActivity.this);
             }
             //项目id
             jsonObject.put("loanId",investDetail.getLoanId());
@@ -169,7 +169,7 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
             if (CommonUtil.getAccessToken(InvestConfirmationActivity.this) != null) {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(InvestConfirmationActivity.this));
             }else{
-                CommonUtil.toLogin(InvestConfirmationActivity.this);
+                CommonUtil.goToLogin(InvestConfirmationActivity.this);
             }
             //项目id
             jsonObject.put("loanId",investDetail.getLoanId());
@@ -202,7 +202,7 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
             if (CommonUtil.getAccessToken(InvestConfirmationActivity.this) != null) {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(InvestConfirmationActivity.this));
             }else{
-                CommonUtil.toLogin(InvestConfirmationActivity.this);
+                CommonUtil.goToLogin(InvestConfirmationActivity.this);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -272,7 +272,7 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
                         // A "json" value of "9999" on failure is handed to handleLoginExpired;
                         // this check repeats in each failure branch.
                         if (json.has("json") && json.getString("json").equals("9999")) {
-                            CommonUtil.handleLoginExpired(InvestConfirmationActivity.this);
+                            CommonUtil.handleTokenExpired(InvestConfirmationActivity.this);
                         }
                     }
                 }catch (JSONException e){
@@ -285,7 +285,7 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
                         String errorMsg = json.getString("msg");
                         Toast.makeText(InvestConfirmationActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                         if (json.has("json") && json.getString("json").equals("9999")) {
-                            CommonUtil.handleLoginExpired(InvestConfirmationActivity.this);
+                            CommonUtil.handleTokenExpired(InvestConfirmationActivity.this);
                         }
                     }
                 }catch (JSONException e){
@@ -302,7 +302,7 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
                         String errorMsg = json.getString("msg");
                         Toast.makeText(InvestConfirmationActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                         if (json.has("json") && json.getString("json").equals("9999")) {
-                            CommonUtil.handleLoginExpired(InvestConfirmationActivity.this);
+                            CommonUtil.handleTokenExpired(InvestConfirmationActivity.this);
                         }
                     }
                 }catch (JSONException e){
@@ -318,8 +318,8 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
     private void buildLoanRequest() {
         Gson gson = new Gson();
         Map<String, String> map = new HashMap<String, String>();
-        String LoanOutMoneymoremore = CommonUtil.getLoanOutAccount(InvestConfirmationActivity.this);//出账方的第三方账号
-        String LoanInMoneymoremore = CommonUtil.getLoanInAccount(InvestConfirmationActivity.this);
+        String LoanOutMoneymoremore = CommonUtil.getMoneyMoremoreId(InvestConfirmationActivity.this);//出账方的第三方账号
+        String LoanInMoneymoremore = CommonUtil.getPlatformAccount(InvestConfirmationActivity.this);
         // Both numbers are regenerated on every call, so each passed check gets new ones.
         String OrderNo = StringUtil.getRandomString(10);
         String BatchNo = StringUtil.getRandomString(10);

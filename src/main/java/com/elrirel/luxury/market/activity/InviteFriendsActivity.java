@@ -149,8 +149,8 @@ public class InviteFriendsActivity extends BaseCompatActivity implements View.On
     @Override
     protected void initView(Bundle savedInstanceState) {
         /* 通知栏高度 */
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayout(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mIvShareIcon.setOnClickListener(this);
         mIvShareIcon.setImageResource(R.drawable.ic_share_default);
@@ -164,7 +164,7 @@ public class InviteFriendsActivity extends BaseCompatActivity implements View.On
         //二维码
         try {
             // The default is null when no code has been stored.
-            inviteCode = SpUtils.getString2("inviteCode", null);
+            inviteCode = SpUtils.getString("inviteCode", null);
             // The QR image encodes the registration page with this invite code. Its 300dp square
             // side becomes pixels for the screen, e.g. 900×900 at a density of 3.
             qrCodeBitmap = QRCodeUtil.createQRCodeBitmap(BaseValue.baseUrl + "sys/registered_user_h5.do?inviteCode=" + inviteCode, DensityUtil.dp2px(this, 300.0F), DensityUtil.dp2px(this, 300.0F), 0);
@@ -229,7 +229,7 @@ public class InviteFriendsActivity extends BaseCompatActivity implements View.On
                 if (CommonUtil.getAccessToken(this) != null) {
                     startActivity(new Intent(this, NewInviteDetailActivity.class));
                 } else {
-                    CommonUtil.showLoginDialog(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
             case R.id.tv_my_qrcode://我的二维码

@@ -178,8 +178,8 @@ public class LookMoreImagesActivity extends BaseCompatActivity implements View.O
     @Override
     protected void initView(Bundle savedInstanceState) {
         /* 通知栏高度  沉浸式*/
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         // Pull-down is switched off, which is why onRefresh is empty. Only pull-up loading is
         // used.
         mSvPhoto.setNotPullDown(true);
@@ -386,7 +386,7 @@ public class LookMoreImagesActivity extends BaseCompatActivity implements View.O
                 loadPage();
             } else {
                 // Ends the load-more gesture without sending a request.
-                mRefreshView.loadmoreFinish(2);
+                mRefreshView.loadMoreFinish(2);
             }
         }
     }

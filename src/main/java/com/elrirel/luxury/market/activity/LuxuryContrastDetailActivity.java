@@ -160,9 +160,9 @@ public class LuxuryContrastDetailActivity extends BaseCompatActivity implements
     @Override
     protected void initView(Bundle savedInstanceState) {
         // 高版本状态栏透明处理
-        CommonUtil.setStatusBarTransparent(this);
+        CommonUtil.initWindow(this);
         // 设置状态栏颜色
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
         mTvTitle.setText(getResources().getString(R.string.title_luxury_contrast));
         tvSort.setText(getString(R.string.tx_sort_label));
@@ -657,7 +657,7 @@ public class LuxuryContrastDetailActivity extends BaseCompatActivity implements
             }
         }
         carDb.deleteCarDetail(detailId);
-        setResult(BaseValue.RESULT_CODE_CONTRAST_CHANGED);
+        setResult(BaseValue.typeStatusFour);
         // Runs before setupAdapter so any hideMode reset is read by the new adapter.
         removeCarView(detailId);
         // Recomputed before setupAdapter so new rows get one cell per remaining car.
@@ -780,7 +780,7 @@ public class LuxuryContrastDetailActivity extends BaseCompatActivity implements
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == BaseValue.REQUEST_CODE_SELECT_CAR) {
-            if (resultCode == BaseValue.RESULT_CODE_CAR_SELECTED) {
+            if (resultCode == BaseValue.typeStatusEight) {
                 SelectCarDetailBean carDetail = (SelectCarDetailBean) data.getSerializableExtra("carDetail");
 
                 // Wrapping both sides in commas prevents partial matches. For example, id 12 does
@@ -805,7 +805,7 @@ public class LuxuryContrastDetailActivity extends BaseCompatActivity implements
                     loadParamList();
                     // Added at the last index so carViews stays aligned with selectedCars.
                     addCarView(carDetail, selectedCars.size() - 1);
-                    setResult(BaseValue.RESULT_CODE_CONTRAST_CHANGED);
+                    setResult(BaseValue.typeStatusFour);
                 }
 
 

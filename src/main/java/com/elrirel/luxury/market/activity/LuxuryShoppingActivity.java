@@ -142,8 +142,8 @@ public class LuxuryShoppingActivity extends BaseMVPCompatActivity<CommodityContr
 
 	@Override
 	protected void initView(Bundle savedInstanceState) {
-		CommonUtil.initStatusBar(this);
-		CommonUtil.setTitleBarPadding(this, mLlTopTitle);
+		CommonUtil.initWindow(this);
+		CommonUtil.initTopTitle(this, mLlTopTitle);
 		mIvShoppingCart.setImageResource(R.drawable.btn_selector_shopping_cart);
 		mIvShoppingCart.setVisibility(View.VISIBLE);
 		mIvSearch.setImageResource(R.drawable.btn_selector_search);
@@ -236,17 +236,17 @@ public class LuxuryShoppingActivity extends BaseMVPCompatActivity<CommodityContr
 				break;
 			case R.id.tv_comprehensive_rank:
 				// The first three tabs each start a load, so repeated fast taps are dropped.
-				if (!CommonUtil.isFastClick()) {
+				if (!CommonUtil.isFastDoubleClick()) {
 					selectTab(0);
 				}
 				break;
 			case R.id.tv_sale_priority:
-				if (!CommonUtil.isFastClick()) {
+				if (!CommonUtil.isFastDoubleClick()) {
 					selectTab(1);
 				}
 				break;
 			case R.id.ll_price_rank:
-				if (!CommonUtil.isFastClick()) {
+				if (!CommonUtil.isFastDoubleClick()) {
 					selectTab(2);
 				}
 				break;
@@ -362,12 +362,12 @@ public class LuxuryShoppingActivity extends BaseMVPCompatActivity<CommodityContr
 			case 1:
 				mTvTitle.setText(getString(R.string.tx_new_cart));
 				cartType = 1;
-				commodityStyle =BaseValue.COMMODITY_STYLE_NEW_CAR;
+				commodityStyle =BaseValue.levelOne;
 				break;
 			case 2:
 				mTvTitle.setText(getString(R.string.tx_parallel_import_cart));
 				cartType = 2;
-				commodityStyle = BaseValue.COMMODITY_STYLE_PARALLEL_IMPORT;
+				commodityStyle = BaseValue.levelTwo;
 				break;
 		}
 	}

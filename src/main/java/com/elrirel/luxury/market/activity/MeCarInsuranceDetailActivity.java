@@ -170,14 +170,14 @@ public class MeCarInsuranceDetailActivity extends BaseCompatActivity implements 
     private String passengerPrice;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_me_car_insurance_detail;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         utils = new ArrayList<>();
         mLlBack.setOnClickListener(this);
         ivPositive.setOnClickListener(this);
@@ -205,9 +205,9 @@ public class MeCarInsuranceDetailActivity extends BaseCompatActivity implements 
         }catch (Exception e){
             e.printStackTrace();
         }
-        String url = BaseValue.API_URL + "insure/get_insure_util";
+        String url = BaseValue.apiUrl + "insure/get_insure_util";
         VolleyUtil util = VolleyUtil.getInstance();
-        util.postRequest(obj,url,insureHandler,HandlerBean.HANDLE_WHAT1);
+        util.request(obj,url,insureHandler,HandlerBean.HANDLE_WHAT1);
     }
 
     /**
@@ -408,7 +408,7 @@ public class MeCarInsuranceDetailActivity extends BaseCompatActivity implements 
         intent.putExtra("image_type", imageType);
         intent.putExtra("browse_type", browseType);
         intent.putExtra("showMenuIcon", true);
-        startActivityForResult(intent, BaseValue.IMAGE_PAGER_REQUEST_CODE);
+        startActivityForResult(intent, BaseValue.requestCodeCrop);
     }
 
     private void bindDetails() {
@@ -424,7 +424,7 @@ public class MeCarInsuranceDetailActivity extends BaseCompatActivity implements 
         }
         tvHouseAddress.setText(carInsurance.getAddress());
 
-        CommonUtil.loadImage(this, BaseValue.IMAGE_URL+carInsurance.getInvoice(), ivPositive);
+        CommonUtil.loadImage(this, BaseValue.baseUrl+carInsurance.getInvoice(), ivPositive);
         tvNakedCarPrice.setText(StringUtils.formatPrice(carInsurance.getPrice()));
 
         // Clears every insurance row first. The handler then fills only the rows that match a
@@ -476,7 +476,7 @@ public class MeCarInsuranceDetailActivity extends BaseCompatActivity implements 
                 // exactly one URL, opened at index 0.
                 if (StringUtil.isNotEmpty(carInsurance.getInvoice())){
                     ArrayList<String> urls = new ArrayList<>();
-                    urls.add(BaseValue.IMAGE_URL + carInsurance.getInvoice());
+                    urls.add(BaseValue.baseUrl + carInsurance.getInvoice());
                     openImagePager(0, urls, 1, 2);
                 }
                 break;

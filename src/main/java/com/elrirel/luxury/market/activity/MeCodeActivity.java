@@ -78,10 +78,10 @@ public class MeCodeActivity extends BaseCompatActivity implements View.OnClickLi
     @Override
     protected void initView(Bundle savedInstanceState) {
         //设置状态栏为透明
-        CommonUtil.setStatusBarTransparent(this);
+        CommonUtil.initWindow(this);
 
         // 设置标题栏的内容区域为margintop
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mIvSearchIcon.setBackgroundResource(R.drawable.actionbar_more_icon_normal);
         mIvSearchIcon.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class MeCodeActivity extends BaseCompatActivity implements View.OnClickLi
     private void showInviteInfo() {
         try {
             if (CommonUtil.getAccessToken(MeCodeActivity.this) != null) {
-                String avatar = SpUtils.getString2("avatar", "");
+                String avatar = SpUtils.getString("avatar", "");
                 GlideUtil.loadAvatar(mIvAvatar, BaseValue.baseUrl + avatar, MeCodeActivity.this);
                 mTvInviteCode.setText(getString(R.string.tv_me_invite_code, inviteCode));
                 // Square bitmap of 300dp per side, converted to px; at density 3.0 that is
@@ -152,7 +152,7 @@ public class MeCodeActivity extends BaseCompatActivity implements View.OnClickLi
                 mIvQrCode.setImageBitmap(inviteQrBitmap);
                 // Status 1 shows the authenticated icon with the real name; any other value shows
                 // the unauthorized icon with the nickname.
-                if (1 == CommonUtil.getLoginStatus(MeCodeActivity.this)) {
+                if (1 == CommonUtil.getRealNameAuthStatus(MeCodeActivity.this)) {
                     mIvAuthentication.setBackgroundResource(R.drawable.ic_authenticated);
                     mTvUserName.setText(CommonUtil.getRealName(MeCodeActivity.this));
                 } else {
@@ -163,7 +163,7 @@ public class MeCodeActivity extends BaseCompatActivity implements View.OnClickLi
 
                 mLlQrCode.setVisibility(View.VISIBLE);
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
 
         } catch (WriterException e) {

@@ -156,10 +156,10 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Window styling runs before the title bar is adjusted and before any view is touched.
-        CommonUtil.applyWindowStyle(this);
-        CommonUtil.adjustTopTitle(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
         // Registered here and unregistered in onDestroy. Senders must use exactly this action
         // string to make the list reload.
@@ -265,7 +265,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
             if (CommonUtil.getAccessToken(MeCollectActivity.this) != null) {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(MeCollectActivity.this));
             } else {
-                CommonUtil.requireLogin(MeCollectActivity.this);
+                CommonUtil.goToLogin(MeCollectActivity.this);
             }
             jsonObject.put("type", collectType);
         } catch (JSONException e) {
@@ -458,7 +458,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
             if (CommonUtil.getAccessToken(MeCollectActivity.this) != null) {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(MeCollectActivity.this));
             } else {
-                CommonUtil.requireLogin(MeCollectActivity.this);
+                CommonUtil.goToLogin(MeCollectActivity.this);
             }
             jsonObject.put("collectIds", collectsId);
         } catch (JSONException e) {
@@ -822,7 +822,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
                 case 8:
                     CollectIntegralAdapter.ViewHolder holder6 = (CollectIntegralAdapter.ViewHolder) view.getTag();
                     if (holder6.bean.getStatus() == 1) {
-                        UIHelper.showIntegralDetail(MeCollectActivity.this, holder6.detailId, holder6.teletextHtml, holder6.bean.getIntegraId());
+                        UIHelper.showIntegralCommodityDetail(MeCollectActivity.this, holder6.detailId, holder6.teletextHtml, holder6.bean.getIntegraId());
                     } else {
                         Toast.makeText(MeCollectActivity.this, "该商品已下架", Toast.LENGTH_SHORT).show();
                     }
@@ -999,7 +999,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
                             commodityAdapter.setItems(commodities);
                             // Runs after the items are set, so the height is measured with the new
                             // rows.
-                            CommonUtil.setListViewHeight(mLvMyCollect);
+                            CommonUtil.fitListViewHeight(mLvMyCollect);
                             mLvMyCollect.setVisibility(View.VISIBLE);
 
                             // Reapplies select mode from the menu label, so a reload while editing
@@ -1023,7 +1023,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
                             gifts = collectBean.getGifts();
                             mLvMyCollect.setAdapter(giftsAdapter);
                             giftsAdapter.setGifts(gifts);
-                            CommonUtil.setListViewHeight(mLvMyCollect);
+                            CommonUtil.fitListViewHeight(mLvMyCollect);
                             mLvMyCollect.setVisibility(View.VISIBLE);
                             if (mTvMenuName.getText().equals("完成")) {
                                 giftsAdapter.setSelectMode(true);
@@ -1042,7 +1042,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
                             secondHands = collectBean.getHands();
                             mLvMyCollect.setAdapter(secondHandAdapter);
                             secondHandAdapter.setSecondHands(secondHands);
-                            CommonUtil.setListViewHeight(mLvMyCollect);
+                            CommonUtil.fitListViewHeight(mLvMyCollect);
                             mLvMyCollect.setVisibility(View.VISIBLE);
                             if (mTvMenuName.getText().equals("完成")) {
                                 secondHandAdapter.setSelectMode(true);
@@ -1061,7 +1061,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
                             buys = collectBean.getBuys();
                             mLvMyCollect.setAdapter(buysAdapter);
                             buysAdapter.setItems(buys);
-                            CommonUtil.setListViewHeight(mLvMyCollect);
+                            CommonUtil.fitListViewHeight(mLvMyCollect);
                             mLvMyCollect.setVisibility(View.VISIBLE);
                             if (mTvMenuName.getText().equals("完成")) {
                                 buysAdapter.setSelectMode(true);
@@ -1095,7 +1095,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
                                 mLvMyCollect.setVisibility(View.VISIBLE);
                                 mLvMyCollect.setAdapter(activityNewsAdapter);
                                 activityNewsAdapter.setNews(activityNews);
-                                CommonUtil.setListViewHeight(mLvMyCollect);
+                                CommonUtil.fitListViewHeight(mLvMyCollect);
                             } else {
                                 mTvActivityNews.setVisibility(View.GONE);
                                 mLvMyCollect.setVisibility(View.GONE);
@@ -1105,7 +1105,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
                                 mLvLuxuryNews.setVisibility(View.VISIBLE);
                                 mLvLuxuryNews.setAdapter(luxuryNewsAdapter);
                                 luxuryNewsAdapter.setNews(luxuryNews);
-                                CommonUtil.setListViewHeight(mLvLuxuryNews);
+                                CommonUtil.fitListViewHeight(mLvLuxuryNews);
                             } else {
                                 mTvLuxuryNews.setVisibility(View.GONE);
                                 mLvLuxuryNews.setVisibility(View.GONE);
@@ -1131,7 +1131,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
                             financialCars = collectBean.getCars();
                             mLvMyCollect.setAdapter(financialAdapter);
                             financialAdapter.setItems(financialCars);
-                            CommonUtil.setListViewHeight(mLvMyCollect);
+                            CommonUtil.fitListViewHeight(mLvMyCollect);
                             mLvMyCollect.setVisibility(View.VISIBLE);
                             if (mTvMenuName.getText().equals("完成")) {
                                 financialAdapter.setSelectMode(true);
@@ -1150,7 +1150,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
                             integralList = collectBean.getIntegras();
                             mLvMyCollect.setAdapter(integralAdapter);
                             integralAdapter.setDetails(integralList);
-                            CommonUtil.setListViewHeight(mLvMyCollect);
+                            CommonUtil.fitListViewHeight(mLvMyCollect);
                             mLvMyCollect.setVisibility(View.VISIBLE);
                             if (mTvMenuName.getText().equals("完成")) {
                                 integralAdapter.setSelectMode(true);
@@ -1174,7 +1174,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
                         if (jsonObject.has("json")) {
                             String code = jsonObject.getString("json");
                             if (code.equals("9999")) {
-                                CommonUtil.handleLoginExpired(MeCollectActivity.this);
+                                CommonUtil.handleTokenExpired(MeCollectActivity.this);
                             }
                         }
                     }
@@ -1194,7 +1194,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
                         if (jsonObject.has("json")) {
                             String code = jsonObject.getString("json");
                             if (code.equals("9999")) {
-                                CommonUtil.handleLoginExpired(MeCollectActivity.this);
+                                CommonUtil.handleTokenExpired(MeCollectActivity.this);
                             }
                         }
                     }

@@ -57,9 +57,9 @@ public class MeHoldsServiceActivity extends BaseCompatActivity implements View.O
     @Override
     protected void initView(Bundle savedInstanceState) {
         //设置状态栏为透明
-        CommonUtil.setStatusBarTransparent(this);
+        CommonUtil.initWindow(this);
         // 设置标题栏的内容区域为margintop
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         // Defaults to 0 when no extra is given. For 0 or any other unmatched value, the title and
         // empty text stay as set in the layout.
         serviceType = getIntent().getIntExtra("type",0);
@@ -85,7 +85,7 @@ public class MeHoldsServiceActivity extends BaseCompatActivity implements View.O
             if (CommonUtil.getAccessToken(MeHoldsServiceActivity.this) != null) {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(MeHoldsServiceActivity.this));
             } else {
-                CommonUtil.showLoginDialog(MeHoldsServiceActivity.this);
+                CommonUtil.goToLogin(MeHoldsServiceActivity.this);
                 return;
             }
             jsonObject.put("type",serviceType);

@@ -37,9 +37,9 @@ public class MeIntegralActivity extends BaseCompatActivity implements View.OnCli
     @Override
     protected void initView(Bundle savedInstanceState) {
         //设置状态栏为透明
-        CommonUtil.setStatusBarTransparent(this);
+        CommonUtil.initWindow(this);
         // 设置标题栏的内容区域为margintop
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         mRlGetIntegral.setOnClickListener(this);

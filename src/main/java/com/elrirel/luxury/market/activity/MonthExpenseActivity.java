@@ -32,9 +32,9 @@ public class MonthExpenseActivity extends BaseCompatActivity implements View.OnC
     @Override
     protected void initView(Bundle savedInstanceState) {
         //设置状态栏为透明
-        CommonUtil.setStatusBarTransparent(this);
+        CommonUtil.initWindow(this);
         // 设置标题栏的内容区域为margintop
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
 
         mLlBack.setOnClickListener(this);

@@ -66,9 +66,9 @@ public class MonthIncomeActivity extends BaseMVPCompatActivity<IntegralConsumpti
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mLlBack.setOnClickListener(this);
         // Defaults to 0 when the extra is missing, which matches neither branch, so the title
         // stays unset.
@@ -84,7 +84,7 @@ public class MonthIncomeActivity extends BaseMVPCompatActivity<IntegralConsumpti
             request.setAccess_token(CommonUtil.getAccessToken(this));
             // The first load calls loadIntegralIncome; refresh and load-more call
             // loadIntegralConsumption with the same request.
-            f.loadIntegralIncome(request,true);
+            presenter.loadIntegralIncome(request,true);
         } else if (2 == status) {//收入
             mTvTitle.setText(getString(R.string.tx_income_week));
             // The income query carries three codes (statusTwo, statusThree, statusFour) on top of
@@ -98,7 +98,7 @@ public class MonthIncomeActivity extends BaseMVPCompatActivity<IntegralConsumpti
             request.setStatusThree(statusThree);
             request.setAccess_token(CommonUtil.getAccessToken(this));
             request.setStatusFour(statusFour);
-            f.loadIntegralIncome(request,true);
+            presenter.loadIntegralIncome(request,true);
         }
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRvMonth.setLayoutManager(manager);
@@ -200,12 +200,12 @@ public class MonthIncomeActivity extends BaseMVPCompatActivity<IntegralConsumpti
         mRefreshLayout.k();
         // The request carries no page number, so the boolean is the only difference between a
         // refresh (true) and a load-more (false).
-        f.loadIntegralConsumption(request, true);
+        presenter.loadIntegralConsumption(request, true);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        f.loadIntegralConsumption(request, false);
+        presenter.loadIntegralConsumption(request, false);
 
     }
 }

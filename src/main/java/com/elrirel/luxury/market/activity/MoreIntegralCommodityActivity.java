@@ -88,9 +88,9 @@ public class MoreIntegralCommodityActivity extends BaseCompatActivity implements
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getResources().getString(R.string.points_mall));
         items = new ArrayList<>();
         Intent intent = getIntent();

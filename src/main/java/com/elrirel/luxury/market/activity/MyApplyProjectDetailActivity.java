@@ -48,9 +48,9 @@ public class MyApplyProjectDetailActivity extends BaseCompatActivity implements 
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         // getTitle() returns the activity's label, so the header follows that label, not a string
         // from this class.
         mTvTitle.setText(getTitle());

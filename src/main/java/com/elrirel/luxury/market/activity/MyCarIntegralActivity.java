@@ -71,9 +71,9 @@ public class MyCarIntegralActivity extends BaseCompatActivity implements View.On
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.adaptTitleBar(MyCarIntegralActivity.this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(MyCarIntegralActivity.this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         rlExpenseCalendar.setOnClickListener(this);
@@ -98,7 +98,7 @@ public class MyCarIntegralActivity extends BaseCompatActivity implements View.On
         JSONObject jsonObject = new JSONObject();
         String url = BaseValue.apiUrl + "integra/get_integra_cash_rule_api";
         // The rule request sends an empty body with no access token.
-        VolleyUtil.getInstance().sendRequest(jsonObject, url, handler, HandlerBean.HANDLE_WHAT1);
+        VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT1);
     }
 
     /**
@@ -110,7 +110,7 @@ public class MyCarIntegralActivity extends BaseCompatActivity implements View.On
             // With no token the user is sent to login and no balance request is made, so the
             // balance text keeps its layout value.
             if (CommonUtil.getAccessToken(MyCarIntegralActivity.this) == null) {
-                CommonUtil.toLogin(MyCarIntegralActivity.this);
+                CommonUtil.goToLogin(MyCarIntegralActivity.this);
                 return;
             } else {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(MyCarIntegralActivity.this));
@@ -118,7 +118,7 @@ public class MyCarIntegralActivity extends BaseCompatActivity implements View.On
         } catch (Exception e) {
         }
         String url = BaseValue.apiUrl + "integra/get_integra_user_balance_api";
-        VolleyUtil.getInstance().sendRequest(jsonObject, url, handler, HandlerBean.HANDLE_WHAT2);
+        VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT2);
     }
 
     /**
@@ -140,7 +140,7 @@ public class MyCarIntegralActivity extends BaseCompatActivity implements View.On
             e.printStackTrace();
         }
         String url = BaseValue.apiUrl + "integra/get_integra_binding_user";
-        VolleyUtil.getInstance().sendRequest(jsonObject, url, handler, HandlerBean.HANDLE_WHAT3);
+        VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT3);
     }
 
 
@@ -199,7 +199,7 @@ public class MyCarIntegralActivity extends BaseCompatActivity implements View.On
                             // login-expired handling runs. Any other failure only shows the server
                             // message.
                             if (object.getString("json").equals("9999")) {
-                                CommonUtil.handleLoginExpired(MyCarIntegralActivity.this);
+                                CommonUtil.handleTokenExpired(MyCarIntegralActivity.this);
                             }
                         }
                     }

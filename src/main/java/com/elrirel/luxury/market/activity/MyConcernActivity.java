@@ -85,9 +85,9 @@ public class MyConcernActivity extends BaseCompatActivity implements View.OnClic
 
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this,mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this,mLlTopTitle);
         tvEdit.setText("编辑");
         tvEdit.setVisibility(View.VISIBLE);
         tvEdit.setOnClickListener(this);
@@ -158,7 +158,7 @@ public class MyConcernActivity extends BaseCompatActivity implements View.OnClic
                         // A "json" value of "9999" on failure shows the logged-in-elsewhere
                         // dialog.
                         if (jsonObject.has("json") && jsonObject.getString("json").equals("9999")) {
-                            CommonUtil.showLoggedInElsewhereDialog(MyConcernActivity.this);
+                            CommonUtil.handleTokenExpired(MyConcernActivity.this);
                         }
                     }
                 } catch (JSONException e) {
@@ -172,7 +172,7 @@ public class MyConcernActivity extends BaseCompatActivity implements View.OnClic
                         String msgStr = jsonObject.getString("msg");
                         Toast.makeText(MyConcernActivity.this, msgStr, Toast.LENGTH_SHORT).show();
                         if (jsonObject.has("json") && jsonObject.getString("json").equals("9999")) {
-                            CommonUtil.showLoggedInElsewhereDialog(MyConcernActivity.this);
+                            CommonUtil.handleTokenExpired(MyConcernActivity.this);
                         }
                     }
                 } catch (JSONException e) {
@@ -195,7 +195,7 @@ public class MyConcernActivity extends BaseCompatActivity implements View.OnClic
             if (CommonUtil.getAccessToken(this) != null) {
                 json.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
             json.put("pageNo", pageNo);
         } catch (Exception e) {
@@ -219,7 +219,7 @@ public class MyConcernActivity extends BaseCompatActivity implements View.OnClic
             if (CommonUtil.getAccessToken(this) != null) {
                 json.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
             json.put("attentionIds", ids);
         } catch (JSONException e) {

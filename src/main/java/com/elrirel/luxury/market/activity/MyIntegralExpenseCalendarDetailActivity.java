@@ -73,13 +73,13 @@ public class MyIntegralExpenseCalendarDetailActivity extends BaseCompatActivity 
 	private int detailType; //1 money 流水明细   2积分流水明细
 	private String cashRecordId;
 	@Override
-	protected int getLayoutResId() {
+	protected int getLayoutId() {
 		return R.layout.activity_integral_expense_detail;
 	}
 	@Override
-	protected void init(Bundle savedInstanceState) {
-		CommonUtil.setStatusBar(this);
-		CommonUtil.setTopTitlePadding(this, mLlTopTitle);
+	protected void initView(Bundle savedInstanceState) {
+		CommonUtil.initWindow(this);
+		CommonUtil.initTopTitle(this, mLlTopTitle);
 		
 		mLlBack.setOnClickListener(this);
 		
@@ -118,8 +118,8 @@ public class MyIntegralExpenseCalendarDetailActivity extends BaseCompatActivity 
 			json.put("integraConsumptionRecordId", integraRecordId);
 		} catch (Exception e) {
 		}
-		String URL = BaseValue.BASE_URL + "integra/get_integra_consumption_record_detail_api";
-		VolleyUtil.getInstance().postJson(json, URL, responseHandler,HandlerBean.HANDLE_WHAT1);
+		String URL = BaseValue.apiUrl + "integra/get_integra_consumption_record_detail_api";
+		VolleyUtil.getInstance().request(json, URL, responseHandler,HandlerBean.HANDLE_WHAT1);
 	}
 	/**
 	 * Requests one cash record. The reply is tagged HANDLE_WHAT2 so handleMessage parses it with
@@ -131,8 +131,8 @@ public class MyIntegralExpenseCalendarDetailActivity extends BaseCompatActivity 
 			json.put("cashConsumptionRecordId", cashRecordId);
 		} catch (Exception e) {
 		}
-		String URL = BaseValue.BASE_URL + "cash/get_cash_consumption_record_detail_api";
-		VolleyUtil.getInstance().postJson(json, URL, responseHandler,HandlerBean.HANDLE_WHAT2);
+		String URL = BaseValue.apiUrl + "cash/get_cash_consumption_record_detail_api";
+		VolleyUtil.getInstance().request(json, URL, responseHandler,HandlerBean.HANDLE_WHAT2);
 	}
 	@SuppressLint("HandlerLeak")
 	Handler responseHandler = new Handler(){

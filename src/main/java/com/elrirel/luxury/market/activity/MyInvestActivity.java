@@ -74,15 +74,15 @@ public class MyInvestActivity extends BaseCompatActivity implements
 	 */
 	private double totalCount;
 	@Override
-	protected int getLayoutResId() {
+	protected int getLayoutId() {
 		return R.layout.activity_my_invest;
 	}
 	
 	@Override
-	protected void init(Bundle savedInstanceState) {
+	protected void initView(Bundle savedInstanceState) {
 		investList=new ArrayList<>();
-		CommonUtil.setStatusBar(this);
-		CommonUtil.setTopTitlePadding(this, mLlTopTitle);
+		CommonUtil.initWindow(this);
+		CommonUtil.initTopTitle(this, mLlTopTitle);
 		
 		mTvTitle.setText(getTitle());
 		mLlBack.setOnClickListener(this);
@@ -104,18 +104,18 @@ public class MyInvestActivity extends BaseCompatActivity implements
 			if(CommonUtil.getAccessToken(this)!=null){
 				json.put("access_token", CommonUtil.getAccessToken(this));
 			}else {
-				CommonUtil.startLogin(this);
+				CommonUtil.goToLogin(this);
 			}
 			json.put("pageNo", pageNo);
 		} catch (Exception e) {}
-		String URL = BaseValue.BASE_URL + "financialloan/get_financial_loan_tender_a";
+		String URL = BaseValue.apiUrl + "financialloan/get_financial_loan_tender_a";
 		HandlerBean.HANDLE_WHAT=HandlerBean.HANDLE_WHAT1;
-		VolleyUtil.getInstance().postJson(json, URL, responseHandler,HandlerBean.HANDLE_WHAT1);
+		VolleyUtil.getInstance().request(json, URL, responseHandler,HandlerBean.HANDLE_WHAT1);
 	}
 	private void loadCreditUtils() {
 		JSONObject json=new JSONObject();
-		String URL = BaseValue.BASE_URL + "financialloan/get_financial_loan_credit_util";
-		VolleyUtil.getInstance().postJson(json, URL, responseHandler,HandlerBean.HANDLE_WHAT2);
+		String URL = BaseValue.apiUrl + "financialloan/get_financial_loan_credit_util";
+		VolleyUtil.getInstance().request(json, URL, responseHandler,HandlerBean.HANDLE_WHAT2);
 	}
 	@SuppressLint("HandlerLeak")
 	Handler responseHandler=new Handler(){
@@ -133,7 +133,7 @@ public class MyInvestActivity extends BaseCompatActivity implements
 						// indexes this same list, so positions stay in step with the adapter.
 						investList=gson.fromJson(json.getJSONArray("heatLoans").toString(), type);
 						adapter.setData(investList,utilsList);
-						CommonUtil.setListViewHeight(lvMyInvest);
+						CommonUtil.fitListViewHeight(lvMyInvest);
 					}else {
 						String msg1=jsonObject.getString("msg");
 						// 0 is Toast.LENGTH_SHORT.
@@ -195,7 +195,7 @@ public class MyInvestActivity extends BaseCompatActivity implements
         		pageNo++;
         		loadInvestList();
         	}else {
-        		mRefreshView.finishLoadMore(2);
+        		mRefreshView.loadMoreFinish(2);
 			}
         }
   }

@@ -52,9 +52,9 @@ public class MyInvestDetailActivity extends BaseCompatActivity implements View.O
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
 
         mLlBack.setOnClickListener(this);

@@ -141,12 +141,12 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Keeps the keyboard hidden on entry and resizes the window when it opens, so the form
         // fields below stay reachable.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        CommonUtil.initActivity(this);
+        CommonUtil.initStatusBarColor(this);
         mTvTitle.setText(getTitle());
         mTvMenuName.setText("重置");
         mTvMenuName.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
         if (StringUtil.isNotEmpty(idNumber)) {
             mTvNumberId.setText(StringUtils.formatNumberId(idNumber));
         } else {
-            CommonUtil.getAuthenticationStatus(this, handler, HandlerBean.HANDLE_WHAT4);
+            CommonUtil.requestAuthenticationStatus(this, handler, HandlerBean.HANDLE_WHAT4);
         }
 
         mLlBack.setOnClickListener(this);
@@ -271,7 +271,7 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
      */
     private void loadCarLoanUtil() {
         JSONObject jsonObject = new JSONObject();
-        String url = BaseValue.BASE_URL + "carloan/get_car_loan_util";
+        String url = BaseValue.apiUrl + "carloan/get_car_loan_util";
         VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT1);
     }
 
@@ -283,7 +283,7 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
         JSONObject jsonObject = new JSONObject();
         try {
             if (CommonUtil.getAccessToken(this) == null) {
-                CommonUtil.toLogin(this);
+                CommonUtil.goToLogin(this);
                 return;
             }
             jsonObject.put("access_token", CommonUtil.getAccessToken(this));
@@ -314,7 +314,7 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = BaseValue.BASE_URL + "carloan/add_car_loan_new";
+        String url = BaseValue.apiUrl + "carloan/add_car_loan_new";
         VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT1);
     }
 
@@ -591,7 +591,7 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         // Applies only a result from the car picker that also carries the picker's result code. A
         // missing seriesId falls back to 0, which submitLoan omits.
-        if (requestCode == BaseValue.REQUEST_CODE_SELECT_CAR && resultCode == BaseValue.RESULT_CODE_SELECT_CAR) {
+        if (requestCode == BaseValue.REQUEST_CODE_SELECT_CAR && resultCode == BaseValue.typeStatusEight) {
             String brandName = data.getStringExtra("brandName");
             String seriesName = data.getStringExtra("seriesName");
             seriesId = data.getIntExtra("seriesId", 0);

@@ -120,9 +120,9 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         mIvShare.setOnClickListener(this);
@@ -148,8 +148,8 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
 
 
     public void initAgentWeb() {
-        if (SpUtils.getString2("access_token", "") != null) {
-            accessToken = SpUtils.getString2("access_token", "");
+        if (SpUtils.getString("access_token", "") != null) {
+            accessToken = SpUtils.getString("access_token", "");
         }
         // Precondition: the activity must be started with a NewsBean under "newsBean". Without it
         // the next line throws.
@@ -353,7 +353,7 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
                     } else {
                         if (data.has("json") && data.getString("json").equals("9999")) {
 
-                            CommonUtil.showLoggedInElsewhereDialog(NewsDetailActivity.this);
+                            CommonUtil.handleTokenExpired(NewsDetailActivity.this);
                         }
                         // On failure the button is re-enabled right away, because no count request
                         // follows.
@@ -383,7 +383,7 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
                         Toast.makeText(NewsDetailActivity.this, msg2, Toast.LENGTH_SHORT).show();
                         if (data.has("json") && data.getString("json").equals("9999")) {
 
-                            CommonUtil.showLoggedInElsewhereDialog(NewsDetailActivity.this);
+                            CommonUtil.handleTokenExpired(NewsDetailActivity.this);
                         }
                     }
 
@@ -402,7 +402,7 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
             if (null != CommonUtil.getAccessToken(this)) {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
             jsonObject.put("type", BaseValue.levelSix);
             jsonObject.put("relatedId", newsId);
@@ -419,7 +419,7 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
             if (null != CommonUtil.getAccessToken(this)) {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
             jsonObject.put("type", BaseValue.levelSix);
             // Deletes by the collectId from the last count reply. It is 0 until a count reply has
@@ -449,7 +449,7 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
                         addCollect();
                     }
                 } else {
-                    CommonUtil.showLoginDialog(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
             case R.id.iv_menu_icon:
@@ -512,11 +512,11 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                ToastUtil.show2("成功");
+                ToastUtil.show("成功");
                 // After a successful share, the share is reported to the presenter only when a
                 // token is stored. Otherwise the login prompt is shown.
-                if (SpUtils.getString2("access_token", null) != null) {
-                    mPresenter.loadShareNews();
+                if (SpUtils.getString("access_token", null) != null) {
+                    presenter.loadShareNews();
                 } else {
                     showLoginDialog(NewsDetailActivity.this);
                 }
@@ -524,12 +524,12 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                ToastUtil.show2("分享失败");
+                ToastUtil.show("分享失败");
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                ToastUtil.show2("分享取消");
+                ToastUtil.show("分享取消");
             }
         });
         // SMS is left out of the share panel here. onShare2 does not hide it.
@@ -558,7 +558,7 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
 
     @Override
     public void showToast2(String msg) {
-        ToastUtil.show2(msg);
+        ToastUtil.show(msg);
     }
 
     /**
@@ -654,9 +654,9 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                ToastUtil.show2("成功");
-                if (SpUtils.getString2("access_token", null) != null) {
-                    mPresenter.loadShareNews();
+                ToastUtil.show("成功");
+                if (SpUtils.getString("access_token", null) != null) {
+                    presenter.loadShareNews();
                 } else {
                     showLoginDialog(NewsDetailActivity.this);
                 }
@@ -664,12 +664,12 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                ToastUtil.show2("分享失败");
+                ToastUtil.show("分享失败");
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                ToastUtil.show2("分享取消");
+                ToastUtil.show("分享取消");
             }
         });
         oks.show(this);

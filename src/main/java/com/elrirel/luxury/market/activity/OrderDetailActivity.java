@@ -197,10 +197,10 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
      * response arrives, orderDetail is still null.
      */
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        CommonUtil.setupActivity(this);
+        CommonUtil.initStatusBarColor(this);
 
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
@@ -243,12 +243,12 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
             if (CommonUtil.getAccessToken(this) != null) {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = BaseValue.SERVER_URL + "order/get_order_detail";
+        String url = BaseValue.apiUrl + "order/get_order_detail";
         VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT2);
     }
 
@@ -266,7 +266,7 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String url = BaseValue.SERVER_URL + "order/delete_shopping_order";
+                String url = BaseValue.apiUrl + "order/delete_shopping_order";
                 VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT1);
                 dialog.dismiss();
             }
@@ -291,7 +291,7 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = BaseValue.SERVER_URL + "order/update_order_status";
+        String url = BaseValue.apiUrl + "order/update_order_status";
         VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT3);
     }
 
@@ -307,7 +307,7 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = BaseValue.SERVER_URL + "group/add_group_cancel_participate";
+        String url = BaseValue.apiUrl + "group/add_group_cancel_participate";
         VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT5);
     }
 
@@ -335,7 +335,7 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = BaseValue.SERVER_URL + "cancel/get_cancel_car_detail";
+        String url = BaseValue.apiUrl + "cancel/get_cancel_car_detail";
         VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT6);
     }
 
@@ -536,7 +536,7 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
                 intent.putExtra("orderDetail", orderDetail);
                 intent.putExtra("detailPosition", position);
                 intent.putExtra("typeId", typeId);
-                setResult(BaseValue.RESULT_ORDER_DETAIL, intent);
+                setResult(BaseValue.typeStatusFive, intent);
                 finish();
                 break;
             }
@@ -586,7 +586,7 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
                                         intent.putExtra("remark", orderDetail.getRemark() + orderDetail.getRelatedName());
                                         intent.putExtra("type", typeId);
                                         intent.putExtra("relatedId", orderDetail.getRelatedId());
-                                        startActivityForResult(intent, BaseValue.REQUEST_PAYMENT);
+                                        startActivityForResult(intent, BaseValue.paymentRequestCode);
                                         dialog.dismiss();
                                     }
                                 });
@@ -599,12 +599,12 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
                         intent.putExtra("remark", orderDetail.getRemark() + orderDetail.getRelatedName());
                         intent.putExtra("type", typeId);
                         intent.putExtra("relatedId", orderDetail.getRelatedId());
-                        startActivityForResult(intent, BaseValue.REQUEST_PAYMENT);
+                        startActivityForResult(intent, BaseValue.paymentRequestCode);
                     }
                 } else if (getString(R.string.string_complete_the_lift).equals(mBtnImmediatePayment.getText().toString())) {// 完成提车
                     // Completing pickup first fetches the cancel-car detail. The HANDLE_WHAT6
                     // reply decides whether the status is updated.
-                    CommonUtil.showHintDialog(OrderDetailActivity.this, getString(R.string.tx_car_order_hinting), new DialogInterface.OnClickListener() {
+                    CommonUtil.showConfirmDialog(OrderDetailActivity.this, getString(R.string.tx_car_order_hinting), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             requestCancelCarDetail(orderDetail.getOrderNo());
@@ -660,10 +660,10 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
                     // succeeded.
                     CommonUtil.requestShipPrompt(this, orderNo, HandlerBean.HANDLE_WHAT4, handler);
                 } else if (getString(R.string.string_complete_receipt_goods).equals(mBtnImmediatePayment.getText().toString())) {// 完成收货
-                    CommonUtil.showHintDialog(OrderDetailActivity.this, getString(R.string.tx_commodity_order_hinting), new DialogInterface.OnClickListener() {
+                    CommonUtil.showConfirmDialog(OrderDetailActivity.this, getString(R.string.tx_commodity_order_hinting), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            updateOrderStatus(BaseValue.ORDER_STATUS_COMPLETED);
+                            updateOrderStatus(BaseValue.pageSizeDefault);
                             dialog.dismiss();
                         }
                     });
@@ -691,13 +691,13 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
                     } else if (typeId != 4 && typeId != 5) {
                         UIHelper.startCancelCar(this, shoppingCart.getOrderNo());
                     } else {
-                        UIHelper.startRefundDetail(OrderDetailActivity.this, orderDetail.getOrderNo(), orderDetail.getTotalIntentPrice(),
+                        UIHelper.startApplyRefundWithIntegral(OrderDetailActivity.this, orderDetail.getOrderNo(), orderDetail.getTotalIntentPrice(),
                                 orderDetail.getTotalIntegral(), shoppingCart.getBusinessId());
                     }
                 } else if (getString(R.string.tx_check_logistics).equals(mBtnCancel.getText().toString())) {//查看物流
-                    UIHelper.startLogistics(OrderDetailActivity.this, orderDetail.getLogisticsNo(), orderDetail.getWaybillNumber());
+                    UIHelper.showLogistics(OrderDetailActivity.this, orderDetail.getLogisticsNo(), orderDetail.getWaybillNumber());
                 } else if (mBtnCancel.getText().toString().equals(getString(R.string.tx_cancel_group_purchase))) {// 取消拼团
-                    CommonUtil.showHintDialog(OrderDetailActivity.this, getString(R.string.tips_cancel_group_purchase),
+                    CommonUtil.showConfirmDialog(OrderDetailActivity.this, getString(R.string.tips_cancel_group_purchase),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -921,18 +921,18 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == BaseValue.REQUEST_PAYMENT) {
-            if (resultCode == BaseValue.RESULT_PAYMENT) {
+        if (requestCode == BaseValue.paymentRequestCode) {
+            if (resultCode == BaseValue.typeStatusSix) {
                 requestOrderDetail();
-            } else if (resultCode == BaseValue.RESULT_PAYMENT) {
+            } else if (resultCode == BaseValue.typeStatusEight) {
                 requestOrderDetail();
             }
         } else if (requestCode == BaseValue.REQUEST_COMMENT) {
-            if (resultCode == BaseValue.RESULT_COMMENT) {
+            if (resultCode == BaseValue.typeStatusTen) {
                 requestOrderDetail();
             }
         } else if (requestCode == BaseValue.REQUEST_SALES_RETURN) {
-            if (resultCode == BaseValue.RESULT_ORDER_CHANGED) {
+            if (resultCode == BaseValue.typeStatusFour) {
                 requestOrderDetail();
             }
         }
@@ -953,7 +953,7 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
             intent.putExtra("orderDetail", orderDetail);
             intent.putExtra("detailPosition", position);
             intent.putExtra("typeId", typeId);
-            setResult(BaseValue.RESULT_ORDER_DETAIL, intent);
+            setResult(BaseValue.typeStatusFive, intent);
             finish();
         }
         return false;
@@ -974,7 +974,7 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
                     if (jsonObject.getBoolean("success")) {
                         Intent intent = new Intent();
                         intent.putExtra("position", position);
-                        setResult(BaseValue.RESULT_ORDER_CHANGED, intent);
+                        setResult(BaseValue.typeStatusFour, intent);
                         finish();
                     } else {
                         String msg1 = jsonObject.getString("msg");
@@ -1002,7 +1002,7 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
                         bindTypeTitle();
                         // The photo path from the cart is prefixed with IMAGE_URL. The result is
                         // kept for "re-purchase".
-                        photoUrl = BaseValue.IMAGE_URL + shoppingCart.getPhotoUrl();
+                        photoUrl = BaseValue.baseUrl + shoppingCart.getPhotoUrl();
                         CommonUtil.loadImage(OrderDetailActivity.this, photoUrl, mIvCarPhoto);
 
                         mTvContacts.setText(orderDetail.getRealName());
@@ -1074,17 +1074,17 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
                             CancelCarBean bean = gson.fromJson(json.getJSONObject("cancelCar").toString(), type);
                             //订单状态
                             if (bean.getStatus() == 0) {
-                                updateOrderStatus(BaseValue.ORDER_STATUS_COMPLETED);
+                                updateOrderStatus(BaseValue.pageSizeDefault);
                             } else if (1 == bean.getStatus()) {
                                 if (2 == bean.getRefundStatus()) {
-                                    updateOrderStatus(BaseValue.ORDER_STATUS_COMPLETED);
+                                    updateOrderStatus(BaseValue.pageSizeDefault);
                                 } else if (1 == bean.getRefundStatus()) {
                                     Toast.makeText(OrderDetailActivity.this, "您的取消购车已成功，不能完成提车", Toast.LENGTH_SHORT).show();
                                 } else if (3 == bean.getRefundStatus()) {
                                 }
                             }
                         } else {
-                            updateOrderStatus(BaseValue.ORDER_STATUS_COMPLETED);
+                            updateOrderStatus(BaseValue.pageSizeDefault);
                         }
                     }
                 } catch (Exception e) {

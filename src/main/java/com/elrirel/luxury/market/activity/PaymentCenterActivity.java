@@ -119,7 +119,7 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 					String resultStatus = payResult.getResultStatus();
 					if (TextUtils.equals(resultStatus, "9000")) {
 						Toast.makeText(PaymentCenterActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
-						setResult(BaseValue.RESULT_PAY_SUCCESS);
+						setResult(BaseValue.typeStatusSix);
 						finish();
 					} else if (TextUtils.equals(resultStatus, "8000")) {
 						Toast.makeText(PaymentCenterActivity.this, "支付结果确认中", Toast.LENGTH_SHORT).show();
@@ -144,14 +144,14 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 						} else {
 							Intent intent = new Intent();
 							intent.putExtra("shopType", shopType);
-							setResult(BaseValue.RESULT_PAY_SUCCESS, intent);
+							setResult(BaseValue.typeStatusSix, intent);
 							finish();
 						}
 					} else {
 						String msg = jo.getString("msg");
 						Toast.makeText(PaymentCenterActivity.this, msg, Toast.LENGTH_SHORT).show();
 						if (jo.has("json") && jo.getString("json").equals("9999")) {
-							CommonUtil.handleTokenInvalid(PaymentCenterActivity.this);
+							CommonUtil.handleTokenExpired(PaymentCenterActivity.this);
 						}
 					}
 				} catch (JSONException e) {
@@ -236,7 +236,7 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 						}
 					} else {
 						WeiboDialogUtils.closeDialog(loadingDialog);
-						CommonUtil.handleTokenInvalid(PaymentCenterActivity.this);
+						CommonUtil.handleTokenExpired(PaymentCenterActivity.this);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -329,9 +329,9 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 	}
 	
 	@Override
-	protected void initData(Bundle savedInstanceState) {
-		CommonUtil.initStatusBar(this);
-		CommonUtil.adjustTitleBar(this, mLlTopTitle);
+	protected void initView(Bundle savedInstanceState) {
+		CommonUtil.initWindow(this);
+		CommonUtil.initTopTitle(this, mLlTopTitle);
 		mTvTitle.setText(getTitle());
 		wxApi = WXAPIFactory.createWXAPI(this, null);
 		paymentReceiver = new PaymentReceiver();
@@ -392,7 +392,7 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 	private void getIntegralCashRule() {
 		loadingDialog = WeiboDialogUtils.createLoadingDialog(this, getString(R.string.loading));
 		JSONObject jsonObject = new JSONObject();
-		String url = BaseValue.BASE_URL + "integra/get_integra_cash_rule_api";
+		String url = BaseValue.apiUrl + "integra/get_integra_cash_rule_api";
 		VolleyUtil.getInstance().request(jsonObject, url, responseHandler, HandlerBean.HANDLE_WHAT8);
 	}
 	
@@ -403,12 +403,12 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 			if (CommonUtil.getAccessToken(this) != null) {
 				jsonObject.put("access_token", CommonUtil.getAccessToken(this));
 			} else {
-				CommonUtil.toLogin(this);
+				CommonUtil.goToLogin(this);
 				return;
 			}
 		} catch (Exception e) {
 		}
-		String url = BaseValue.BASE_URL + "cash/get_cash_user_balance_api";
+		String url = BaseValue.apiUrl + "cash/get_cash_user_balance_api";
 		VolleyUtil.getInstance().request(jsonObject, url, responseHandler, HandlerBean.HANDLE_WHAT9);
 	}
 	
@@ -421,7 +421,7 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String url = BaseValue.BASE_URL + "integra/get_integra_user_balance_api";
+		String url = BaseValue.apiUrl + "integra/get_integra_user_balance_api";
 		VolleyUtil.getInstance().request(jsonObject, url, responseHandler, HandlerBean.HANDLE_WHAT5);
 	}
 	
@@ -431,7 +431,7 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 	private void updateOrderStatus() {
 		JSONObject jo = new JSONObject();
 		try {
-			jo.put("userId", SpUtils.get("userId", -1));
+			jo.put("userId", SpUtils.getInt("userId", -1));
 			jo.put("status", shopType);
 			jo.put("orderPayType", "2");
 			jo.put("payMode", payMode);//用户支付方式
@@ -456,13 +456,13 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 			
 			
 			String data = jo.toString();
-			String body = Des3.encode(data);
+			String body = Des3.encrypt(data);
 			jo = new JSONObject();
 			jo.put("body", body);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String url = BaseValue.BASE_URL + "order/update_order_status";
+		String url = BaseValue.apiUrl + "order/update_order_status";
 		VolleyUtil.getInstance().request(jo, url, responseHandler, HandlerBean.HANDLE_WHAT1);
 	}
 	
@@ -484,12 +484,12 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 			jo.put("money", Double.parseDouble(price) * 100);
 			jo.put("isNewEdition", true);
 			jo.put("body", productName);
-			jo.put("access_token", SpUtils.get("access_token", null));
+			jo.put("access_token", SpUtils.getString("access_token", null));
 			String data = jo.toString();
-			String body = Des3.encode(data);
+			String body = Des3.encrypt(data);
 			jo = new JSONObject();
 			jo.put("body", body);
-			String url = BaseValue.BASE_URL + "weixin/unifyorder";
+			String url = BaseValue.apiUrl + "weixin/unifyorder";
 			VolleyUtil.getInstance().request(jo, url, responseHandler, HandlerBean.HANDLE_WHAT2);
 		} catch (Exception e) {
 		}
@@ -513,12 +513,12 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 			jo.put("money", Double.parseDouble(price));
 			jo.put("body", productName);//商品描述
 			jo.put("detail", productName + "的详情");//订单详情
-			jo.put("access_token", SpUtils.get("access_token", null));
+			jo.put("access_token", SpUtils.getString("access_token", null));
 			String data = jo.toString();
-			String body = Des3.encode(data);
+			String body = Des3.encrypt(data);
 			jo = new JSONObject();
 			jo.put("body", body);
-			String url = BaseValue.BASE_URL + "pay/get_alipay_config_app";
+			String url = BaseValue.apiUrl + "pay/get_alipay_config_app";
 			VolleyUtil.getInstance().request(jo, url, responseHandler, HandlerBean.HANDLE_WHAT4);
 		} catch (Exception e) {
 		}
@@ -575,13 +575,13 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 			jo.put("orderList", array);
 			
 			String data = jo.toString();
-			String body = Des3.encode(data);
+			String body = Des3.encrypt(data);
 			jo = new JSONObject();
 			jo.put("body", body);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String url = BaseValue.BASE_URL + "order/wallet_defray";
+		String url = BaseValue.apiUrl + "order/wallet_defray";
 		VolleyUtil.getInstance().request(jo, url, responseHandler, HandlerBean.HANDLE_WHAT6);
 	}
 	
@@ -592,7 +592,7 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 		CommonUtil.showSingleButtonDialog(this, "您的积分余额不足", "离开", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
-				setResult(BaseValue.RESULT_PAY_CANCEL);
+				setResult(BaseValue.typeStatusEight);
 				if (1 == orderMode) {
 					sendBroadcast(new Intent("com.elrirel.luxury.market.refresh.shoppingCart"));
 				}
@@ -621,7 +621,7 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 			}
 			
 			@Override
-			public void onInputFinish(String psw) {
+			public void onInputFinished(String psw) {
 				if (StringUtil.isNotEmpty(psw)) {
 					verifyPayPassword(psw);
 				}
@@ -647,12 +647,12 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 			if (CommonUtil.getAccessToken(this) != null) {
 				jsonObject.put("access_token", CommonUtil.getAccessToken(this));
 			} else {
-				CommonUtil.toLogin(this);
+				CommonUtil.goToLogin(this);
 			}
 			jsonObject.put("payPassword", MD5Util.md5(psw));
 		} catch (Exception e) {
 		}
-		String url = BaseValue.BASE_URL + "cash/get_pay_password_api";
+		String url = BaseValue.apiUrl + "cash/get_pay_password_api";
 		VolleyUtil.getInstance().request(jsonObject, url, responseHandler, HandlerBean.HANDLE_WHAT7);
 	}
 	
@@ -674,7 +674,7 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
-				setResult(BaseValue.RESULT_PAY_CANCEL);
+				setResult(BaseValue.typeStatusEight);
 				if (1 == orderMode) {
 					sendBroadcast(new Intent("com.elrirel.luxury.market.refresh.shoppingCart"));
 				}
@@ -758,7 +758,7 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 			}
 			Intent mIntent = new Intent();
 			mIntent.putExtra("shopType", shopType);
-			PaymentCenterActivity.this.setResult(BaseValue.RESULT_PAY_SUCCESS, mIntent);
+			PaymentCenterActivity.this.setResult(BaseValue.typeStatusSix, mIntent);
 			finish();
 		}
 	}

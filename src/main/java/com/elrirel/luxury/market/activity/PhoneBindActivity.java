@@ -73,8 +73,8 @@ public class PhoneBindActivity extends BaseMVPCompatActivity implements View.OnC
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
         mTvTitle.setText(getTitle());//设置标题
         mLlBack.setOnClickListener(this);
@@ -139,7 +139,7 @@ public class PhoneBindActivity extends BaseMVPCompatActivity implements View.OnC
                             loadingDialog = WeiboDialogUtils.createLoadingDialog(PhoneBindActivity.this, getString(R.string.loading));
                             dialog.dismiss();
                         } else {
-                            ToastUtil.show2("请输入验证码");
+                            ToastUtil.show("请输入验证码");
                         }
                     }
                 });
@@ -157,7 +157,7 @@ public class PhoneBindActivity extends BaseMVPCompatActivity implements View.OnC
         loginBean.setPhoneNo(phoneNo);
         loginBean.setPhoneCode(authCode);
         // Token read from saved preferences, null when none was stored.
-        loginBean.setAccess_token(SpUtils.getString2("access_token", null));
+        loginBean.setAccess_token(SpUtils.getString("access_token", null));
         RetrofitCreateHelper.createService(LoginApi.class, BaseValue.apiUrl)
                 .checkOldPhoneCode(loginBean)
                 .compose(RxHelper.<HttpResult>applySchedulers())
@@ -175,7 +175,7 @@ public class PhoneBindActivity extends BaseMVPCompatActivity implements View.OnC
                             startActivityForResult(intent, 100);
                         }
                         // The server message is shown whether or not the check succeeded.
-                        ToastUtil.show2(httpResult.getMessage());
+                        ToastUtil.show(httpResult.getMessage());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -208,9 +208,9 @@ public class PhoneBindActivity extends BaseMVPCompatActivity implements View.OnC
                         // This message code is replaced by a readable toast saying the daily limit
                         // of ten sends was exceeded. Any other message is shown as received.
                         if("E000006".equals(httpResult.getMessage())){
-                            ToastUtil.show2("当日发送次数超过十次");
+                            ToastUtil.show("当日发送次数超过十次");
                         }else {
-                            ToastUtil.show2(httpResult.getMessage());
+                            ToastUtil.show(httpResult.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -234,7 +234,7 @@ public class PhoneBindActivity extends BaseMVPCompatActivity implements View.OnC
 
     @NonNull
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter getPresenter() {
         return null;
     }
 }

@@ -57,8 +57,8 @@ public class PhysicalStoreActivity extends BaseCompatActivity implements View.On
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
         // Starts empty so the list shows nothing until the response arrives.
         businessList = new ArrayList<>();

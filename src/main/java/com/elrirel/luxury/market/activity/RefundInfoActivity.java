@@ -46,8 +46,8 @@ public class RefundInfoActivity extends BaseCompatActivity implements View.OnCli
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.fitTitleBar(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mLlRefundInfo.setVisibility(View.VISIBLE);
         mLlApplyDate.setVisibility(View.GONE);

@@ -53,8 +53,8 @@ public class RetrievePasswordActivity extends BaseCompatActivity implements View
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.fitTitleBar(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         mBtnAuthCode.setOnClickListener(this);
@@ -148,9 +148,9 @@ public class RetrievePasswordActivity extends BaseCompatActivity implements View
                     } else {
                         String errorCode = jsonObject.getString("msg");
                         if("E000006".equals(errorCode)){
-                            ToastUtil.show2("当日发送次数超过十次");
+                            ToastUtil.show("当日发送次数超过十次");
                         }else {
-                            ToastUtil.show2(errorCode);
+                            ToastUtil.show(errorCode);
                         }
                     }
                 } catch (Exception e) {

@@ -149,7 +149,7 @@ public class ScoreMallBaseDetailActivity extends BaseCompatActivity implements V
      * Missing integer extras default to 0, and a missing teletextHtml stays null.
      */
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         Intent intent = getIntent();
         goodsType = intent.getIntExtra("goodsType", 0);
         detailId = intent.getIntExtra("detailId", 0);
@@ -157,8 +157,8 @@ public class ScoreMallBaseDetailActivity extends BaseCompatActivity implements V
         teletextHtml = intent.getStringExtra("teletextHtml");
         commodityId = intent.getIntExtra("commodityId", 0);
         loadingDialog = new WaitsDialog(this, getString(R.string.loading));
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mTvBasicInfo.setSelected(true);
         pageViews = new ArrayList<>();
@@ -230,7 +230,7 @@ public class ScoreMallBaseDetailActivity extends BaseCompatActivity implements V
             if (CommonUtil.getAccessToken(this) != null) {
                 paramObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
             paramObject.put("type", collectType);
             paramObject.put("relatedId", detailId);
@@ -252,7 +252,7 @@ public class ScoreMallBaseDetailActivity extends BaseCompatActivity implements V
             if (CommonUtil.getAccessToken(this) != null) {
                 paramObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
             paramObject.put("type", collectType);
             // Delete is keyed by collectId, not the goods id. It holds 0 until the callback or a
@@ -277,7 +277,7 @@ public class ScoreMallBaseDetailActivity extends BaseCompatActivity implements V
             if (CommonUtil.getAccessToken(this) != null) {
                 paramObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
 
             paramObject.put("type", collectType);
@@ -317,25 +317,25 @@ public class ScoreMallBaseDetailActivity extends BaseCompatActivity implements V
                 break;
             case R.id.tv_add_shopping_cart:
                 // Fast repeated taps are ignored, so at most one binding request opens one popup.
-                if (!CommonUtil.isFastClick()) {
+                if (!CommonUtil.isFastDoubleClick()) {
                     if (CommonUtil.getAccessToken(this) != null) {
                         buyType = 1;
                         loadingDialog.show();
-                        CommonUtil.requestIntegraBinding(this, messageHandler, HandlerBean.HANDLE_WHAT4);
+                        CommonUtil.requestMemberLevel(this, messageHandler, HandlerBean.HANDLE_WHAT4);
                     } else {
-                        CommonUtil.showLoginDialog(this);
+                        CommonUtil.goToLogin(this);
                     }
                 }
                 break;
             case R.id.tv_purchase:
-                if (!CommonUtil.isFastClick()) {
+                if (!CommonUtil.isFastDoubleClick()) {
                     if (CommonUtil.getAccessToken(this) != null) {
                         buyType = 2;
                         loadingDialog.show();
-                        CommonUtil.requestIntegraBinding(this, messageHandler, HandlerBean.HANDLE_WHAT4);
+                        CommonUtil.requestMemberLevel(this, messageHandler, HandlerBean.HANDLE_WHAT4);
 
                     } else {
-                        CommonUtil.showLoginDialog(this);
+                        CommonUtil.goToLogin(this);
                     }
                 }
                 break;
@@ -350,7 +350,7 @@ public class ScoreMallBaseDetailActivity extends BaseCompatActivity implements V
                     }
                     startActivity(intent);
                 } else {
-                    CommonUtil.showLoginDialog(this);
+                    CommonUtil.goToLogin(this);
                 }
 
                 break;
@@ -431,7 +431,7 @@ public class ScoreMallBaseDetailActivity extends BaseCompatActivity implements V
                     } else {
                         //为true的时候，已在别处登录，提示登录
                         if (jsonObject.has("json") && jsonObject.getString("json").equals("9999")) {
-                            CommonUtil.showLoggedInElsewhereDialog(ScoreMallBaseDetailActivity.this);
+                            CommonUtil.handleTokenExpired(ScoreMallBaseDetailActivity.this);
                         }
                         mLlCollect.setEnabled(true);
                     }
@@ -478,7 +478,7 @@ public class ScoreMallBaseDetailActivity extends BaseCompatActivity implements V
                         // A failed reply without a "json" key shows nothing to the user.
                         if (jsonObject.has("json")) {
                             if (jsonObject.getString("json").equals("9999")) {
-                                CommonUtil.showLoggedInElsewhereDialog(ScoreMallBaseDetailActivity.this);
+                                CommonUtil.handleTokenExpired(ScoreMallBaseDetailActivity.this);
                             } else {
                                 String message = jsonObject.getString("msg");
                                 Toast.makeText(ScoreMallBaseDetailActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -505,7 +505,7 @@ public class ScoreMallBaseDetailActivity extends BaseCompatActivity implements V
                     }else{
                         if(jsonObject.has("json")){
                             if (jsonObject.getString("json").equals("9999")) {
-                                CommonUtil.showLoggedInElsewhereDialog(ScoreMallBaseDetailActivity.this);
+                                CommonUtil.handleTokenExpired(ScoreMallBaseDetailActivity.this);
                             } else {
                                 String message = jsonObject.getString("msg");
                                 Toast.makeText(ScoreMallBaseDetailActivity.this, message, Toast.LENGTH_SHORT).show();

@@ -243,8 +243,8 @@ public class SecondHandCartDetailActivity extends BaseCompatActivity implements 
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.initTitleBar(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         Intent intent = getIntent();
         // Both extras default to 0 when the launching intent lacks them, and are then sent as-is
         // in every collect request.
@@ -335,8 +335,8 @@ public class SecondHandCartDetailActivity extends BaseCompatActivity implements 
             e.printStackTrace();
         }
 
-        String compareUrl = BaseValue.API_URL + "collect/get_collect_count";
-        VolleyUtil.getInstance().postJson(pj, compareUrl, handler, HandlerBean.HANDLE_WHAT2);
+        String compareUrl = BaseValue.apiUrl + "collect/get_collect_count";
+        VolleyUtil.getInstance().request(pj, compareUrl, handler, HandlerBean.HANDLE_WHAT2);
     }
 
     /**
@@ -352,15 +352,15 @@ public class SecondHandCartDetailActivity extends BaseCompatActivity implements 
             if (CommonUtil.getAccessToken(this) != null) {
                 pj.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.toLogin(this);
+                CommonUtil.goToLogin(this);
             }
             pj.put("type", collectType);
             pj.put("relatedId", secondHandId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String compareUrl = BaseValue.API_URL + "collect/add_collect";
-        VolleyUtil.getInstance().postJson(pj, compareUrl, handler, HandlerBean.HANDLE_WHAT1);
+        String compareUrl = BaseValue.apiUrl + "collect/add_collect";
+        VolleyUtil.getInstance().request(pj, compareUrl, handler, HandlerBean.HANDLE_WHAT1);
     }
 
     /**
@@ -377,15 +377,15 @@ public class SecondHandCartDetailActivity extends BaseCompatActivity implements 
             if (CommonUtil.getAccessToken(this) != null) {
                 pj.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.toLogin(this);
+                CommonUtil.goToLogin(this);
             }
             pj.put("type", collectType);
             pj.put("collectIds", collectId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String compareUrl = BaseValue.API_URL + "collect/delete_collect";
-        VolleyUtil.getInstance().postJson(pj, compareUrl, handler, HandlerBean.HANDLE_WHAT1);
+        String compareUrl = BaseValue.apiUrl + "collect/delete_collect";
+        VolleyUtil.getInstance().request(pj, compareUrl, handler, HandlerBean.HANDLE_WHAT1);
     }
 
     /**
@@ -428,7 +428,7 @@ public class SecondHandCartDetailActivity extends BaseCompatActivity implements 
                     }
                     startActivity(intent);
                 } else {
-                    CommonUtil.toLogin(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
             case R.id.tv_basic_info:
@@ -452,9 +452,9 @@ public class SecondHandCartDetailActivity extends BaseCompatActivity implements 
                         purchaseType = 1;
                         // Dismissed in the HANDLE_WHAT4 branch.
                         waitsDialog.show();
-                        CommonUtil.getUserLevel(this, handler, HandlerBean.HANDLE_WHAT4);
+                        CommonUtil.requestMemberLevel(this, handler, HandlerBean.HANDLE_WHAT4);
                     } else {
-                        CommonUtil.toLogin(this);
+                        CommonUtil.goToLogin(this);
                     }
                 }
                 break;
@@ -467,9 +467,9 @@ public class SecondHandCartDetailActivity extends BaseCompatActivity implements 
                     if (CommonUtil.getAccessToken(this) != null) {
                         purchaseType = 2;
                         waitsDialog.show();
-                        CommonUtil.getUserLevel(this, handler, HandlerBean.HANDLE_WHAT4);
+                        CommonUtil.requestMemberLevel(this, handler, HandlerBean.HANDLE_WHAT4);
                     } else {
-                        CommonUtil.toLogin(this);
+                        CommonUtil.goToLogin(this);
                     }
                 }
                 break;
@@ -488,7 +488,7 @@ public class SecondHandCartDetailActivity extends BaseCompatActivity implements 
                         addCollect();
                     }
                 } else {
-                    CommonUtil.toLogin(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
             case R.id.ll_back:
@@ -501,8 +501,8 @@ public class SecondHandCartDetailActivity extends BaseCompatActivity implements 
                     shareBean.setTitle(getString(R.string.app_name));
                     shareBean.setText(detailBean.getCommodityName() + "  积分优惠价:" + StringUtils.formatPrice(this, detailBean.getIonePrice(), detailBean.getIthreePrice()));
                     // The photo and page paths are relative and are joined onto BASE_URL.
-                    shareBean.setImageUrl(BaseValue.BASE_URL + detailBean.getPhotoUrl());
-                    shareBean.setUrl(BaseValue.BASE_URL + detailBean.getParamHtml());
+                    shareBean.setImageUrl(BaseValue.baseUrl + detailBean.getPhotoUrl());
+                    shareBean.setUrl(BaseValue.baseUrl + detailBean.getParamHtml());
                     ShowShare showShare = new ShowShare(this);
                     showShare.share(shareBean);
                 }

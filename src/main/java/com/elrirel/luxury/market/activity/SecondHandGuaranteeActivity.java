@@ -40,8 +40,8 @@ public class SecondHandGuaranteeActivity extends BaseCompatActivity implements V
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.initTitleBar(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         // A path relative to BASE_URL; when it is null or empty the WebView is hidden and nothing
         // is loaded.
         guaranteeHtml = getIntent().getStringExtra("guaranteeHtml");
@@ -54,7 +54,7 @@ public class SecondHandGuaranteeActivity extends BaseCompatActivity implements V
         webSettings.setJavaScriptEnabled(true);
 
         if (!TextUtils.isEmpty(guaranteeHtml)) {
-            mWvGuarantee.loadUrl(BaseValue.BASE_URL + guaranteeHtml);
+            mWvGuarantee.loadUrl(BaseValue.baseUrl + guaranteeHtml);
             mWvGuarantee.setVisibility(View.VISIBLE);
         } else {
             mWvGuarantee.setVisibility(View.GONE);

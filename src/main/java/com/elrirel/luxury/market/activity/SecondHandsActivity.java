@@ -125,8 +125,8 @@ public class SecondHandsActivity extends BaseCompatActivity implements View.OnCl
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
         carList = new ArrayList<>();
         newCars = new ArrayList<>();
@@ -430,7 +430,7 @@ public class SecondHandsActivity extends BaseCompatActivity implements View.OnCl
                 if (CommonUtil.getAccessToken(this) != null) {
                     startActivity(new Intent(this, ShoppingCartTypesActivity.class));
                 } else {
-                    CommonUtil.showLoginDialog(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
             default:
@@ -450,7 +450,7 @@ public class SecondHandsActivity extends BaseCompatActivity implements View.OnCl
      */
     private class MyListener implements PullToRefreshLayout.OnRefreshListener {
         @Override
-        public void onPullDownRefresh(PullToRefreshLayout pullToRefreshLayout) {
+        public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             // A full reload of page 1 that keeps the current sort and direction.
             pageNo = 1;
             carList.clear();
@@ -460,7 +460,7 @@ public class SecondHandsActivity extends BaseCompatActivity implements View.OnCl
         }
 
         @Override
-        public void onPullUpLoad(PullToRefreshLayout pullToRefreshLayout) {
+        public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             // Example with pageSize 20 and totalCount 45: 45 / 20 is 2.25, so pages 2 and 3 load.
             // At pageNo 3 the check fails and no further request is made. With totalCount 40 it
             // stops after page 2.
@@ -468,7 +468,7 @@ public class SecondHandsActivity extends BaseCompatActivity implements View.OnCl
                 pageNo++;
                 loadSecondHands();
             } else {
-                mRefreshView.setLoadState(2);
+                mRefreshView.loadMoreFinish(2);
             }
         }
     }

@@ -58,7 +58,7 @@ public class SecurityAccountActivity extends BaseCompatActivity implements View.
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         CommonUtil.initWindow(this);
         CommonUtil.initTopTitle(this,mLlTopTitle);
         mTvTitle.setText(getTitle());
@@ -82,7 +82,7 @@ public class SecurityAccountActivity extends BaseCompatActivity implements View.
 
             // With no token nothing is sent, and handleNotLoggedIn takes over.
             if (access_token == null) {
-                CommonUtil.handleNotLoggedIn(this);
+                CommonUtil.goToLogin(this);
                 return;
             }
 
@@ -91,7 +91,7 @@ public class SecurityAccountActivity extends BaseCompatActivity implements View.
             // The phone id is added only when enabling. The dispatcher reaches this path only
             // while READ_PHONE_STATE is held.
             if(1==protectState){
-                jsonObject.put("phoneId", TDevice.getPhoneId());
+                jsonObject.put("phoneId", TDevice.getDeviceId());
             }
 
         } catch (JSONException e) {
@@ -132,7 +132,7 @@ public class SecurityAccountActivity extends BaseCompatActivity implements View.
                         // After the toast, a "json" of "9999" is passed to the token-invalid
                         // handling.
                         if (jsonObject.has("json") && jsonObject.getString("json").equals("9999")) {
-                            CommonUtil.handleTokenInvalid(SecurityAccountActivity.this);
+                            CommonUtil.handleTokenExpired(SecurityAccountActivity.this);
                         }
                     }
 
@@ -150,7 +150,7 @@ public class SecurityAccountActivity extends BaseCompatActivity implements View.
         // Reading the flag on every resume keeps the label and passwordState current after
         // returning from other screens.
         super.onResume();
-        String password = CommonUtil.getPasswordFlag(this);
+        String password = CommonUtil.getPayPasswordState(this);
         // Only the exact string "0" counts as unset. Null or any other value gives state 1.
         if("0".equals(password)) {
             mTvRemark.setText("设置密码");

@@ -456,8 +456,8 @@ public class SelectCarTypeActivity extends BaseCompatActivity implements View.On
 
 	@Override
 	protected void initView(Bundle savedInstanceState) {
-		CommonUtil.setStatusBarTransparent(this);
-		CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+		CommonUtil.initWindow(this);
+		CommonUtil.initTopTitle(this, mLlTopTitle);
 		type = getIntent().getIntExtra("type", 0);
 
 		mTvTitle.setText(getTitle());
@@ -700,7 +700,7 @@ public class SelectCarTypeActivity extends BaseCompatActivity implements View.On
 	}
 
 	@Override
-	public void handleBackPressed() {
+	public void onBackPressed() {
 		// Only the filter groups are cleared here. The rest of the reset runs in onDrawerClosed
 		// once the drawer has shut.
 		if (mDlSelectCars != null && mDlSelectCars.isDrawerOpen(Gravity.RIGHT)) {
@@ -722,7 +722,7 @@ public class SelectCarTypeActivity extends BaseCompatActivity implements View.On
 				amountAdapter.setFiltrates(amounts);
 			}
 		} else {
-			super.handleBackPressed();
+			super.onBackPressed();
 		}
 	}
 }

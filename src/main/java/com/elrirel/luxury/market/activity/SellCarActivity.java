@@ -106,8 +106,8 @@ public class SellCarActivity extends BaseCompatActivity implements View.OnClickL
     }
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initActivityStyle(this);
-        CommonUtil.fitTitleBar(this,mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this,mLlTopTitle);
         mLlBack.setOnClickListener(this);
         mTvTitle.setText(getTitle());
         btnEvaluation.setOnClickListener(this);
@@ -169,7 +169,7 @@ public class SellCarActivity extends BaseCompatActivity implements View.OnClickL
      */
     public void loadProvinces() {
         JSONObject obj = new JSONObject();
-        String url = BaseValue.BASE_URL + "province/get_province_page";
+        String url = BaseValue.apiUrl + "province/get_province_page";
         VolleyUtil.getInstance().request(obj, url, messageHandler, HandlerBean.HANDLE_WHAT1);
     }
 
@@ -183,7 +183,7 @@ public class SellCarActivity extends BaseCompatActivity implements View.OnClickL
         }catch (JSONException e){
             e.printStackTrace();
         }
-        String url = BaseValue.BASE_URL + "city/get_city_page";
+        String url = BaseValue.apiUrl + "city/get_city_page";
         VolleyUtil.getInstance().request(obj, url, messageHandler, HandlerBean.HANDLE_WHAT2);
     }
 
@@ -195,7 +195,7 @@ public class SellCarActivity extends BaseCompatActivity implements View.OnClickL
             if (CommonUtil.getAccessToken(this)!=null){
                 obj.put("access_token", CommonUtil.getAccessToken(this));
             }else {
-                CommonUtil.startLogin(this);
+                CommonUtil.goToLogin(this);
             }
             // The ids are whatever onActivityResult and the city click last stored, 0 if never
             // set.
@@ -214,7 +214,7 @@ public class SellCarActivity extends BaseCompatActivity implements View.OnClickL
         }catch (JSONException e){
             e.printStackTrace();
         }
-        String url = BaseValue.BASE_URL + "sell/add_sell_car";
+        String url = BaseValue.apiUrl + "sell/add_sell_car";
         VolleyUtil.getInstance().request(obj, url, messageHandler, HandlerBean.HANDLE_WHAT3);
     }
     Handler messageHandler = new Handler() {
@@ -384,13 +384,13 @@ public class SellCarActivity extends BaseCompatActivity implements View.OnClickL
         }
     }
     @Override
-    public void handleBackPressed() {
+    public void onBackPressed() {
         // Null check because reset clears the injected views.
         if (mDlSelectCity!=null&&mDlSelectCity.isDrawerOpen(Gravity.RIGHT)){
             mDlSelectCity.closeDrawer(Gravity.RIGHT);
         }
         else {
-            super.handleBackPressed();
+            super.onBackPressed();
         }
     }
 }

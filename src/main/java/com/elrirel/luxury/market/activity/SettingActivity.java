@@ -75,9 +75,9 @@ public class SettingActivity extends BaseCompatActivity implements View.OnClickL
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        CommonUtil.setStatusBar(this);
-        CommonUtil.initTitleBar(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
 
         // Cache folder is HMG/ under the external storage root. The size label and the clear
@@ -85,14 +85,14 @@ public class SettingActivity extends BaseCompatActivity implements View.OnClickL
         cacheFolder = new File(Environment.getExternalStorageDirectory(), "HMG/");
         // Only a stored isLogin of true shows these rows. Otherwise they keep the visibility the
         // layout gives them.
-        if (SpUtils.getBoolean2("isLogin", false)) {
+        if (SpUtils.getBoolean("isLogin", false)) {
             mLlNeedLogin.setVisibility(View.VISIBLE);
             mBtnLogout.setVisibility(View.VISIBLE);
             mCleanUp.setVisibility(View.VISIBLE);
         }
         // The push switch follows the stored isNews flag: 0 means off, any other value means on.
         // responseHandler writes the flag back after each update reply.
-        if (SpUtils.getInt2("isNews", 0) == 0){
+        if (SpUtils.getInt("isNews", 0) == 0){
             mFlPushNotification.setSelected(false);
         }else {
             mFlPushNotification.setSelected(true);
@@ -137,14 +137,14 @@ public class SettingActivity extends BaseCompatActivity implements View.OnClickL
                 if (CommonUtil.getAccessToken(this) != null) {
                     startActivity(new Intent(this, PhoneBindActivity.class));
                 } else {
-                    CommonUtil.toLogin(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
             case R.id.rl_security_account://安全设置
                 if (CommonUtil.getAccessToken(this) != null) {
                     startActivity(new Intent(this, SecurityAccountActivity.class));
                 } else {
-                    CommonUtil.toLogin(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
             case R.id.fl_msg_notice://消息提示
@@ -204,7 +204,7 @@ public class SettingActivity extends BaseCompatActivity implements View.OnClickL
                 android.widget.Toast.makeText(this, "没有可清理的文件", Toast.LENGTH_SHORT).show();
             } else {
                 CommonDialog dialog = new CommonDialog(SettingActivity.this);
-                dialog.setContentText("确定清除缓存吗？");
+                dialog.setMessage("确定清除缓存吗？");
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setNegativeButton("取消",
                         new DialogInterface.OnClickListener() {
@@ -255,7 +255,7 @@ public class SettingActivity extends BaseCompatActivity implements View.OnClickL
             } else if (msg.what == HandlerBean.HANDLE_WHAT2){//推送通知
                 try {
                     // The switch and the stored flag follow the reply: success gives 0 and off,
-                    // failure gives 1 and on. It is stored as isNews so the next initViews shows
+                    // failure gives 1 and on. It is stored as isNews so the next initView shows
                     // the same state.
                     if (resJson.getBoolean("success")) {
                         newsState = 0;
@@ -264,7 +264,7 @@ public class SettingActivity extends BaseCompatActivity implements View.OnClickL
                         newsState = 1;
                         mFlPushNotification.setSelected(true);
                     }
-                    SpUtils.putInt2("isNews", newsState);
+                    SpUtils.put("isNews", newsState);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -39,9 +39,9 @@ public class SharedRecordActivity extends BaseCompatActivity implements
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        CommonUtil.setStatusBar(this);
-        CommonUtil.initTitleBar(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         mMenuName.setVisibility(View.VISIBLE);

@@ -84,9 +84,9 @@ public class Shop16sActivity extends BaseCompatActivity implements View.OnClickL
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        CommonUtil.initTitleBar(this, mLlTopTitle);
-        CommonUtil.setStatusBar(this);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initTopTitle(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         geocodeSearch = new GeocodeSearch(this);

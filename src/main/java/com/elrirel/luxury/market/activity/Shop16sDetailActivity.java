@@ -105,7 +105,7 @@ public class Shop16sDetailActivity extends BaseCompatActivity implements View.On
     private double longitude;
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
         // Only the id, name and coordinates come from the passed bean. Everything else shown is
         // fetched again from the server by businessId.
@@ -119,7 +119,7 @@ public class Shop16sDetailActivity extends BaseCompatActivity implements View.On
         }
 
         // Starts the request chain: booths, then business detail, then bindViews. Replies arrive
-        // as messages on handler, so they run after initData returns, when initViews has already
+        // as messages on handler, so they run after initView returns, when initViews has already
         // created loadingDialog.
         loadBooths();
         initViews();

@@ -126,10 +126,10 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
         mTvMenuName.setVisibility(View.VISIBLE);
         mTvMenuName.setText("删除");
@@ -146,7 +146,7 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
 
     private void initData() {
 
-        priceTier = CommonUtil.getMark(this);
+        priceTier = CommonUtil.getVipLevel(this);
         shoppingCartType = (ShoppingCartTypeBean) getIntent().getSerializableExtra("shoppingCarts");
         typeId = shoppingCartType.getTypeId();
         mTvTitle.setText(getString(R.string.tx_shopping_cart, shoppingCartType.getType()));
@@ -160,7 +160,7 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
         // The adapter is built only when this level response arrives, because it needs userLevel.
         // Until then shoppingCartsAdapter is null, and the paths that use it depend on this having
         // run first.
-        CommonUtil.requestIntegraBinding(this,messageHandler, HandlerBean.HANDLE_WHAT3);
+        CommonUtil.requestMemberLevel(this,messageHandler, HandlerBean.HANDLE_WHAT3);
     }
 
     /**
@@ -328,7 +328,7 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
             if (CommonUtil.getAccessToken(this) != null) {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -344,7 +344,7 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
             if (CommonUtil.getAccessToken(this) != null) {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
             // Comma-joined ids built by deleteSelected, e.g. "12,15".
             jsonObject.put("scIds", selectedIds);
@@ -412,7 +412,7 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
                         // A "json" value of "9999" is the case that opens the logged-in-elsewhere
                         // dialog.
                         if (jsonObj.has("json") && jsonObj.getString("json").equals("9999")) {
-                            CommonUtil.showLoggedInElsewhereDialog(ShoppingCartActivity.this);
+                            CommonUtil.handleTokenExpired(ShoppingCartActivity.this);
                         }
                     }
                 } catch (JSONException e) {
@@ -430,7 +430,7 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
                         String msg = jsonObj.getString("msg");
                         Toast.makeText(ShoppingCartActivity.this, msg, Toast.LENGTH_SHORT).show();
                         if (jsonObj.has("json") && jsonObj.getString("json").equals("9999")) {
-                            CommonUtil.showLoggedInElsewhereDialog(ShoppingCartActivity.this);
+                            CommonUtil.handleTokenExpired(ShoppingCartActivity.this);
                         }
                     }
                 } catch (JSONException e) {
@@ -468,7 +468,7 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
                         // Here a "json" field suppresses the toast even when it is not "9999".
                         if (jsonObj.has("json")) {
                             if (jsonObj.getString("json").equals("9999")) {
-                                CommonUtil.showLoggedInElsewhereDialog(ShoppingCartActivity.this);
+                                CommonUtil.handleTokenExpired(ShoppingCartActivity.this);
                             }
                         } else {
                             String msg = jsonObj.getString("msg");
@@ -615,11 +615,11 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
                 UIHelper.showSecondHandDetail(ShoppingCartActivity.this, viewHolder.bean.getSecondHandId());
                 break;
             case 5:
-                UIHelper.showIntegraDetail(ShoppingCartActivity.this, viewHolder.bean.getDetailId(),
+                UIHelper.showIntegralCommodityDetail(ShoppingCartActivity.this, viewHolder.bean.getDetailId(),
                         viewHolder.bean.getTeletextHtml(), viewHolder.bean.getIntegraId());
                 break;
             case 4:
-                UIHelper.showGiftDetail(ShoppingCartActivity.this, viewHolder.bean.getDetailId(),
+                UIHelper.showGiftsDetail(ShoppingCartActivity.this, viewHolder.bean.getDetailId(),
                         viewHolder.bean.getTeletextHtml(), viewHolder.bean.getGiftsId());
                 break;
         }

@@ -133,7 +133,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
         EventBus.getDefault().register(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        CommonUtil.setStatusBarTransparentDrawable(this);
+        CommonUtil.initStatusBarColor(this);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         mTvChangeAddress.setOnClickListener(this);
@@ -171,7 +171,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
         mTypeId = intent.getIntExtra("typeId", 0);
         mLevel = intent.getIntExtra("level", 0);
         mShoppingCartList = (List<ShoppingCartBean>) intent.getSerializableExtra("selected");
-        mUserLevel = CommonUtil.getMark(this);
+        mUserLevel = CommonUtil.getVipLevel(this);
         if (1 == mTypeId) {
             mIvTitleImage.setImageResource(R.drawable.ic_new_car);
             mTvTitleName.setText("中规豪车");
@@ -221,7 +221,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
      */
     private void requestIntegralCashRule() {
         JSONObject params = new JSONObject();
-        String url = BaseValue.BASE_URL + "integra/get_integra_cash_rule_api";
+        String url = BaseValue.apiUrl + "integra/get_integra_cash_rule_api";
         VolleyUtil.getInstance().request(params, url, mResponseHandler, HandlerBean.HANDLE_WHAT5);
     }
 
@@ -236,12 +236,12 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
             if (token != null) {
                 json.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = BaseValue.BASE_URL + "address/get_address_default";
+        String url = BaseValue.apiUrl + "address/get_address_default";
         HandlerBean.HANDLE_WHAT = HandlerBean.HANDLE_WHAT1;
         VolleyUtil.getInstance().request(json, url, mResponseHandler, HandlerBean.HANDLE_WHAT1);
     }
@@ -254,7 +254,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = BaseValue.BASE_URL + "business/get_take_car_address";
+        String url = BaseValue.apiUrl + "business/get_take_car_address";
         VolleyUtil.getInstance().request(params, url, mResponseHandler, HandlerBean.HANDLE_WHAT3);
     }
 
@@ -491,7 +491,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
                     switch (mTypeId) {
                         case 1:
                         case 2:
-                            mUserLevel = CommonUtil.getMark(this);
+                            mUserLevel = CommonUtil.getVipLevel(this);
                             if (1 == mUserLevel) {
                                 price = shoppingCartBean.getOnePrice();
                             } else if (2 == mUserLevel) {
@@ -544,7 +544,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
             if (token != null) {
                 params.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
             params.put("type", mTypeId);
             params.put("intention", 1);
@@ -559,7 +559,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = BaseValue.BASE_URL + "order/add_shopping_order";
+        String url = BaseValue.apiUrl + "order/add_shopping_order";
         VolleyUtil.getInstance().request(params, url, mResponseHandler, HandlerBean.HANDLE_WHAT2);
     }
     public void onEvent(BusinessBean businessBean){
@@ -580,7 +580,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
             case R.id.tv_change_address:
                 Intent intent = new Intent(this, AddressManagementActivity.class);
                 intent.putExtra("selectAddress", true);
-                startActivityForResult(intent, BaseValue.REQUEST_SELECT_ADDRESS);
+                startActivityForResult(intent, BaseValue.modeOne);
                 break;
             case R.id.et_order_require:
                 mMainHandler.postDelayed(new Runnable() {
@@ -594,7 +594,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
                 finish();
                 break;
             case R.id.btn_settlement:
-                if (!CommonUtil.isFastClick()) {
+                if (!CommonUtil.isFastDoubleClick()) {
                     if ((4 == mTypeId || 5 == mTypeId) && StringUtil.isBlank(mAddressId)) { //礼品和积分商品需要地址
                         Toast.makeText(this, "请选择收货地址", Toast.LENGTH_SHORT).show();
                         return;
@@ -605,15 +605,15 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
                     }
                     if (shoppingTypes.contains(1)) { //存在积分类型才提示
                         final CommonDialog commonDialog = new CommonDialog(this);
-                        commonDialog.setContentText("消费积分会产生一定的手续费!");
+                        commonDialog.setMessage("消费积分会产生一定的手续费!");
                         commonDialog.setCanceledOnTouchOutside(true);
-                        commonDialog.setCancelButton("取消", new DialogInterface.OnClickListener() {
+                        commonDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         });
-                        commonDialog.setConfirmButton("确定", new DialogInterface.OnClickListener() {
+                        commonDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 submitOrder();
@@ -632,8 +632,8 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == BaseValue.REQUEST_SELECT_ADDRESS) {
-            if (resultCode == BaseValue.RESULT_ADDRESS_SELECTED) {
+        if (requestCode == BaseValue.modeOne) {
+            if (resultCode == BaseValue.modeTwo) {
                 String realName = data.getStringExtra("realName");
                 String phoneNo = data.getStringExtra("phoneNo");
                 String address = data.getStringExtra("address");
@@ -641,12 +641,12 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
                 mTvContacts.setText(realName);
                 mTvTel.setText(phoneNo);
                 mTvShippingAddress.setText(address);
-            } else if (resultCode == BaseValue.RESULT_ADDRESS_REFRESH) {
+            } else if (resultCode == BaseValue.modeThree) {
                 requestDefaultAddress();
             }
-        } else if (requestCode == BaseValue.REQUEST_PAYMENT) {
-            if (resultCode == BaseValue.RESULT_PAYMENT_CLOSED) {
-                setResult(BaseValue.RESULT_PAYMENT_CLOSED);
+        } else if (requestCode == BaseValue.paymentRequestCode) {
+            if (resultCode == BaseValue.typeStatusEight) {
+                setResult(BaseValue.typeStatusEight);
                 finish();
             } else if (resultCode == Activity.RESULT_OK) {
                 setResult(Activity.RESULT_OK);
@@ -684,15 +684,15 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
                                             Intent intent = new Intent(ShoppingCartConfirmActivity.this,
                                                     AddressManagementActivity.class);
                                             intent.putExtra("selectAddress", true);
-                                            startActivityForResult(intent, BaseValue.REQUEST_SELECT_ADDRESS);
+                                            startActivityForResult(intent, BaseValue.modeOne);
                                             dialog.dismiss();
                                         }
                                     });
                         }
                     } else {
-                        ToastUtil.show2(object.getString("msg"));
+                        ToastUtil.show(object.getString("msg"));
                         if (object.has("json") && object.getString("json").equals("9999")) {
-                            CommonUtil.showLoggedInElsewhereDialog(ShoppingCartConfirmActivity.this);
+                            CommonUtil.handleTokenExpired(ShoppingCartConfirmActivity.this);
                         }
                     }
                 } catch (Exception e) {
@@ -715,13 +715,13 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
                             intent.putExtra("orders", (ArrayList) list);
                             intent.putExtra("type", list.get(0).getType());
                             intent.putExtra("isShoppingCart", true);
-                            startActivityForResult(intent, BaseValue.REQUEST_PAYMENT);
+                            startActivityForResult(intent, BaseValue.paymentRequestCode);
                         }
                     } else {
                         String desc = object.getString("msg");
                         Toast.makeText(ShoppingCartConfirmActivity.this, desc, Toast.LENGTH_SHORT).show();
                         if (object.has("json") && object.getString("json").equals("9999")) {
-                            CommonUtil.showLoggedInElsewhereDialog(ShoppingCartConfirmActivity.this);
+                            CommonUtil.handleTokenExpired(ShoppingCartConfirmActivity.this);
                         }
                     }
                 } catch (Exception e) {

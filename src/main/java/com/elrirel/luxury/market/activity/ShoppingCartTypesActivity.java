@@ -63,8 +63,8 @@ public class ShoppingCartTypesActivity extends BaseCompatActivity implements Vie
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this,mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this,mLlTopTitle);
         mTvTitle.setText(getString(R.string.tx_shopping_cart));
         mTvTitle.setText(getTitle());
 
@@ -90,7 +90,7 @@ public class ShoppingCartTypesActivity extends BaseCompatActivity implements Vie
             if (CommonUtil.getAccessToken(this) != null) {
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -151,7 +151,7 @@ public class ShoppingCartTypesActivity extends BaseCompatActivity implements Vie
                         // key shows nothing.
                         if (object.has("json")) {
                             if (object.getString("json").equals("9999")) {
-                                CommonUtil.showLoggedInElsewhereDialog(ShoppingCartTypesActivity.this);
+                                CommonUtil.handleTokenExpired(ShoppingCartTypesActivity.this);
                             } else {
                                 String hint = object.getString("msg");
                                 Toast.makeText(ShoppingCartTypesActivity.this, hint, Toast.LENGTH_SHORT).show();

@@ -177,7 +177,7 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
      * header, the pages and the click wiring.
      */
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
             Uri uri = intent.getData();
@@ -207,9 +207,9 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
             buyType = collectType;
         }
         //设置透明状态栏
-        CommonUtil.setStatusBarTransparent(this);
+        CommonUtil.initWindow(this);
         //设置透明状态栏对应的位置
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         //设置标题
         mTvTitle.setText(getTitle());
         //显示收藏图标
@@ -300,7 +300,7 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
                             // A "json" value of "9999" means the session is logged in elsewhere,
                             // which gets a dialog instead of a toast.
                             if (object.getString("json").equals("9999")) {//判断是否是在其他地方登录
-                                CommonUtil.showLoggedInElsewhereDialog(ShoppingDetailActivity.this);
+                                CommonUtil.handleTokenExpired(ShoppingDetailActivity.this);
                             } else {
                                 String msgStr = object.getString("msg");
                                 Toast.makeText(ShoppingDetailActivity.this, msgStr, Toast.LENGTH_SHORT).show();
@@ -348,7 +348,7 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
                     } else {
                         if (object.has("json")) {
                             if (object.getString("json").equals("9999")) {//判断是否是在其他地方登录
-                                CommonUtil.showLoggedInElsewhereDialog(ShoppingDetailActivity.this);
+                                CommonUtil.handleTokenExpired(ShoppingDetailActivity.this);
                             } else {
                                 String msgStr = object.getString("msg");
                                 Toast.makeText(ShoppingDetailActivity.this, msgStr, Toast.LENGTH_SHORT).show();
@@ -382,7 +382,7 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
                         // a failure without "json" shows the message.
                         if (object.has("json")) {
                             if (object.getString("json").equals("9999")) {
-                                CommonUtil.showLoggedInElsewhereDialog(ShoppingDetailActivity.this);
+                                CommonUtil.handleTokenExpired(ShoppingDetailActivity.this);
                             }
                         } else {
                             String resultMsg = object.getString("msg");
@@ -396,16 +396,16 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
                 try {
                     WeiboDialogUtils.closeDialog(loadingDialog);
                     if (object.getBoolean("success")) {//如果请求成功
-                        CommonUtil.requestIntegraBinding(ShoppingDetailActivity.this, messageHandler, HandlerBean.HANDLE_WHAT3);
+                        CommonUtil.requestMemberLevel(ShoppingDetailActivity.this, messageHandler, HandlerBean.HANDLE_WHAT3);
                         JSONObject dataJson = object.getJSONObject("json");
                         Gson gson = new Gson();
                         VipBean vipBean = gson.fromJson(dataJson.getJSONObject("membership").toString(), VipBean.class);
                         // The mark must be an integer string; it is written to local storage only
                         // when it differs from the stored one.
                         int vipLevel = Integer.parseInt(vipBean.getMark());
-                        if (vipLevel != CommonUtil.getMark(ShoppingDetailActivity.this)) {
-                            CommonUtil.setMark(ShoppingDetailActivity.this, vipLevel);
-                            CommonUtil.setGradeName(ShoppingDetailActivity.this, vipBean.getGradeName());
+                        if (vipLevel != CommonUtil.getVipLevel(ShoppingDetailActivity.this)) {
+                            CommonUtil.saveVipLevel(ShoppingDetailActivity.this, vipLevel);
+                            CommonUtil.saveVipGradeName(ShoppingDetailActivity.this, vipBean.getGradeName());
                         }
 
                     } else {//请求失败
@@ -527,7 +527,7 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
             if (CommonUtil.getAccessToken(this) != null) {
                 json.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
             json.put("type", collectType);
             json.put("relatedId", detailId);
@@ -547,7 +547,7 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
             if (CommonUtil.getAccessToken(this) != null) {
                 json.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
             json.put("type", collectType);
             json.put("collectIds", collectId);
@@ -610,7 +610,7 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
                         addCollect();
                     }
                 } else {
-                    CommonUtil.showLoginDialog(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
             case R.id.iv_menu_icon://分享
@@ -644,7 +644,7 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
                     }
                     startActivity(intent);
                 } else {
-                    CommonUtil.showLoginDialog(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
             case R.id.ll_car_purchase_calculation:// 车款计算器
@@ -660,7 +660,7 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
             case R.id.btn_add_shopping_cart://加入购物车
                 // The fast-click guard keeps a double tap from starting two membership and binding
                 // chains.
-                if (!CommonUtil.isFastClick()) {//防止快速点击
+                if (!CommonUtil.isFastDoubleClick()) {//防止快速点击
                     if (CommonUtil.getAccessToken(this) != null) {
                         //添加统计事件
                         Map<String, String> map = new HashMap<>();
@@ -675,12 +675,12 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
                         loadingDialog = WeiboDialogUtils.createLoadingDialog(ShoppingDetailActivity.this, getString(R.string.string_add_to_shopping_cart));
                         CommonUtil.requestMembership(ShoppingDetailActivity.this, messageHandler, HandlerBean.HANDLE_WHAT4);
                     } else {
-                        CommonUtil.showLoginDialog(this);
+                        CommonUtil.goToLogin(this);
                     }
                 }
                 break;
             case R.id.btn_purchase://购买
-                if (!CommonUtil.isFastClick()) {//防止快速点击
+                if (!CommonUtil.isFastDoubleClick()) {//防止快速点击
                     if (CommonUtil.getAccessToken(this) != null) {
                         //添加统计事件
                         Map<String, String> map = new HashMap<>();
@@ -694,7 +694,7 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
                         loadingDialog = WeiboDialogUtils.createLoadingDialog(ShoppingDetailActivity.this, "购买");
                         CommonUtil.requestMembership(ShoppingDetailActivity.this, messageHandler, HandlerBean.HANDLE_WHAT4);
                     } else {
-                        CommonUtil.showLoginDialog(this);
+                        CommonUtil.goToLogin(this);
                     }
                 }
                 break;

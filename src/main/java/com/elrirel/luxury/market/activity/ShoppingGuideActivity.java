@@ -76,8 +76,8 @@ public class ShoppingGuideActivity extends BaseCompatActivity implements View.On
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);

@@ -152,9 +152,9 @@ public class ShoppingImagesActivity extends BaseCompatActivity implements View.O
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         tvTitle.setText("图册");
         mLlBack.setOnClickListener(this);
         mTvExteriorMore.setOnClickListener(this);
@@ -208,8 +208,8 @@ public class ShoppingImagesActivity extends BaseCompatActivity implements View.O
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = BaseValue.SERVER_URL + "commodity/get_commodity_album_page";
-        VolleyUtil.getInstance().sendRequest(obj, url, messageHandler, HandlerBean.HANDLE_WHAT1);
+        String url = BaseValue.apiUrl + "commodity/get_commodity_album_page";
+        VolleyUtil.getInstance().request(obj, url, messageHandler, HandlerBean.HANDLE_WHAT1);
     }
 
     private void requestSecondHandAlbum() {
@@ -219,8 +219,8 @@ public class ShoppingImagesActivity extends BaseCompatActivity implements View.O
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = BaseValue.SERVER_URL + "secondHand/get_second_hand_album_page";
-        VolleyUtil.getInstance().sendRequest(obj, url, messageHandler, HandlerBean.HANDLE_WHAT1);
+        String url = BaseValue.apiUrl + "secondHand/get_second_hand_album_page";
+        VolleyUtil.getInstance().request(obj, url, messageHandler, HandlerBean.HANDLE_WHAT1);
     }
 
     private void requestGroupBuyAlbum() {
@@ -230,8 +230,8 @@ public class ShoppingImagesActivity extends BaseCompatActivity implements View.O
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = BaseValue.SERVER_URL + "group/get_group_buy_album_page";
-        VolleyUtil.getInstance().sendRequest(obj, url, messageHandler, HandlerBean.HANDLE_WHAT1);
+        String url = BaseValue.apiUrl + "group/get_group_buy_album_page";
+        VolleyUtil.getInstance().request(obj, url, messageHandler, HandlerBean.HANDLE_WHAT1);
     }
 
     private void requestFinancialCarAlbum() {
@@ -241,19 +241,19 @@ public class ShoppingImagesActivity extends BaseCompatActivity implements View.O
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = BaseValue.SERVER_URL + "financialcar/get_financial_car_album_page";
-        VolleyUtil.getInstance().sendRequest(obj, url, messageHandler, HandlerBean.HANDLE_WHAT1);
+        String url = BaseValue.apiUrl + "financialcar/get_financial_car_album_page";
+        VolleyUtil.getInstance().request(obj, url, messageHandler, HandlerBean.HANDLE_WHAT1);
     }
 
 
     /**
-     * Prefixes each photo path with BaseValue.IMAGE_URL, keeping order and duplicates. An empty
+     * Prefixes each photo path with BaseValue.baseUrl, keeping order and duplicates. An empty
      * list gives an empty list.
      */
     private ArrayList<String> toImageUrls(ArrayList<ProductImageBean> photoUrls) {
         ArrayList<String> imageUrls = new ArrayList<>();
         for (ProductImageBean bean : photoUrls) {
-            imageUrls.add(BaseValue.IMAGE_URL + bean.getPhotoUrl());
+            imageUrls.add(BaseValue.baseUrl + bean.getPhotoUrl());
         }
         return imageUrls;
     }

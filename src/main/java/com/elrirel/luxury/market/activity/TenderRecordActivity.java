@@ -42,9 +42,9 @@ public class TenderRecordActivity extends BaseCompatActivity implements View.OnC
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         // The title comes from the activity's own label.
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);

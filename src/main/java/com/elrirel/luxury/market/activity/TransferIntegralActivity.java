@@ -39,9 +39,9 @@ public class TransferIntegralActivity extends BaseCompatActivity implements View
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mLlBack.setOnClickListener(this);
         mTvTitle.setText(getTitle());
         mBtnConfirm.setOnClickListener(this);

@@ -49,7 +49,7 @@ public class VerifyLoginActivity extends BaseCompatActivity implements View.OnCl
     TextView mTvPhoneNum;
 
     /**
-     * Read once in initViews. When it is empty, the masked number is not shown, no countdown
+     * Read once in initView. When it is empty, the masked number is not shown, no countdown
      * starts and the resend button does nothing.
      */
     private String phoneNumber;
@@ -60,11 +60,11 @@ public class VerifyLoginActivity extends BaseCompatActivity implements View.OnCl
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The keyboard stays hidden on entry, and the window resizes when it opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        CommonUtil.setStatusBarTransparentDrawable(this);
+        CommonUtil.initStatusBarColor(this);
 
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
@@ -127,9 +127,9 @@ public class VerifyLoginActivity extends BaseCompatActivity implements View.OnCl
                         // This server code is replaced by a local message about more than ten
                         // sends in one day.
                         if ("E000006".equals(error)) {
-                            ToastUtil.show2("当日发送次数超过十次");
+                            ToastUtil.show("当日发送次数超过十次");
                         } else {
-                            ToastUtil.show2(error);
+                            ToastUtil.show(error);
                         }
                     }
                 } catch (Exception e) {
@@ -173,7 +173,7 @@ public class VerifyLoginActivity extends BaseCompatActivity implements View.OnCl
                 break;
             case R.id.btn_auth_code:
                 if (!TextUtils.isEmpty(phoneNumber)) {
-                    CommonUtil.requestSendCode(this, phoneNumber, mBtnAuthCode);
+                    CommonUtil.sendAuthCode(this, phoneNumber, mBtnAuthCode);
                 }
                 break;
         }

@@ -60,9 +60,9 @@ public class VersionFunctionIntroductionActivity extends BaseCompatActivity impl
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mLlBack.setOnClickListener(this);
         mTvTitle.setText(getTitle());
         // An empty placeholder until the server reply replaces it. loadFunctionPage only runs

@@ -76,9 +76,9 @@ public class VersionUpdateActivity extends BaseCompatActivity implements View.On
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mLlBack.setOnClickListener(this);
         mTvTitle.setText(getTitle());
         tvUpdateCheck.setOnClickListener(this);

@@ -89,10 +89,10 @@ public class VipLevelInfoActivity extends BaseCompatActivity implements View.OnC
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
-        String avatar = SpUtils.getString2("avatar", "");
+        String avatar = SpUtils.getString("avatar", "");
         GlideUtil.loadAvatar(ivAvatar, BaseValue.baseUrl + avatar, this);
 
         progressBar = (CustomProgressBar) findViewById(R.id.cpb_progresbar);
@@ -169,7 +169,7 @@ public class VipLevelInfoActivity extends BaseCompatActivity implements View.OnC
             if (CommonUtil.getAccessToken(this) != null) {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -229,7 +229,7 @@ public class VipLevelInfoActivity extends BaseCompatActivity implements View.OnC
                             // "9999".
                             if (jsonDatas.has("json")) {
                                 if (jsonDatas.getString("json").equals("9999")) {
-                                    CommonUtil.showLoggedInElsewhereDialog(VipLevelInfoActivity.this);
+                                    CommonUtil.handleTokenExpired(VipLevelInfoActivity.this);
                                 }
                             }
                         }

@@ -73,9 +73,9 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.adjustTitleBar(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
         passwordType = getIntent().getIntExtra("passwordType", 0);
         receiver = new MyReceiver();
@@ -149,16 +149,16 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
             if (CommonUtil.getAccessToken(this) != null) {
                 param.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.toLogin(this);
+                CommonUtil.goToLogin(this);
             }
             param.put("payPassword", MD5Util.md5(payPassword));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        String url = BaseValue.API_URL + "cash/update_cash_user_balance_pay_password_api";
+        String url = BaseValue.apiUrl + "cash/update_cash_user_balance_pay_password_api";
         HandlerBean.HANDLE_WHAT = HandlerBean.HANDLE_WHAT5;
-        VolleyUtil.getInstance().post(param, url, handler, HandlerBean.HANDLE_WHAT5);
+        VolleyUtil.getInstance().request(param, url, handler, HandlerBean.HANDLE_WHAT5);
     }
 
     /**
@@ -173,16 +173,16 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
             if (CommonUtil.getAccessToken(this) != null) {
                 param.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.toLogin(this);
+                CommonUtil.goToLogin(this);
             }
             param.put("payPassword", MD5Util.md5(oldPayPassword));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        String url = BaseValue.API_URL + "cash/get_pay_password_api";
+        String url = BaseValue.apiUrl + "cash/get_pay_password_api";
         HandlerBean.HANDLE_WHAT = HandlerBean.HANDLE_WHAT2;
-        VolleyUtil.getInstance().post(param, url, handler, HandlerBean.HANDLE_WHAT2);
+        VolleyUtil.getInstance().request(param, url, handler, HandlerBean.HANDLE_WHAT2);
     }
 
     /**
@@ -198,7 +198,7 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
             if (CommonUtil.getAccessToken(this) != null) {
                 param.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.toLogin(this);
+                CommonUtil.goToLogin(this);
             }
             param.put("oldPassword", MD5Util.md5(oldPayPassword));
             param.put("payPassword", MD5Util.md5(newPayPassword));
@@ -206,8 +206,8 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
             e.printStackTrace();
         }
 
-        String url = BaseValue.API_URL + "cash/update_user_pay_password";
-        VolleyUtil.getInstance().post(param, url, handler, HandlerBean.HANDLE_WHAT3);
+        String url = BaseValue.apiUrl + "cash/update_user_pay_password";
+        VolleyUtil.getInstance().request(param, url, handler, HandlerBean.HANDLE_WHAT3);
     }
 
     /**
@@ -222,15 +222,15 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
             if (CommonUtil.getAccessToken(this) != null) {
                 param.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.toLogin(this);
+                CommonUtil.goToLogin(this);
             }
             param.put("phoneCode", phoneCode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        String url = BaseValue.API_URL + "cash/verification_short_message ";
-        VolleyUtil.getInstance().post(param, url, handler, HandlerBean.HANDLE_WHAT4);
+        String url = BaseValue.apiUrl + "cash/verification_short_message ";
+        VolleyUtil.getInstance().request(param, url, handler, HandlerBean.HANDLE_WHAT4);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
                         String err = jo.getString("msg");
                         Toast.makeText(WalletPasswordActivity.this, err, Toast.LENGTH_LONG).show();
                         if (jo.has("json") && jo.getString("json").equals("9999")) {
-                            CommonUtil.handleLoginExpired(WalletPasswordActivity.this);
+                            CommonUtil.handleTokenExpired(WalletPasswordActivity.this);
                         }
                     }
                 } catch (JSONException e) {
@@ -332,7 +332,7 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
 
                         Toast.makeText(WalletPasswordActivity.this, err, Toast.LENGTH_SHORT).show();
                         if (jo.has("json") && jo.getString("json").equals("9999")) {
-                            CommonUtil.handleLoginExpired(WalletPasswordActivity.this);
+                            CommonUtil.handleTokenExpired(WalletPasswordActivity.this);
                         }
                     }
                 } catch (JSONException e) {
@@ -350,7 +350,7 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
                         String err = jo.getString("msg");
                         Toast.makeText(WalletPasswordActivity.this, err, Toast.LENGTH_SHORT).show();
                         if (jo.has("json") && jo.getString("json").equals("9999")) {
-                            CommonUtil.handleLoginExpired(WalletPasswordActivity.this);
+                            CommonUtil.handleTokenExpired(WalletPasswordActivity.this);
                         }
                     }
                 } catch (JSONException e) {
@@ -376,7 +376,7 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
                         String err = jo.getString("msg");
                         Toast.makeText(WalletPasswordActivity.this, err, Toast.LENGTH_SHORT).show();
                         if (jo.has("json") && jo.getString("json").equals("9999")) {
-                            CommonUtil.handleLoginExpired(WalletPasswordActivity.this);
+                            CommonUtil.handleTokenExpired(WalletPasswordActivity.this);
                         }
                     }
                 } catch (JSONException e) {

@@ -37,9 +37,9 @@ public class WebViewActivity extends BaseCompatActivity implements View.OnClickL
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.adjustTitleBar(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
         mLlBack.setOnClickListener(this);
 
@@ -57,7 +57,7 @@ public class WebViewActivity extends BaseCompatActivity implements View.OnClickL
         //设置标题
         mTvTitle.setText(title);
         if (!TextUtils.isEmpty(contentUrl)) {
-            mWvContent.loadUrl(BaseValue.BASE_URL + contentUrl);
+            mWvContent.loadUrl(BaseValue.baseUrl + contentUrl);
         }
 
         //获取webViewSettings实例对象

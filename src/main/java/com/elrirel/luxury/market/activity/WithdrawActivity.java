@@ -41,9 +41,9 @@ public class WithdrawActivity extends BaseCompatActivity implements View.OnClick
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
+        CommonUtil.initWindow(this);
 
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(this.getTitle());
         mLlBack.setOnClickListener(this);
         btnWithdraw.setOnClickListener(this);

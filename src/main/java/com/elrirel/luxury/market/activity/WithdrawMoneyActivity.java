@@ -102,8 +102,8 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.adjustTitleBar(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         tvWithdrawRecord.setText("提现记录");
@@ -140,7 +140,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
             if (CommonUtil.getAccessToken(this) != null) {
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.toLogin(this);
+                CommonUtil.goToLogin(this);
             }
         } catch (Exception e) {
         }
@@ -170,7 +170,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
             if (CommonUtil.getAccessToken(this) != null) {
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.toLogin(this);
+                CommonUtil.goToLogin(this);
             }
         } catch (Exception e) {
         }
@@ -187,7 +187,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
             if (CommonUtil.getAccessToken(this) != null) {
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.toLogin(this);
+                CommonUtil.goToLogin(this);
             }
             object.put("bankCardId", bankCardId);
             String cash = etWithdrawMoney.getText().toString().trim();
@@ -264,7 +264,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
                 dialog.show();
                 break;
             case R.id.btn_withdraw://提交提现
-                if (CommonUtil.isFastClick())
+                if (CommonUtil.isFastDoubleClick())
                     return;
                 if (StringUtil.isEmpty(bankCardId)) {
                     Toast.makeText(this, "请选择银行卡", Toast.LENGTH_SHORT).show();
@@ -274,7 +274,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
                     Toast.makeText(this, "请选择提现来源", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if ("0".equals(CommonUtil.getPayPasswordStatus(this))) {
+                if ("0".equals(CommonUtil.getPayPasswordState(this))) {
                     passwordType = 0;
                     Intent intent = new Intent(WithdrawMoneyActivity.this, WalletPasswordActivity.class);
                     intent.putExtra("passwordType", passwordType);
@@ -303,7 +303,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
                 }
                 break;
             case R.id.tv_withdraw_remark://提现规则
-                CommonUtil.getProvisions(this, handler, HandlerBean.HANDLE_WHAT7, 107);
+                CommonUtil.requestProvisions(this, handler, HandlerBean.HANDLE_WHAT7, 107);
                 break;
             case R.id.tv_menu_name2://提现记录
                 Intent intent = new Intent(this, WithdrawRecordListActivity.class);
@@ -334,7 +334,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
             if (CommonUtil.getAccessToken(this) != null) {
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.toLogin(this);
+                CommonUtil.goToLogin(this);
             }
             object.put("payPassword", MD5Util.md5(password));
         } catch (Exception e) {
@@ -379,7 +379,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
                         if (object.has("json")) {
                             if (object.getString("json").equals("9999")) {
                                 //退出登录
-                                CommonUtil.logout(WithdrawMoneyActivity.this);
+                                CommonUtil.clearLoginInfo(WithdrawMoneyActivity.this);
                             }
                         }
                     }
@@ -405,7 +405,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
                         if (object.has("json")) {
                             if (object.getString("json").equals("9999")) {
                                 //退出登录
-                                CommonUtil.logout(WithdrawMoneyActivity.this);
+                                CommonUtil.clearLoginInfo(WithdrawMoneyActivity.this);
                             }
                         }
                     }
@@ -430,7 +430,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
                         if (object.has("json")) {
                             if (object.getString("json").equals("9999")) {
                                 //退出登录
-                                CommonUtil.logout(WithdrawMoneyActivity.this);
+                                CommonUtil.clearLoginInfo(WithdrawMoneyActivity.this);
                             }
                         }
                     }
@@ -482,7 +482,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
                         Toast.makeText(WithdrawMoneyActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                         if (object.has("json")) {
                             if (object.getString("json").equals("9999")) {
-                                CommonUtil.reLogin(WithdrawMoneyActivity.this);
+                                CommonUtil.handleTokenExpired(WithdrawMoneyActivity.this);
                             }
                         }
                     }

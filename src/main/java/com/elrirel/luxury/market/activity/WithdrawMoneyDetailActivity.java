@@ -48,9 +48,9 @@ public class WithdrawMoneyDetailActivity extends BaseCompatActivity implements V
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        CommonUtil.setStatusBarTransparent(this);
+        CommonUtil.initWindow(this);
 
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(this.getTitle());
         mLlBack.setOnClickListener(this);
 

@@ -63,9 +63,9 @@ public class WithdrawRecordListActivity extends BaseCompatActivity implements Vi
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
+        CommonUtil.initWindow(this);
 
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText("提现记录");
         mLlBack.setOnClickListener(this);
         btnAddCard.setText("立即添加");
@@ -87,7 +87,7 @@ public class WithdrawRecordListActivity extends BaseCompatActivity implements Vi
             if (CommonUtil.getAccessToken(this) != null) {
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.showLoginDialog(this);
+                CommonUtil.goToLogin(this);
             }
         } catch (Exception e) {
 
@@ -146,7 +146,7 @@ public class WithdrawRecordListActivity extends BaseCompatActivity implements Vi
                         // The logged-in-elsewhere dialog also appears when "json" reads as "9999".
                         // getString stringifies numbers, so a numeric 9999 matches too.
                         if (object.has("json") && object.getString("json").equals("9999")) {
-                            CommonUtil.showLoggedInElsewhereDialog(WithdrawRecordListActivity.this);
+                            CommonUtil.handleTokenExpired(WithdrawRecordListActivity.this);
                         }
                     }
                 } catch (JSONException e) {

@@ -29,7 +29,7 @@ public class ActivityNewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHold
         // The photo path is joined onto BaseValue.baseUrl, so the bean is expected to hold a
         // relative path.
         String image = BaseValue.baseUrl + item.getPhotoUrl();
-        CommonUtil.loadUrlImage(mContext, image, ivPhoto);
+        CommonUtil.loadImage(mContext, image, ivPhoto);
         tvTitle.setText(item.getTitle());
         String  createdDate = item.getCreatedDate();
         // The creation date is shown relative to now and then placed into the string resource.

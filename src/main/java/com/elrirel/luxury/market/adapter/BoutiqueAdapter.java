@@ -65,7 +65,7 @@ public class BoutiqueAdapter extends BaseAdapter {
 		viewHolder.giftsId = boutique.getGiftsId();
 		viewHolder.position = position;
 		String image = BaseValue.baseUrl + boutique.getPhotoUrl();
-		CommonUtil.loadUrlImage(context, image, viewHolder.mIvPhoto);
+		CommonUtil.loadImage(context, image, viewHolder.mIvPhoto);
 		viewHolder.mTvTitle.setText(boutique.getGiftsName());
 
 		// A blank price shows "¥0". Any other value goes through formatIntegralPrice.

@@ -90,7 +90,7 @@ public class CollectBuysAdapter extends BaseAdapter {
             holder.mIvSelect.setSelected(false);
         }
         //设置团购图片
-        String photo = BaseValue.PHOTO_URL_PREFIX + bean.getPhotoUrl();
+        String photo = BaseValue.baseUrl + bean.getPhotoUrl();
         CommonUtil.loadImage(context, photo, holder.mIvImage);
         //设置标题
         holder.mTvTitle.setText(bean.getTitle());

@@ -93,7 +93,7 @@ public class CollectCommodityAdapter extends BaseAdapter {
             holder.mIvSelect.setSelected(false);
         }
         //设置商品图片
-        String photoUrl = BaseValue.PHOTO_URL_PREFIX + bean.getPhotoUrl();
+        String photoUrl = BaseValue.baseUrl + bean.getPhotoUrl();
         CommonUtil.loadImage(context, photoUrl, holder.mIvGoodsPhoto);
         //设置可见性
         holder.mTvCarPrice.setVisibility(View.VISIBLE);

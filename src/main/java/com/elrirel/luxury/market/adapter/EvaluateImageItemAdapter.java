@@ -76,7 +76,7 @@ public class EvaluateImageItemAdapter extends BaseAdapter {
         }
         // imageUrls is non-null here because getCount returns 0 until setImageUrls is called.
         String imageUrl = imageUrls.get(position);
-        CommonUtil.b(context, imageUrl, holder.mIvItemIcon);
+        CommonUtil.loadImage(context, imageUrl, holder.mIvItemIcon);
         // The position is stored on the view rather than captured. The listener reads the tag of
         // the tapped view, which follows whatever row that view is bound to now.
         holder.mIvItemIcon.setTag(R.id.glide_tag_1, position);

@@ -69,9 +69,9 @@ public class FinanceBankLoansAdapter extends BaseAdapter {
                 context.startActivity(intent);
             }
         });
-        // mIvLogo gets the drawable directly, while mIvPhoto is filled through CommonUtil.b with
+        // mIvLogo gets the drawable directly, while mIvPhoto is filled through CommonUtil.loadResourceImage with
         // the same drawable id.
-        CommonUtil.b(context,bean.getDrawableId(),holder.mIvPhoto);
+        CommonUtil.loadResourceImage(context,bean.getDrawableId(),holder.mIvPhoto);
         return convertView;
     }
 

@@ -74,29 +74,29 @@ public class FinanceCarInsuranceAdapter extends BaseAdapter {
         final FinanceCarInsuranceBean bean = items.get(position);
         // The poster value is appended to BaseValue.baseUrl to form the full image path.
         String imgPath = BaseValue.baseUrl + bean.getPoster();
-        CommonUtil.c(context, imgPath, holder.mIvPhoto);
+        CommonUtil.loadImage(context, imgPath, holder.mIvPhoto);
         holder.mBtnApply.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
 
-                // Order matters here. A null from CommonUtil.d goes straight to CommonUtil.u.
-                // Otherwise, CommonUtil.g equal to 1 opens the form, and only after that are the
-                // CommonUtil.e codes checked.
-                if (CommonUtil.d(context) != null) {
-                    if (1 == CommonUtil.g(context)) {
+                // Order matters here. A null from CommonUtil.getAccessToken goes straight to CommonUtil.goToLogin.
+                // Otherwise, CommonUtil.getRealNameAuthStatus equal to 1 opens the form, and only after that are the
+                // CommonUtil.getRealNameAuthStatus codes checked.
+                if (CommonUtil.getAccessToken(context) != null) {
+                    if (1 == CommonUtil.getRealNameAuthStatus(context)) {
                         Intent intent = new Intent();
                         intent.putExtra("insureId", bean.getInsureId());
                         intent.putExtra("insureName", bean.getName());
                         intent.setClass(context, FinanceCarInsuranceActivity.class);
                         context.startActivity(intent);
-                    } else if (2 == CommonUtil.e(context)) {
+                    } else if (2 == CommonUtil.getRealNameAuthStatus(context)) {
                         Toast.makeText(context, "您的实名认证未通过,请认证成功后再操作", Toast.LENGTH_SHORT).show();
-                    } else if (CommonUtil.e(context) == 0) {
+                    } else if (CommonUtil.getRealNameAuthStatus(context) == 0) {
                         Toast.makeText(context, "您的实名认证正在审核中,请认证成功后再操作", Toast.LENGTH_SHORT).show();
                     } else {
-                        CommonUtil.v(context);
+                        CommonUtil.goRealNameAuth(context);
                     }
                 } else {
-                    CommonUtil.u(context);
+                    CommonUtil.goToLogin(context);
                 }
             }
         });

@@ -81,7 +81,7 @@ public class GroupPurchaseAdapter extends BaseAdapter {
         GroupPurchaseBean bean = groupPurchaseBeans.get(i);
 
         String photoUrl = BaseValue.baseUrl + bean.getPhotoUrl();
-        CommonUtil.loadUrlImage(context, photoUrl, holder.mIvPhoto);
+        CommonUtil.loadImage(context, photoUrl, holder.mIvPhoto);
 
         holder.mTvTitle.setText(bean.getTitle());
 

@@ -97,7 +97,7 @@ public class ImageEditAdapter extends BaseAdapter {
             });
         } else {
             String fileUrl = images.get(i).toString().trim();
-            CommonUtil.loadFileImage(context, fileUrl, holderView.imageView, width);
+            CommonUtil.loadImageSized(context, fileUrl, holderView.imageView, width);
 
             // The position is stored on the view so the click reads the row index of the current
             // bind, not of an earlier one.

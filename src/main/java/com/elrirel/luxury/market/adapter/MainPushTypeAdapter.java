@@ -35,7 +35,7 @@ public class MainPushTypeAdapter extends BaseQuickAdapter<SelectCarBean, BaseVie
         TextView originalPrice = helper.getView(R.id.tv_original_price);
         // No image request is made when the photo path is empty.
         if (!TextUtils.isEmpty(item.getPhotoUrl())) {
-            String photoUrl = BaseValue.IMAGE_BASE_URL + item.getPhotoUrl();
+            String photoUrl = BaseValue.baseUrl + item.getPhotoUrl();
             GlideUtil.loadImage(mContext, photo, photoUrl);
         }
         typeName.setText(item.getCommodityName());

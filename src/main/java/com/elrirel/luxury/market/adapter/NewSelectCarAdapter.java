@@ -39,7 +39,7 @@ public class NewSelectCarAdapter extends BaseQuickAdapter<SelectCarBean, BaseVie
         // An empty photo URL skips loading and leaves the image view untouched.
         if (!TextUtils.isEmpty(item.getPhotoUrl())) {
             String imageUrl = BaseValue.baseUrl + item.getPhotoUrl();
-            CommonUtil.loadUrlImage(mContext, imageUrl, ivPhoto);
+            CommonUtil.loadImage(mContext, imageUrl, ivPhoto);
         }
         llCollectPayment.setVisibility(View.GONE);
         tvTitle.setText(item.getCommodityName());

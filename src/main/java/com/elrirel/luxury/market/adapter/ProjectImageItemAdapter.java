@@ -65,7 +65,7 @@ public class ProjectImageItemAdapter extends BaseAdapter {
         } else {
             holderView = (HolderView) convertView.getTag();
         }
-        CommonUtil.loadFileImage(context, imageUrls.get(position), holderView.imageView);
+        CommonUtil.loadImage(context, imageUrls.get(position), holderView.imageView);
         // The row position is kept in the tag and read at click time, so a recycled view opens the
         // pager at the row it now shows.
         holderView.imageView.setTag(position);

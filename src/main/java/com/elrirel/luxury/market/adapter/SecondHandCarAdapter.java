@@ -73,10 +73,10 @@ public class SecondHandCarAdapter extends BaseAdapter {
         // Only null switches to the bean's local drawable. Any other value, empty included, is
         // appended to BaseValue.baseUrl and loaded.
         if (bean.getPhotoUrl() == null) {
-            CommonUtil.loadResourceImageSimple(context, bean.getDrawableId(), holder.mIvPhoto);
+            CommonUtil.loadResourceImage(context, bean.getDrawableId(), holder.mIvPhoto);
         } else {
             String imageUrl = BaseValue.baseUrl + bean.getPhotoUrl();
-            CommonUtil.loadUrlImage(context, imageUrl, holder.mIvPhoto);
+            CommonUtil.loadImage(context, imageUrl, holder.mIvPhoto);
         }
         holder.mTvTitle.setText(bean.getCommodityName());
         String priceText = "";

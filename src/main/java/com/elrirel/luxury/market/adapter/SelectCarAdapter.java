@@ -68,7 +68,7 @@ public class SelectCarAdapter extends BaseAdapter {
         //展示图片
         if (!TextUtils.isEmpty(carBean.getPhotoUrl())) {
             String url = BaseValue.baseUrl + carBean.getPhotoUrl();
-            CommonUtil.loadUrlImage(context, url, viewHolder.mIvPhoto);
+            CommonUtil.loadImage(context, url, viewHolder.mIvPhoto);
         }
 
         // The ids, module and HTML are copied onto the holder so that code holding the row view

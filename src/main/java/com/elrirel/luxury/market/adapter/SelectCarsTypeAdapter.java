@@ -108,7 +108,7 @@ public class SelectCarsTypeAdapter extends BaseAdapter implements AbsListView.On
         // The logo URL is always built and loaded, even when the icon path is empty.
         String logo = BaseValue.baseUrl + brand.getBrandIcon();
 
-        CommonUtil.loadUrlImage(context, logo, viewHolder.brandLogo);
+        CommonUtil.loadImage(context, logo, viewHolder.brandLogo);
         viewHolder.brandName.setText(brand.getBrandName());
         // A click listener makes the header clickable, so taps on it are taken by the header
         // rather than reaching the row.

@@ -75,7 +75,7 @@ public class SelectedCarBrandAdapter extends BaseAdapter {
 
         // The image path is appended to baseUrl as given.
         String carPhoto = BaseValue.baseUrl + carsBean.getImage();
-        CommonUtil.loadUrlImage(context, carPhoto, viewHolder.mIvCarPhoto);
+        CommonUtil.loadImage(context, carPhoto, viewHolder.mIvCarPhoto);
         viewHolder.mTvCarType.setText(carsBean.getSeriesName());
 
         viewHolder.mTvCarPrice.setText(carsBean.getCarPrice());

@@ -26,7 +26,7 @@ public class Shop16sAdapter extends BaseQuickAdapter<BusinessBean, BaseViewHolde
         TextView tv_shop_distance = (TextView) holder.getView(R.id.tv_shop_distance);
         TextView tv_shop_name = (TextView) holder.getView(R.id.tv_shop_name);
         ImageView iv_photo = (ImageView) holder.getView(R.id.iv_photo);
-        CommonUtil.loadUrlImage(iv_photo.getContext(), BaseValue.baseUrl + item.getListImg(), iv_photo);
+        CommonUtil.loadImage(iv_photo.getContext(), BaseValue.baseUrl + item.getListImg(), iv_photo);
 
         // Distance shows only when it is positive. Otherwise the text is cleared so a reused row
         // keeps no old value.

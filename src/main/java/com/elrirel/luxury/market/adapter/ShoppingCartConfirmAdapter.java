@@ -44,7 +44,7 @@ public class ShoppingCartConfirmAdapter extends BaseAdapter {
     private int memberLevel;
 
     /**
-     * Read once in the constructor from CommonUtil.getMark. Only 1 to 5 pick a member price; any
+     * Read once in the constructor from CommonUtil.getVipLevel. Only 1 to 5 pick a member price; any
      * other value leaves it empty.
      */
     private int priceTier;
@@ -68,7 +68,7 @@ public class ShoppingCartConfirmAdapter extends BaseAdapter {
         this.refreshListener = listener;
         // Tier and dialog labels are read once here, so a later change to either needs a new
         // adapter.
-        priceTier = CommonUtil.getMark(context);
+        priceTier = CommonUtil.getVipLevel(context);
         buyTypeNames = context.getResources().getStringArray(R.array.shopping_buy_type);
     }
 
@@ -113,7 +113,7 @@ public class ShoppingCartConfirmAdapter extends BaseAdapter {
 
         /*加载网络图片*/
         String photoUrl = BaseValue.baseUrl + cart.getPhotoUrl();
-        CommonUtil.loadUrlImage(context, photoUrl, holder.mIvCarPhoto);
+        CommonUtil.loadImage(context, photoUrl, holder.mIvCarPhoto);
 
         // Page types 1, 2 and 6 show the business name; 3 shows the address row without setting
         // it; 4 and 5 hide the price block and show parameters and carriage. Any other pageType

@@ -77,7 +77,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
         this.refreshListener = refreshViewInterface;
         this.priceLevel = priceLevel;
         selectedBeans = new ArrayList<>();
-        memberLevel = CommonUtil.getMark(context);
+        memberLevel = CommonUtil.getVipLevel(context);
     }
 
     /**
@@ -125,7 +125,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
         // Lets a holder report which bean it currently shows.
         holder.bean = bean;
         final String photoUrl = BaseValue.baseUrl + bean.getPhotoUrl();
-        CommonUtil.loadUrlImage(context, photoUrl, holder.mIvCarPhoto);
+        CommonUtil.loadImage(context, photoUrl, holder.mIvCarPhoto);
         // Keeps selectedBeans in step with the bean flag. The contains checks stop duplicates when
         // the same row is bound repeatedly.
         if (bean.isSelected()) {

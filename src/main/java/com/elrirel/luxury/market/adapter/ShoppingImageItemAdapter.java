@@ -104,7 +104,7 @@ public class ShoppingImageItemAdapter extends BaseAdapter {
 		intent.putExtra("image_type", imageType);
 		intent.putExtra("browse_type", type);
 		intent.putExtra("showMenuIcon", true);
-		((Activity) context).startActivityForResult(intent, BaseValue.REQUEST_CODE_IMAGE_PAGER);
+		((Activity) context).startActivityForResult(intent, BaseValue.requestCodeCrop);
 	}
 
 	static class ViewHolder {

@@ -98,7 +98,7 @@ public class UploadPhotoAdapter extends BaseAdapter {
 				imageView.setBackgroundResource(R.drawable.image_id_card);
 				CommonDialog dialog=new CommonDialog(context);
 				dialog.setCanceledOnTouchOutside(true);
-				dialog.setCustomView(imageView);
+				dialog.setView(imageView);
 				dialog.show();
 			}
 		});

@@ -27,6 +27,10 @@ public class BaseValue {
      */
     public static int requestCodeCrop = 1001;
     public static int requestCodeGallery = 1003;
+    public static int paymentRequestCode = 1002;
+    public static int REQUEST_COMMENT = 1004;
+    public static int REQUEST_SALES_RETURN = 1005;
+    public static int REQUEST_CODE_SELECT_CAR = 1006;
 
     public static int typeStatusOne = 1;
     public static int typeStatusTwo = 2;

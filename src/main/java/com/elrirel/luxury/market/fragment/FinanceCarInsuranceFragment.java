@@ -106,8 +106,8 @@ public class FinanceCarInsuranceFragment extends Fragment implements View.OnClic
     private void requestInsureData() {
         JSONObject jsonObject = new JSONObject();
         // Posts an empty JSON body. The reply goes to handler tagged HandlerBean.HANDLE_WHAT1.
-        String url = BaseValue.BASE_URL + "insure/get_insure";
-        VolleyUtil.getInstance().postJson(jsonObject,url,handler,HandlerBean.HANDLE_WHAT1);
+        String url = BaseValue.apiUrl + "insure/get_insure";
+        VolleyUtil.getInstance().request(jsonObject,url,handler,HandlerBean.HANDLE_WHAT1);
     }
 
     private void bindInsuranceData() {
@@ -159,9 +159,9 @@ public class FinanceCarInsuranceFragment extends Fragment implements View.OnClic
                 // Login is checked first. A user with a real-name auth of 1 opens the application.
                 // Otherwise a status of 2 shows "rejected", 0 shows "under review", and any other
                 // value opens real-name verification.
-                if (CommonUtil.getUserInfo(getActivity()) == null) {
-                    CommonUtil.goLogin(getActivity());
-                } else if (1 == CommonUtil.getRealNameAuth(getActivity())) {
+                if (CommonUtil.getAccessToken(getActivity()) == null) {
+                    CommonUtil.goToLogin(getActivity());
+                } else if (1 == CommonUtil.getRealNameAuthStatus(getActivity())) {
                     Intent intent = new Intent();
                     intent.putExtra("insureId", selectedInsurance.getInsureId());
                     intent.putExtra("insureName", selectedInsurance.getName());

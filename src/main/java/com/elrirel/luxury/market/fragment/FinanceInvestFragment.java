@@ -121,8 +121,8 @@ public class FinanceInvestFragment extends Fragment implements View.OnClickListe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = BaseValue.BASE_URL + "financialloan/get_loan_page";
-        VolleyUtil.getInstance().postJson(jsonObject,url,handler,HandlerBean.HANDLE_WHAT1);
+        String url = BaseValue.apiUrl + "financialloan/get_loan_page";
+        VolleyUtil.getInstance().request(jsonObject,url,handler,HandlerBean.HANDLE_WHAT1);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ImageDetailFragment extends BaseCompatFragment {
 	}
 
 	@Override
-	public void initViews(View rootView, @Nullable Bundle savedInstanceState) {
+	public void initView(View rootView, @Nullable Bundle savedInstanceState) {
 		mPhotoView = (PhotoView) rootView.findViewById(R.id.image);
 		mPhotoView.setOnPhotoTapListener(new OnPhotoTapListener() {
 			@Override
@@ -76,9 +76,9 @@ public class ImageDetailFragment extends BaseCompatFragment {
 				Intent intent =new Intent();
 				intent.putExtra("image_urls",imageUrls);
 				// The result is set and the activity finished only while it is attached.
-				if (mActivity!=null){
-					mActivity.setResult(BaseValue.imageResultCode,intent);
-					mActivity.finish();
+				if (activity!=null){
+					activity.setResult(BaseValue.requestCodeGallery,intent);
+					activity.finish();
 				}
 			}
 		});
@@ -90,8 +90,8 @@ public class ImageDetailFragment extends BaseCompatFragment {
 		super.onActivityCreated(savedInstanceState);
 		if (1 == type) {
 			mLoading.setVisibility(ProgressBar.VISIBLE);
-			if (mActivity == null) return;
-			Glide.with(mActivity).load(url)
+			if (activity == null) return;
+			Glide.with(activity).load(url)
 					.apply(new RequestOptions().g().diskCacheStrategy(DiskCacheStrategy.b))
 					.listener(new RequestListener<Drawable>() {
 						@Override
@@ -116,8 +116,8 @@ public class ImageDetailFragment extends BaseCompatFragment {
 		} else if (2 == type) {
 			// a local file path
 			File file = new File(url);
-			if (mActivity == null) return;
-			Glide.with(mActivity).load(file)
+			if (activity == null) return;
+			Glide.with(activity).load(file)
 					.apply(new RequestOptions().e()
 									.b(R.drawable.bg_placeholer)
 									.a(R.drawable.bg_placeholer)

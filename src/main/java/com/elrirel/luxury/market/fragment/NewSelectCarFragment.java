@@ -55,7 +55,7 @@ public class NewSelectCarFragment extends Fragment {
 
 	private void initData() {
 		mContext = getContext();
-		CommonUtil.setTitleBarLayout(mContext, mLlViewTop);
+		CommonUtil.initTopTitle(mContext, mLlViewTop);
 		mChooseCarBeans = new ArrayList<>();
 		mCarTypes =mContext.getResources().getStringArray(R.array.filtrate_car_type);
 		// Each group starts with a header entry. For example, 3 car types and 4 prices give 1 + 3

@@ -141,7 +141,7 @@ public class SelectCarFragment extends BaseCompatFragment implements View.OnClic
     @Override
     public void initView(View view, @Nullable Bundle savedInstanceState) {
         Context context = getContext();
-        CommonUtil.setTitleBarLayout(context, mLlViewTop);
+        CommonUtil.initTopTitle(context, mLlViewTop);
         mTvSearch.setOnClickListener(this);
         mIvShoppingCart.setImageResource(R.drawable.btn_selector_shopping_cart);
         mIvShoppingCart.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class SelectCarFragment extends BaseCompatFragment implements View.OnClic
                 startActivity(new Intent(getActivity(), CommonSearchActivity.class));
                 break;
             case R.id.iv_icon://购物车
-                UIHelper.openShoppingCart(getActivity());
+                UIHelper.showShoppingCart(getActivity());
                 break;
             case R.id.tv_search_right://进入车辆对比界面
                 startActivity(new Intent(getContext(), LuxuryContrastActivity.class));

@@ -65,7 +65,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener, Ada
     private int itemHeight;//GridView Item高度
 
     private void setupViews() {
-        CommonUtil.setTitleBarLayout(getContext(),mLlViewTop);
+        CommonUtil.initTopTitle(getContext(),mLlViewTop);
         mTvSearch.setOnClickListener(this);
         mIvShoppingCart.setOnClickListener(this);
         mIvShoppingCart.setImageResource(R.drawable.btn_selector_shopping_cart);
@@ -93,7 +93,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener, Ada
                 startActivity(new Intent(getActivity(), CommonSearchActivity.class));
                 break;
             case R.id.iv_icon:
-                UIHelper.openShoppingCart(getActivity());
+                UIHelper.showShoppingCart(getActivity());
                 break;
         }
     }

@@ -205,22 +205,22 @@ public class NewCarEvaluateView implements View.OnClickListener, OnRefreshLoadMo
             // other value commodity.
             if (1 == itemType) {
                 obj.put("financialCarId", itemId);
-                url = BaseValue.BASE_URL + "financialcar/get_financial_car_comment_page";
+                url = BaseValue.apiUrl + "financialcar/get_financial_car_comment_page";
             } else if (3 == itemType) {
                 obj.put("giftsId", itemId);
-                url = BaseValue.BASE_URL + "gifts/get_gifts_comment_page";
+                url = BaseValue.apiUrl + "gifts/get_gifts_comment_page";
             } else if (2 == itemType) {
                 obj.put("detailId", itemId);
-                url = BaseValue.BASE_URL + "integra/get_integra_comment_page";
+                url = BaseValue.apiUrl + "integra/get_integra_comment_page";
             } else {
                 obj.put("commodityId", itemId);
-                url = BaseValue.BASE_URL + "commodity/get_commodity_comment_page";
+                url = BaseValue.apiUrl + "commodity/get_commodity_comment_page";
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyUtil.getInstance().sendRequest(obj, url, handler, HandlerBean.HANDLE_WHAT1);
+        VolleyUtil.getInstance().request(obj, url, handler, HandlerBean.HANDLE_WHAT1);
     }
 
     public View getView() {

@@ -78,8 +78,8 @@ public class NewInviteDetailActivity extends BaseMVPCompatActivity<InviteDetailC
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         dividerDecoration = new DividerDecoration(getResources().getColor(R.color.main_color_bg), 3);
         mEvInviteList.addItemDecoration(dividerDecoration);
         mTvTitle.setText(getTitle());
@@ -88,7 +88,7 @@ public class NewInviteDetailActivity extends BaseMVPCompatActivity<InviteDetailC
         if (CommonUtil.getAccessToken(this) != null) {
             inviteCode = CommonUtil.getAccessToken(this);
         } else {
-            CommonUtil.showLoginDialog(this);
+            CommonUtil.goToLogin(this);
         }
         // Must follow the inviteCode assignment, because loadAvatar branches on whether it is
         // null.
@@ -119,7 +119,7 @@ public class NewInviteDetailActivity extends BaseMVPCompatActivity<InviteDetailC
 
     private void loadAvatar() {
         if (inviteCode != null) {
-            String avatar = SpUtils.getString2("avatar", "");
+            String avatar = SpUtils.getString("avatar", "");
             GlideUtil.loadAvatar(mIvAvatar, BaseValue.baseUrl + avatar, this);
         } else {
             mIvAvatar.setImageResource(R.drawable.avatar_default);
@@ -180,7 +180,7 @@ public class NewInviteDetailActivity extends BaseMVPCompatActivity<InviteDetailC
                 if (inviteCode != null) {
                     startActivity(new Intent(this, InviteFriendsActivity.class));
                 } else {
-                    CommonUtil.showLoginDialog(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
             case R.id.ll_back:
@@ -229,7 +229,7 @@ public class NewInviteDetailActivity extends BaseMVPCompatActivity<InviteDetailC
 
     @Override
     public void hideLoading() {
-        CommonUtil.showLoggedInElsewhereDialog(this);
+        CommonUtil.handleTokenExpired(this);
     }
 
     @Override

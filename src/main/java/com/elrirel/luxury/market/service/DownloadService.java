@@ -1,16 +1,19 @@
 package com.elrirel.luxury.market.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.elrirel.luxury.market.MainActivity;
@@ -51,6 +54,13 @@ public class DownloadService extends Service {
         downloadUrl = intent.getStringExtra("download_url");
         filePath += getFileName(downloadUrl);
         titleFormat = String.format(titleFormat, intent.getStringExtra("title"));
+        // 通知栏进度（handler 更新其 contentView）并开始下载
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("download", "下载", NotificationManager.IMPORTANCE_LOW));
+        }
+        notification = new NotificationCompat.Builder(this, "download").setSmallIcon(getApplicationInfo().icon).setContentTitle(titleFormat).setOngoing(true).build();
+        notification.contentView = new RemoteViews(getPackageName(), R.layout.notification_download);
+        new Thread(downloadTask).start();
         return binder;
     }
 

@@ -317,11 +317,11 @@ public class BoutiqueBasicInfoView implements View.OnClickListener, AdapterView.
 						requestFiltrateList();
 
 						imageUrl = BaseValue.baseUrl + boutiqueDetail.getPhotoUrl();
-						CommonUtil.loadUrlImage(context, imageUrl, mIvImageMain);
+						CommonUtil.loadImage(context, imageUrl, mIvImageMain);
 						mTvCommodityName.setText(boutiqueDetail.getGiftsName());
 						// The level response reads boutiqueDetail, so it is requested only after
 						// boutiqueDetail is parsed.
-						CommonUtil.requestIntegraBinding(context, handler, HandlerBean.HANDLE_WHAT5);
+						CommonUtil.requestMemberLevel(context, handler, HandlerBean.HANDLE_WHAT5);
 						if(StringUtil.isNotBlank(boutiqueDetail.getIntegra())){
 							// Interim remark. The level response overwrites it with the integral
 							// for the user's level.
@@ -386,7 +386,7 @@ public class BoutiqueBasicInfoView implements View.OnClickListener, AdapterView.
 						requestCollectCount();
 
 						String photoUrl = BaseValue.baseUrl + boutiqueDetail.getPhotoUrl();
-						CommonUtil.loadUrlImage(context, photoUrl, mIvImageMain);
+						CommonUtil.loadImage(context, photoUrl, mIvImageMain);
 						mTvCommodityName.setText(boutiqueDetail.getGiftsName());
 						mTvSellPrice.setText(boutiqueDetail.getOriginalPrice());
 						if(StringUtil.isNotBlank(boutiqueDetail.getIonePrice()) && StringUtil.isNotBlank(boutiqueDetail.getIthreePrice())){
@@ -395,7 +395,7 @@ public class BoutiqueBasicInfoView implements View.OnClickListener, AdapterView.
 						}else {
 							mTvPrice.setText(context.getString(R.string.tv_integral_price, String.valueOf(0)));
 						}
-						CommonUtil.requestIntegraBinding(context, handler, HandlerBean.HANDLE_WHAT5);
+						CommonUtil.requestMemberLevel(context, handler, HandlerBean.HANDLE_WHAT5);
 						mTvAnnualSales.setText(context.getResources().getString(R.string.tx_annual_sales, boutiqueDetail.getSellCount()));
 						mTvCollectNum.setText(context.getResources().getString(R.string.tx_collect_num, BoutiqueBasicInfoView.this.collectCount));
 						mTvAlbumCount.setText(context.getString(R.string.tx_album_count, boutiqueDetail.getAlbumCount()));
@@ -430,8 +430,8 @@ public class BoutiqueBasicInfoView implements View.OnClickListener, AdapterView.
 							// "9999" in "json" is treated as the session being logged in
 							// elsewhere: login state is cleared and a dialog is shown.
 							if (info.equals("9999")) {
-								CommonUtil.clearAllLoginState(context);
-								CommonUtil.showLoggedInElsewhereDialog(context);
+								CommonUtil.clearLoginInfo(context);
+								CommonUtil.handleTokenExpired(context);
 							}
 						}
 					}
@@ -471,7 +471,7 @@ public class BoutiqueBasicInfoView implements View.OnClickListener, AdapterView.
 							// Unlike the collect-count branch, this only shows the dialog and does
 							// not clear login state.
 							if (info.equals("9999"))
-								CommonUtil.showLoggedInElsewhereDialog(context);
+								CommonUtil.handleTokenExpired(context);
 						}else{
 							// With no "json", the failure shows the server's "msg" as a toast.
 							String msg2 = obj.getString("msg");

@@ -251,15 +251,15 @@ public class BuyTypePopupWindow extends PopupWindow implements View.OnClickListe
                         // re-enabling the button.
                         if (1 == status) {
                             // 审核通过
-                            CommonUtil.setLoginStatus(activity, status);
+                            CommonUtil.saveAuthStatus(activity, status);
                             // 真实姓名
-                            CommonUtil.setRealName(activity, bean.getAuthentication().getRealName());
+                            CommonUtil.saveRealName(activity, bean.getAuthentication().getRealName());
                             payMethod = 1;
                             goToConfirmOrder();
                             dismiss();
                         } else if (2 == status) {
                             // 审核未通过
-                            CommonUtil.setLoginStatus(activity, status);
+                            CommonUtil.saveAuthStatus(activity, status);
                         } else {
                             Toast.makeText(activity, "您的实名认证正在审核中,请认证成功后再操作", Toast.LENGTH_SHORT).show();
                         }
@@ -312,7 +312,7 @@ public class BuyTypePopupWindow extends PopupWindow implements View.OnClickListe
 
         mBtnConfirm.setVisibility(View.VISIBLE);
         // 设置会员等级
-        mTvVipLevel.setText(activity.getString(R.string.tx_curr_level, CommonUtil.getGradeName(activity)));
+        mTvVipLevel.setText(activity.getString(R.string.tx_curr_level, CommonUtil.getVipGradeName(activity)));
         // Only the boutique popup relabels this field.
         mTvNeedPrice.setText("需付商品总额:");
         if (detailBean != null) {
@@ -353,7 +353,7 @@ public class BuyTypePopupWindow extends PopupWindow implements View.OnClickListe
             }
 
             // 按会员等级取会员价
-            int mark = CommonUtil.getMark(activity);
+            int mark = CommonUtil.getVipLevel(activity);
             // mark 1 to 5 selects the member price. Outside that range sellPrice stays null and
             // vipPrice keeps "0". In this popup both fields always hold the same value.
             if (1 == mark) {
@@ -383,7 +383,7 @@ public class BuyTypePopupWindow extends PopupWindow implements View.OnClickListe
                 mRlMemberPrice.setVisibility(View.GONE);
             }
             String imageTempUrl = BaseValue.baseUrl + detailBean.getPhotoUrl();
-            CommonUtil.loadUrlImage(activity, imageTempUrl, mIvImage);
+            CommonUtil.loadImage(activity, imageTempUrl, mIvImage);
             imageUrl = imageTempUrl;
             mTvIntentPrice.setText(StringUtils.formatIntegralPrice(activity, payPrice));
             mRlIntegralPrice.setOnClickListener(this);
@@ -429,11 +429,11 @@ public class BuyTypePopupWindow extends PopupWindow implements View.OnClickListe
 
         mBtnConfirm.setVisibility(View.VISIBLE);
         // 设置会员等级
-        mTvVipLevel.setText(activity.getString(R.string.tx_curr_level, CommonUtil.getGradeName(activity)));
+        mTvVipLevel.setText(activity.getString(R.string.tx_curr_level, CommonUtil.getVipGradeName(activity)));
         if (detailBean != null) {
             relatedId = detailBean.getDetailId();
             imageUrl = BaseValue.baseUrl + detailBean.getPhotoUrl();
-            CommonUtil.loadUrlImage(activity, imageUrl, mIvImage);
+            CommonUtil.loadImage(activity, imageUrl, mIvImage);
 
             brandSeriesName = detailBean.getBrandName() + " " + detailBean.getSeriesName();
             seriesId = detailBean.getSeriesId();
@@ -465,7 +465,7 @@ public class BuyTypePopupWindow extends PopupWindow implements View.OnClickListe
             }
             mTvPrice.setText(activity.getString(R.string.tv_integral_price, StringUtils.toWanString(totalPrice)));
 
-            int mark = CommonUtil.getMark(activity);
+            int mark = CommonUtil.getVipLevel(activity);
             if (1 == mark) {
                 // 会员价
                 sellPrice = detailBean.getOnePrice();
@@ -536,7 +536,7 @@ public class BuyTypePopupWindow extends PopupWindow implements View.OnClickListe
 
         mBtnConfirm.setVisibility(View.VISIBLE);
         // 设置会员等级
-        mTvVipLevel.setText(activity.getString(R.string.tx_curr_level, CommonUtil.getGradeName(activity)));
+        mTvVipLevel.setText(activity.getString(R.string.tx_curr_level, CommonUtil.getVipGradeName(activity)));
 
         mTvPriceType.setVisibility(View.GONE);
         // Disabled views do not deliver clicks, so the listeners wired further down never fire for
@@ -551,7 +551,7 @@ public class BuyTypePopupWindow extends PopupWindow implements View.OnClickListe
             sellPrice = detailBean.getSalesPrice();
             productName = detailBean.getCommodityName();
             String imageTempUrl = BaseValue.baseUrl + detailBean.getPhotoUrl();
-            CommonUtil.loadUrlImage(activity, imageTempUrl, mIvImage);
+            CommonUtil.loadImage(activity, imageTempUrl, mIvImage);
 
             brandSeriesName = detailBean.getBrandName() + " " + detailBean.getSeriesName();
             seriesId = detailBean.getSeriesId();
@@ -792,18 +792,18 @@ public class BuyTypePopupWindow extends PopupWindow implements View.OnClickListe
             case R.id.btn_loan:
                 // 贷款支付
                 // 防止点击多次
-                if (!CommonUtil.isFastClick()) {
+                if (!CommonUtil.isFastDoubleClick()) {
                     // getStatus 1 goes straight to the order screen. Login status 2 shows the
                     // rejection toast. Login status 0 disables the button and asks the server; the
                     // HANDLE_WHAT3 reply re-enables it. Any other value opens the real-name
                     // dialog.
-                    if (1 == CommonUtil.getStatus(activity)) {
+                    if (1 == CommonUtil.getRealNameAuthStatus(activity)) {
                         payMethod = 1;
                         goToConfirmOrder();
                         dismiss();
-                    } else if (2 == CommonUtil.getLoginStatus(activity)) {
+                    } else if (2 == CommonUtil.getRealNameAuthStatus(activity)) {
                         Toast.makeText(activity, "您的实名认证未通过,请认证成功后再操作", Toast.LENGTH_SHORT).show();
-                    } else if (CommonUtil.getLoginStatus(activity) == 0) {
+                    } else if (CommonUtil.getRealNameAuthStatus(activity) == 0) {
                         mBtnLoan.setEnabled(false);
                         CommonUtil.requestAuthenticationStatus(activity, handler, HandlerBean.HANDLE_WHAT3);
                     } else {

@@ -277,7 +277,7 @@ public class CarBasicInfoView implements View.OnClickListener, AdapterView.OnIte
                                 }
                             }
                             photoUrl = BaseValue.baseUrl + productDetail.getPhotoUrl();
-                            CommonUtil.loadUrlImage(context, photoUrl, mIvImageMain);
+                            CommonUtil.loadImage(context, photoUrl, mIvImageMain);
                             mVehicleInfo.setText(productDetail.getVehicleInfo());
                             mTvCommodityName.setText(productDetail.getCommodityName());
                             commodityName = productDetail.getCommodityName();
@@ -353,8 +353,8 @@ public class CarBasicInfoView implements View.OnClickListener, AdapterView.OnIte
                         // logged-in-elsewhere dialog.
                         if (jsonResult.has("json") && jsonResult.getString("json").equals
                                 ("9999")) {
-                            CommonUtil.clearAllLoginState(context);
-                            CommonUtil.showLoggedInElsewhereDialog(context);
+                            CommonUtil.clearLoginInfo(context);
+                            CommonUtil.handleTokenExpired(context);
                         }
                     }
 

@@ -37,7 +37,7 @@ public class CarSelectView {
     private void bindData() {
         if (carDetail!=null){
             String imageUrl= BaseValue.baseUrl+carDetail.getPhotoUrl();
-            CommonUtil.loadUrlImage(context, imageUrl, mIvImage);
+            CommonUtil.loadImage(context, imageUrl, mIvImage);
             mTvCarName.setText(carDetail.getCommodityName());
         }
     }

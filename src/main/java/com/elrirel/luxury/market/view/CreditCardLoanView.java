@@ -128,7 +128,7 @@ public class CreditCardLoanView {
             } else {
                 holder.mIvGift.setVisibility(View.GONE);
             }
-            CommonUtil.loadResourceImageSimple(context, recommendBean.getDrawableId(), holder.mIvBank);
+            CommonUtil.loadResourceImage(context, recommendBean.getDrawableId(), holder.mIvBank);
             holder.mTvReason.setText(recommendBean.getReason());
             CreditCardContentAdapter contentAdapter = new CreditCardContentAdapter(context, recommendBean.getContents());
             holder.mLvContent.setAdapter(contentAdapter);

@@ -230,7 +230,7 @@ public class FiltratePopupWindow extends SupportPopupWindow implements View.OnCl
      */
     private void loadCommodityCondition() {
         JSONObject json = new JSONObject();
-        String url = BaseValue.BASE_URL + "commodity/get_commodity_condition";
+        String url = BaseValue.apiUrl + "commodity/get_commodity_condition";
         VolleyUtil.getInstance().request(json, url, handler, HandlerBean.HANDLE_WHAT1);
     }
 

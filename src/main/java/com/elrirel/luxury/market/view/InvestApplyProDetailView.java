@@ -387,7 +387,7 @@ public class InvestApplyProDetailView implements View.OnClickListener {
                 etBidSum.addTextChangedListener(new MyTextWatcher(tvExpectEarnings));
                 CommonDialog commonDialog = new CommonDialog(context);
                 commonDialog.setCanceledOnTouchOutside(true);
-                commonDialog.setDialogContent(rootView, 0);
+                commonDialog.setView(rootView, 0);
                 commonDialog.show();
                 break;
         }

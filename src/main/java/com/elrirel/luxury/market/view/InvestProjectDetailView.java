@@ -346,7 +346,7 @@ public class InvestProjectDetailView implements View.OnClickListener {
 
                 CommonDialog commonDialog = new CommonDialog(context);
                 commonDialog.setCanceledOnTouchOutside(true);
-                commonDialog.setCustomView(calculatorView, 0);
+                commonDialog.setView(calculatorView, 0);
                 commonDialog.show();
                 break;
         }

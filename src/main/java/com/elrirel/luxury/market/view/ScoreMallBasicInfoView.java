@@ -143,7 +143,7 @@ public class ScoreMallBasicInfoView implements View.OnClickListener,AdapterView.
                         twoId = detailBean.getTwoId();
                         threeId = detailBean.getThreeId();
                         requestFilterOptions();
-                        String photoUrl = BaseValue.IMAGE_URL+detailBean.getPhotoUrl();
+                        String photoUrl = BaseValue.baseUrl+detailBean.getPhotoUrl();
                         CommonUtil.loadImage(context,photoUrl,mIvImageMain);
                         mTvCommodityName.setText(detailBean.getIntegraName());
 
@@ -209,7 +209,7 @@ public class ScoreMallBasicInfoView implements View.OnClickListener,AdapterView.
                         //请求收藏数量
                         requestCollectCount();
                         //商品主图
-                        String photoUrl = BaseValue.IMAGE_URL + detailBean.getPhotoUrl();
+                        String photoUrl = BaseValue.baseUrl + detailBean.getPhotoUrl();
                         CommonUtil.loadImage(context, photoUrl, mIvImageMain);
                         //商品名称
                         mTvCommodityName.setText(detailBean.getIntegraName());
@@ -342,7 +342,7 @@ public class ScoreMallBasicInfoView implements View.OnClickListener,AdapterView.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String host = BaseValue.API_URL;
+        String host = BaseValue.apiUrl;
         String url = host + "integra/get_integra_detail";
         VolleyUtil.getInstance().request(object,url,handler, HandlerBean.HANDLE_WHAT1);
     }
@@ -361,7 +361,7 @@ public class ScoreMallBasicInfoView implements View.OnClickListener,AdapterView.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String host = BaseValue.API_URL;
+        String host = BaseValue.apiUrl;
         String url = host + "collect/get_collect_count";
         VolleyUtil.getInstance().request(object,url,handler,HandlerBean.HANDLE_WHAT4);
     }
@@ -382,7 +382,7 @@ public class ScoreMallBasicInfoView implements View.OnClickListener,AdapterView.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String host = BaseValue.API_URL;
+        String host = BaseValue.apiUrl;
         String url = host + "integra/get_integra_detail";
         VolleyUtil.getInstance().request(object, url, handler, HandlerBean.HANDLE_WHAT3);
     }
@@ -397,7 +397,7 @@ public class ScoreMallBasicInfoView implements View.OnClickListener,AdapterView.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String host = BaseValue.API_URL;
+        String host = BaseValue.apiUrl;
         String url = host + "integra/get_integra_df";
         VolleyUtil.getInstance().request(object,url,handler, HandlerBean.HANDLE_WHAT2);
     }

@@ -155,7 +155,7 @@ public class SecondHandCartInfoView implements View.OnClickListener{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String serverUrl = BaseValue.API_BASE_URL + "secondHand/get_second_hand_detail";
+        String serverUrl = BaseValue.apiUrl + "secondHand/get_second_hand_detail";
         VolleyUtil.getInstance().request(json, serverUrl, responseHandler, HandlerBean.HANDLE_WHAT1);
     }
 
@@ -208,7 +208,7 @@ public class SecondHandCartInfoView implements View.OnClickListener{
                             // parsed detail while the screen still shows the old values.
                             infoListener.onDetailBound(detail.getIsBuy(), detail);
                             guaranteeAdapter.setData(guarantees);
-                            String imgUrl = BaseValue.IMAGE_BASE_URL + detail.getPhotoUrl();
+                            String imgUrl = BaseValue.baseUrl + detail.getPhotoUrl();
                             CommonUtil.loadImage(context, imgUrl, mIvImageMain);
                             mTvImageNum.setText(context.getString(R.string.tx_album_count, detail.getAlbumCount()));
                             mTvTitle.setText(detail.getCommodityName());

@@ -154,7 +154,7 @@ public class CarTreasureIntegralPresenter extends CarTreasureIntegralContract.Ca
         final CommodityRequestBean requestBean = new CommodityRequestBean();
         // Reads the saved token with null as the default. A missing token is still sent, as null,
         // and does not stop the request.
-        String access_token = SpUtils.getString2("access_token", null);
+        String access_token = SpUtils.getString("access_token", null);
         requestBean.setAccess_token(access_token);
         rxManager.add(model.fetchIntegraList(requestBean).subscribe(new Consumer<HttpResult<Integra>>() {
             @Override

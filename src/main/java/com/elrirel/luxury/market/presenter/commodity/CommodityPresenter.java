@@ -238,7 +238,7 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
                                 }
                                 // The server message is shown whether or not the request
                                 // succeeded.
-                                ToastUtil.show2(result.getMessage());
+                                ToastUtil.show(result.getMessage());
                             }
                         }
                     }, new Consumer() {
@@ -278,7 +278,7 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
                                 if (result.isSuccess()) {
                                     view.showCollectCount(result.getJson());
                                 } else {
-                                    ToastUtil.show2(result.getMessage());
+                                    ToastUtil.show(result.getMessage());
                                 }
                             }
                         }
@@ -317,7 +317,7 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
                                 if (integraHttpResult.isSuccess()) {
                                     view.showVip(integraHttpResult.getJson().getMembership());
                                 } else {
-                                    ToastUtil.show2(integraHttpResult.getMessage());
+                                    ToastUtil.show(integraHttpResult.getMessage());
                                 }
                             }
                         }
@@ -358,7 +358,7 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
                                 if (httpResult.isSuccess()) {
                                     view.showEmpty();
                                 }
-                                ToastUtil.show2(httpResult.getMessage());
+                                ToastUtil.show(httpResult.getMessage());
                             }
                         }
                     }, new Consumer() {

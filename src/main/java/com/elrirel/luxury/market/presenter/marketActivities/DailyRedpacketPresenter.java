@@ -45,7 +45,7 @@ public class DailyRedpacketPresenter extends DailyRedpacketContract.DailyRedpack
         //拼请求体
         RedPacketRequest redPacketRequest = new RedPacketRequest();
         // The stored token, or the null fallback given here, goes straight into the request.
-        redPacketRequest.setAccess_token(SpUtils.getString2("access_token", null));
+        redPacketRequest.setAccess_token(SpUtils.getString("access_token", null));
         // This presenter sends rpType "1". ShareNewsPresenter sends "2" using the same
         // RedPacketRequest type.
         redPacketRequest.setRpType("1");

@@ -47,7 +47,7 @@ public class ShareNewsPresenter extends ShareNewsContract.ShareNewsPresenter {
         if (null == view || null == model) return;
         //拼请求体
         RedPacketRequest redPacketRequest = new RedPacketRequest();
-        redPacketRequest.setAccess_token(SpUtils.getString2("access_token", null));
+        redPacketRequest.setAccess_token(SpUtils.getString("access_token", null));
         // rpType "2" separates this call from DailyRedpacketPresenter, which sends "1" in the same
         // request type.
         redPacketRequest.setRpType("2");

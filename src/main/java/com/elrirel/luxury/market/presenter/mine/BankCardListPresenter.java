@@ -45,9 +45,9 @@ public class BankCardListPresenter extends
             return;
         }
         UserInfoRequestBean bean = new UserInfoRequestBean();
-        // null is given as the fallback value, so the bean holds whatever getString2 yields when
+        // null is given as the fallback value, so the bean holds whatever getString yields when
         // no token is stored.
-        bean.setAccess_token(SpUtils.getString2("access_token", null));
+        bean.setAccess_token(SpUtils.getString("access_token", null));
         rxManager.add(model.queryBankList(bean).subscribe(new Consumer() {
                               @Override
                               public void accept(Object o) throws Exception {

@@ -59,7 +59,7 @@ public class CropImagePresenter extends CropImageContract.CropImagePresenter {
         // Plain concatenation: no separator is inserted between the directory and the file name.
         String filePath = BaseValue.cameraDirectory + BaseValue.avatarFileName;
         //access_token
-        String token = SpUtils.getString2("access_token", null);
+        String token = SpUtils.getString("access_token", null);
         final RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"),
                 token);
         // One builder is shared by every call to the flatMap function. fromArray emits a single

@@ -51,7 +51,7 @@ public class PersonalPresenter extends PersonalContract.PersonalPresenter {
         }
 
         UserInfoRequestBean requestBean = new UserInfoRequestBean();
-        String token = SpUtils.getString2("access_token", null);
+        String token = SpUtils.getString("access_token", null);
         requestBean.setAccess_token(token);
 
         rxManager.add(model.queryVipInfo(requestBean).subscribe(new Consumer() {
@@ -109,7 +109,7 @@ public class PersonalPresenter extends PersonalContract.PersonalPresenter {
         }
 
         UserInfoRequestBean requestBean = new UserInfoRequestBean();
-        String token = SpUtils.getString2("access_token", null);
+        String token = SpUtils.getString("access_token", null);
         requestBean.setAccess_token(token);
         rxManager.add(model.queryPersonalInfo(requestBean).subscribe(new Consumer() {
                               @Override
@@ -154,8 +154,8 @@ public class PersonalPresenter extends PersonalContract.PersonalPresenter {
     @Override
     public void updateUserInfo(String gender, String birthDay) {
         Map<String, String> map = new HashMap<>();
-        String token = SpUtils.getString2("access_token", null);
-        // HashMap accepts null values, so the token entry is always added, whatever getString2
+        String token = SpUtils.getString("access_token", null);
+        // HashMap accepts null values, so the token entry is always added, whatever getString
         // returned.
         map.put("access_token", token);
         // Empty or null values are left out, so only the fields actually supplied are sent.

@@ -60,7 +60,7 @@ public class RealNameAuthenticationPresenter extends RealNameAuthenticationContr
     @Override
     public void submitAuthentication(String mType, String realName, String numberId, final ArrayList<String> photoList, String status) {
         if (view != null && model != null) {
-            final String accessToken = SpUtils.getString2("access_token", null);
+            final String accessToken = SpUtils.getString("access_token", null);
             // Sized for the six text parts. The map grows as the photo parts are added.
             final Map<String, RequestBody> params = new HashMap<>(8);
             final RequestBody realNameToken = RequestBody.create(MediaType.a("text/plain"), accessToken);

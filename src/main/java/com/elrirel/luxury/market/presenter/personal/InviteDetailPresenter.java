@@ -171,7 +171,7 @@ public class InviteDetailPresenter extends InviteDetailContract.AbstractInviteDe
                 public void accept(HttpResult<PersonalWalletBean> result) throws Exception {
                     if (result.isSuccess()) {
                         view.onInviteCodeBound();
-                    } else ToastUtil.show2(result.getMessage());
+                    } else ToastUtil.show(result.getMessage());
 
                 }
             }, new Consumer<Throwable>() {

@@ -239,8 +239,8 @@ public class CarCalculationActivity extends BaseMVPCompatActivity<CarCalculation
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mLlBack.setOnClickListener(this);
         mTvTitle.setText(getTitle());
         mTvReset.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public class CarCalculationActivity extends BaseMVPCompatActivity<CarCalculation
             case R.id.rl_select_car:                // 点击选择车型
                 Intent intent = new Intent(this, SelectCarTypeActivity.class);
                 intent.putExtra("type", 3);
-                startActivityForResult(intent, BaseValue.SELECT_CAR_REQUEST_CODE);
+                startActivityForResult(intent, BaseValue.REQUEST_CODE_SELECT_CAR);
                 break;
             case R.id.rl_compulsory_insurance:                // 交强险
                 final CommonDialog compulsoryDialog = new CommonDialog(this);
@@ -367,7 +367,7 @@ public class CarCalculationActivity extends BaseMVPCompatActivity<CarCalculation
                 // Each row's tag must be a CarCalculationAdapter.ViewHolder. Its price text is
                 // read back by calculate(), so it must parse after stripSeparators.
                 // setSelectedPosition keeps the choice highlighted when the dialog reopens.
-                compulsoryDialog.setListAdapter(compulsoryInsuranceAdapter, new AdapterView.OnItemClickListener() {
+                compulsoryDialog.setAdapter(compulsoryInsuranceAdapter, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         CarCalculationAdapter.ViewHolder holder = (CarCalculationAdapter.ViewHolder) view.getTag();
@@ -392,7 +392,7 @@ public class CarCalculationActivity extends BaseMVPCompatActivity<CarCalculation
             case R.id.rl_third_party_insurance:         // 第三方责任险
                 final CommonDialog tpiDialog = new CommonDialog(this);
                 tpiDialog.setCanceledOnTouchOutside(true);
-                tpiDialog.setListAdapter(thirdPartyInsuranceAdapter, new AdapterView.OnItemClickListener() {
+                tpiDialog.setAdapter(thirdPartyInsuranceAdapter, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         CarCalculationAdapter.ViewHolder holder = (CarCalculationAdapter.ViewHolder) view.getTag();
@@ -459,7 +459,7 @@ public class CarCalculationActivity extends BaseMVPCompatActivity<CarCalculation
             case R.id.rl_glass_insurance:                // 玻璃险
                 final CommonDialog glassInsuranceDialog = new CommonDialog(this);
                 glassInsuranceDialog.setCanceledOnTouchOutside(true);
-                glassInsuranceDialog.setListAdapter(glassInsuranceAdapter, new AdapterView.OnItemClickListener() {
+                glassInsuranceDialog.setAdapter(glassInsuranceAdapter, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         CarCalculationAdapter.ViewHolder holder = (CarCalculationAdapter.ViewHolder) view.getTag();
@@ -504,7 +504,7 @@ public class CarCalculationActivity extends BaseMVPCompatActivity<CarCalculation
             case R.id.rl_body_scratches_insurance:                // 车身划痕险
                 final CommonDialog bodyScratchesDialog = new CommonDialog(this);
                 bodyScratchesDialog.setCanceledOnTouchOutside(true);
-                bodyScratchesDialog.setListAdapter(bodyScratchesInsuranceAdapter, new AdapterView.OnItemClickListener() {
+                bodyScratchesDialog.setAdapter(bodyScratchesInsuranceAdapter, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         CarCalculationAdapter.ViewHolder holder = (CarCalculationAdapter.ViewHolder) view.getTag();
@@ -579,7 +579,7 @@ public class CarCalculationActivity extends BaseMVPCompatActivity<CarCalculation
             case R.id.rl_vehicle_vessel_tax:                // 车船税
                 final CommonDialog vehicleVesselTaxDialog = new CommonDialog(this);
                 vehicleVesselTaxDialog.setCanceledOnTouchOutside(true);
-                vehicleVesselTaxDialog.setListAdapter(vehicleVesselTaxAdapter, new AdapterView.OnItemClickListener() {
+                vehicleVesselTaxDialog.setAdapter(vehicleVesselTaxAdapter, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         CarCalculationAdapter.ViewHolder holder = (CarCalculationAdapter.ViewHolder) view.getTag();
@@ -970,7 +970,7 @@ public class CarCalculationActivity extends BaseMVPCompatActivity<CarCalculation
         // mTvNakedCarPrice from the edit text and recalculates once data has loaded. The grouped
         // price set just before is therefore replaced by the watcher's version.
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == BaseValue.SELECT_CAR_REQUEST_CODE && resultCode == BaseValue.SELECT_CAR_RESULT_CODE) {
+        if (requestCode == BaseValue.REQUEST_CODE_SELECT_CAR && resultCode == BaseValue.typeStatusEight) {
             SelectCarDetailBean detailBean = (SelectCarDetailBean) data.getSerializableExtra("carDetail");
             mTvCarModel.setText(detailBean.getCommodityName());
             nakedCarPrice = detailBean.getOriginalPrice();

@@ -93,8 +93,8 @@ public class CarTreasureIntegralActivity extends BaseMVPCompatActivity<CarTreasu
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mLlBack.setOnClickListener(this);
         mTvTitle.setText(getTitle());
         mLlCurrentIntegral.setOnClickListener(this);
@@ -132,7 +132,7 @@ public class CarTreasureIntegralActivity extends BaseMVPCompatActivity<CarTreasu
                 if (CommonUtil.getAccessToken(CarTreasureIntegralActivity.this) != null) {
                     startActivity(new Intent(CarTreasureIntegralActivity.this, MyCarIntegralActivity.class));
                 } else {
-                    CommonUtil.showLoginDialog(CarTreasureIntegralActivity.this);
+                    CommonUtil.goToLogin(CarTreasureIntegralActivity.this);
                 }
                 break;
             case R.id.ll_more:

@@ -128,7 +128,7 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
             Uri data = intent.getData();
@@ -158,8 +158,8 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
             }
         }
         //头部
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mIvSearchIcon.setVisibility(View.VISIBLE);
         //收藏按钮
@@ -178,11 +178,11 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
         /**
          * 读取登录令牌
          */
-        accessToken = SpUtils.getString2("access_token", null);
+        accessToken = SpUtils.getString("access_token", null);
 
         // This request runs before tabTitles and tabFragments are created further down.
         // showProductDetail appends to tabFragments when the result arrives.
-        mPresenter.loadPrice(String.valueOf(detailId), String.valueOf(commodityId), accessToken);
+        presenter.loadPrice(String.valueOf(detailId), String.valueOf(commodityId), accessToken);
 
 
         //商品不同类型显示不同的UI
@@ -227,7 +227,7 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
         super.onRestart();
         // Re-queries collect state each time the activity returns from stopped, so the collect
         // icon shows the server's current value.
-        mPresenter.loadCollectCount(accessToken, collectType, detailId);
+        presenter.loadCollectCount(accessToken, collectType, detailId);
     }
 
     @Override
@@ -284,10 +284,10 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
         // The mark string must be a decimal integer, or parseInt throws. The stored default of -1
         // means nothing is saved yet, so the first response always writes both values.
         int mark = Integer.parseInt(bean.getMark());
-        int markGetIntFromSp = SpUtils.getInt2("mark", -1);
+        int markGetIntFromSp = SpUtils.getInt("mark", -1);
         if (mark != markGetIntFromSp) {
-            SpUtils.putInt2("mark", mark);
-            SpUtils.putString2("gradeName", bean.getGradeName());
+            SpUtils.put("mark", mark);
+            SpUtils.put("gradeName", bean.getGradeName());
         }
     }
 
@@ -316,7 +316,7 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
                     }
                     startActivity(intent);
                 } else {
-                    CommonUtil.showLoginDialog(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
             case R.id.ll_back:
@@ -337,9 +337,9 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
                 startActivity(intent);
                 break;
             case R.id.btn_add_shopping_cart:
-                // When CommonUtil.isFastClick reports true, the tap is dropped before any dialog
+                // When CommonUtil.isFastDoubleClick reports true, the tap is dropped before any dialog
                 // or request is created.
-                if (CommonUtil.isFastClick()) {
+                if (CommonUtil.isFastDoubleClick()) {
                     return;
                 }
                 if (accessToken != null) {
@@ -352,13 +352,13 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
                     actionType = 1;
                     // Each accepted tap replaces the loadingDialog reference with a new dialog.
                     loadingDialog = WeiboDialogUtils.createLoadingDialog(this, getString(R.string.string_add_to_shopping_cart));
-                    mPresenter.loadDetail(accessToken);
+                    presenter.loadDetail(accessToken);
                 } else {
-                    CommonUtil.showLoginDialog(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
             case R.id.btn_purchase:
-                if (CommonUtil.isFastClick()) {
+                if (CommonUtil.isFastDoubleClick()) {
                     return;
                 }
                 // The login check uses a freshly read token, but the request below passes the
@@ -374,10 +374,10 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
                     //申请购买
                     actionType = 2;
                     loadingDialog = WeiboDialogUtils.createLoadingDialog(this, "购买");
-                    mPresenter.loadDetail(accessToken);
+                    presenter.loadDetail(accessToken);
 
                 } else {
-                    CommonUtil.showLoginDialog(this);
+                    CommonUtil.goToLogin(this);
                 }
                 break;
             case R.id.iv_search_icon:
@@ -385,13 +385,13 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
                     //是否收藏
                     if (1 == isCollect) {
                         //取消收藏
-                        mPresenter.checkCollect(accessToken, collectType, collectId);
+                        presenter.checkCollect(accessToken, collectType, collectId);
                     } else {
                         //添加收藏
-                        mPresenter.loadStyles(accessToken, collectType, detailId);
+                        presenter.loadStyles(accessToken, collectType, detailId);
                     }
                 } else {
-                    CommonUtil.showLoginDialog(ShoppingDetailActivity.this);
+                    CommonUtil.goToLogin(ShoppingDetailActivity.this);
                 }
 
                 break;

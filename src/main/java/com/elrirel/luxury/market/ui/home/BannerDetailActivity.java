@@ -53,8 +53,8 @@ public class BannerDetailActivity extends BaseCompatActivity implements View.OnC
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         title = getIntent().getStringExtra("title");
         contentUrl = getIntent().getStringExtra("contentUrl");
         mTvTitle.setText(title);

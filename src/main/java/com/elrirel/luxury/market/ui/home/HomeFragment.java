@@ -144,16 +144,16 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
 
     @Override
     public void initView(View view, @Nullable Bundle savedInstanceState) {
-        CommonUtil.setTitleBarLayout(mContext, mLlViewTop);
+        CommonUtil.initTopTitle(context, mLlViewTop);
         distanceReceiver = new DistanceReceiver();
         IntentFilter intentFilter = new IntentFilter("com.elrirel.luxury.market.distance");
-        mContext.registerReceiver(distanceReceiver, intentFilter);
+        context.registerReceiver(distanceReceiver, intentFilter);
         mTvTitle.setText(getResources().getString(R.string.tx_home_title));
         carouselList = new ArrayList<>();
         homeDataItems = new ArrayList<>();
-        serviceIntent = new Intent(mContext, MyIntentService.class);
+        serviceIntent = new Intent(context, MyIntentService.class);
         mRefreshLayout.a(this);
-        connectivityManager=(ConnectivityManager)mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        connectivityManager=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(homeAdapter = new HomeAdapter(homeDataItems, getActivity()));
         childListener = new ChildListener();
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
         // CONNECTIVITY_ACTION is a sticky broadcast, so networkReceiver also runs once soon after
         // registration. It is delivered on the main thread after initView returns, so
         // locationClient, created in initLocation below, is already set when onReceive uses it.
-        mContext.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        context.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         initLocation();
 
     }
@@ -221,7 +221,7 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
                 break;
             // Without a login, the red packet icon leads to the login screen instead.
             case R.id.iv_redpacket:
-                if (SpUtils.getBoolean2("isLogin", false)) {
+                if (SpUtils.getBoolean("isLogin", false)) {
                     RedPacketActivity.start(getActivity(), "1");
                 } else {
                     LoginActivity.start(getActivity());
@@ -238,23 +238,23 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
         // does nothing.
         switch (position) {
             case 0:
-                startActivity(new Intent(mContext, DfHmgActivity.class));
+                startActivity(new Intent(context, DfHmgActivity.class));
                 break;
             case 1:
-                Intent intent = new Intent(mContext, LuxuryShoppingActivity.class);
+                Intent intent = new Intent(context, LuxuryShoppingActivity.class);
                 intent.putExtra("carType", 2);
                 startActivity(intent);
                 break;
             case 2:
-                Intent intent1 = new Intent(mContext, LuxuryShoppingActivity.class);
+                Intent intent1 = new Intent(context, LuxuryShoppingActivity.class);
                 intent1.putExtra("carType", 1);
                 startActivity(intent1);
                 break;
             case 3:
-                startActivity(new Intent(mContext, CarTreasureIntegralActivity.class));
+                startActivity(new Intent(context, CarTreasureIntegralActivity.class));
                 break;
             case 4:
-                startActivity(new Intent(mContext, ShoppingGuideActivity.class));
+                startActivity(new Intent(context, ShoppingGuideActivity.class));
                 break;
 
         }
@@ -324,7 +324,7 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
                 serviceIntent.putExtra("businessId", homeDataItems.get(i).getBusinessBean().getBusinessBoothId());
                 serviceIntent.putExtra("businessName", homeDataItems.get(i).getBusinessBean().getAddress() + homeDataItems.get(i).getBusinessBean().getBusinessName());
                 serviceIntent.putExtra("cityName",homeDataItems.get(i).getBusinessBean().getCityName());
-                mContext.startService(serviceIntent);
+                context.startService(serviceIntent);
             }
         }
     }
@@ -353,7 +353,7 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
             // width, plus 0.4 of its width. For example, a 1080 px screen and a 200 px image give
             // 540 - 100 + 80 = 520 px. width / 2 is integer division, so a 201 px image also gives
             // 100.
-            PropertyValuesHolder translationX = PropertyValuesHolder.ofFloat("translationX", 0, (float) (DensityUtil.getScreenWidth(mContext) / 2 - width / 2 + width * 0.4));
+            PropertyValuesHolder translationX = PropertyValuesHolder.ofFloat("translationX", 0, (float) (DensityUtil.getScreenWidth(context) / 2 - width / 2 + width * 0.4));
 
             PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("translationY", 0, (float) 300);
 
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
             redPacketDialog.getRedPacketImage().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (SpUtils.getBoolean2("isLogin", false)) {
+                    if (SpUtils.getBoolean("isLogin", false)) {
                         RedPacketActivity.start(getActivity(), "1");
                         redPacketDialog.dismiss();
                         mIvRedpacket.setVisibility(View.VISIBLE);
@@ -448,7 +448,7 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
                     serviceIntent.putExtra("position", position);
                     serviceIntent.putExtra("businessName", homeDataList.get(position).getBusinessBean().getAddress() + homeDataList.get(position).getBusinessBean().getBusinessName());
                     serviceIntent.putExtra("cityName", homeDataList.get(position).getBusinessBean().getCityName());
-                    mContext.startService(serviceIntent);
+                    context.startService(serviceIntent);
                 }
             }
         }
@@ -567,14 +567,14 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Both receivers were registered on mContext in initView and must be unregistered on the
+        // Both receivers were registered on context in initView and must be unregistered on the
         // same context. networkReceiver is set by its field initializer, so that check always
         // passes.
         if (null != networkReceiver) {
-            mContext.unregisterReceiver(networkReceiver);
+            context.unregisterReceiver(networkReceiver);
         }
         if (null != distanceReceiver) {
-            mContext.unregisterReceiver(distanceReceiver);
+            context.unregisterReceiver(distanceReceiver);
         }
         if (null != locationListener)
             locationListener = null;
@@ -602,13 +602,13 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
             if(url.startsWith("hmgcar")){
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }else {
-                BannerDetailActivity.start(mContext,title,url);
+                BannerDetailActivity.start(activity,title,url);
             }
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        mPresenter.loadHomeData();
+        presenter.loadHomeData();
     }
 }

@@ -43,7 +43,7 @@ public class FindAccountActivity extends BaseMVPCompatActivity implements View.O
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initTitleBar(FindAccountActivity.this,mLlTopTitle);
+        CommonUtil.initTopTitle(FindAccountActivity.this,mLlTopTitle);
         // getTitle() returns the activity's title, so the bar shows whatever label this activity
         // is registered with.
         mTvTitle.setText(getTitle());
@@ -55,7 +55,7 @@ public class FindAccountActivity extends BaseMVPCompatActivity implements View.O
 
     @NonNull
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter getPresenter() {
         return null;
     }
 

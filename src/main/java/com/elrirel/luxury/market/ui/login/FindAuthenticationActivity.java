@@ -110,7 +110,7 @@ public class FindAuthenticationActivity extends BaseCompatActivity implements Vi
     @Override
     protected void initView(Bundle savedInstanceState) {
         AndroidBug5497Workaround.assistActivity(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
 
         selectedImages = new ArrayList<>();
@@ -180,7 +180,7 @@ public class FindAuthenticationActivity extends BaseCompatActivity implements Vi
                             mTvGetCode, false);
                     verifyCount.start();//开始倒计时
                 }
-                ToastUtil.show2(result.getMessage());
+                ToastUtil.show(result.getMessage());
 
             }
         }, new Consumer<Throwable>() {
@@ -235,7 +235,7 @@ public class FindAuthenticationActivity extends BaseCompatActivity implements Vi
                         if (result.isSuccess()) {
                             CommonUtil.showFindAccountSuccessDialog(FindAuthenticationActivity.this);
                         } else {
-                            ToastUtil.show2(result.getMessage());
+                            ToastUtil.show(result.getMessage());
                         }
                     }
 
@@ -243,7 +243,7 @@ public class FindAuthenticationActivity extends BaseCompatActivity implements Vi
                     public void onError(@NonNull Throwable e) {
                         // Upload or compression errors only toast and log, and the form keeps its
                         // input for another try.
-                        ToastUtil.show2(e.getMessage());
+                        ToastUtil.show(e.getMessage());
                         Log.e("onError", "***********" + e.getMessage());
                     }
 
@@ -264,7 +264,7 @@ public class FindAuthenticationActivity extends BaseCompatActivity implements Vi
                 // again, so the submitted number can differ from the one the code was sent to.
                 phoneNo = mEtNewPhone.getText().toString().trim();
                 if (StringUtil.isBlank(phoneNo)) {
-                    ToastUtil.show2("手机号不能为空！");
+                    ToastUtil.show("手机号不能为空！");
                 } else {
                     sendVerifyCode();
                 }
@@ -296,15 +296,15 @@ public class FindAuthenticationActivity extends BaseCompatActivity implements Vi
         // Checks run in this order and only the first failure is shown. The photo is checked
         // before the phone and the code.
         if (StringUtil.isBlank(idCardNo)) {
-            ToastUtil.show2("身份证号不能为空");
+            ToastUtil.show("身份证号不能为空");
         } else if (!StringUtils.isIdCard(idCardNo)) {
-            ToastUtil.show2("请输入合法的身份证");
+            ToastUtil.show("请输入合法的身份证");
         } else if (StringUtil.isBlank(idPhotoPath)) {
-            ToastUtil.show2("照片不能为空");
+            ToastUtil.show("照片不能为空");
         } else if (StringUtil.isBlank(phoneNo)) {
-            ToastUtil.show2("新手机号不能为空");
+            ToastUtil.show("新手机号不能为空");
         } else if (StringUtil.isBlank(messageCode)) {
-            ToastUtil.show2("验证码不能为空");
+            ToastUtil.show("验证码不能为空");
         } else {
             submitAuthentication();
         }

@@ -80,8 +80,8 @@ public class FindLoginPwdActivity extends BaseCompatActivity implements View.OnC
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         //通过判断是支付密码还是登录密码更改不同的字段
         if (getIntent() != null) {
@@ -147,7 +147,7 @@ public class FindLoginPwdActivity extends BaseCompatActivity implements View.OnC
                 // new phone number, not the old one.
                 newPhone = mEtNewPhone.getText().toString().trim();
                 if (StringUtil.isBlank(newPhone)) {
-                    ToastUtil.show2("手机号不能为空！");
+                    ToastUtil.show("手机号不能为空！");
                 } else {
                     sendVerifyCode();//发送验证码
                 }
@@ -169,13 +169,13 @@ public class FindLoginPwdActivity extends BaseCompatActivity implements View.OnC
         newPhone = mEtNewPhone.getText().toString().trim();
         messageCode = mEtMessageCode.getText().toString().trim();
         if (StringUtil.isBlank(oldPhone)) {
-            ToastUtil.show2("旧手机号不能为空");
+            ToastUtil.show("旧手机号不能为空");
         } else if (StringUtil.isBlank(loginPwd)) {
-            ToastUtil.show2("登录密码不能为空");
+            ToastUtil.show("登录密码不能为空");
         } else if (StringUtil.isBlank(newPhone)) {
-            ToastUtil.show2("新手机号不能为空");
+            ToastUtil.show("新手机号不能为空");
         } else if (StringUtil.isBlank(messageCode)) {
-            ToastUtil.show2("验证码不能为空");
+            ToastUtil.show("验证码不能为空");
         } else {
             requestPasswordReset();
         }
@@ -194,7 +194,7 @@ public class FindLoginPwdActivity extends BaseCompatActivity implements View.OnC
         params.put("phoneCode", CommonUtil.createTextBody(messageCode));
         params.put("userPassword", CommonUtil.createTextBody(loginPwd));
         // Results are observed on the main thread because both handlers show toasts or a dialog.
-        RetrofitCreateHelper.createApi(LoginApi.class, BaseValue.BASE_URL)
+        RetrofitCreateHelper.createApi(LoginApi.class, BaseValue.apiUrl)
                 .insertSpeAccRcv(params)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -210,7 +210,7 @@ public class FindLoginPwdActivity extends BaseCompatActivity implements View.OnC
                         if (result.isSuccess()) {
                             CommonUtil.showFindAccountSuccessDialog(FindLoginPwdActivity.this);
                         } else {
-                            ToastUtil.show2(result.getMessage());
+                            ToastUtil.show(result.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -221,7 +221,7 @@ public class FindLoginPwdActivity extends BaseCompatActivity implements View.OnC
 
                     public void handleError(Throwable e) throws Exception {
                         // Shows the exception's own message as the toast text.
-                        ToastUtil.show2(e.getMessage());
+                        ToastUtil.show(e.getMessage());
                     }
                 });
     }
@@ -233,7 +233,7 @@ public class FindLoginPwdActivity extends BaseCompatActivity implements View.OnC
         // Only the new phone number is sent for the code.
         SendCodeBean codeBean = new SendCodeBean();
         codeBean.setPhoneNo(newPhone);
-        RetrofitCreateHelper.createApi(LoginApi.class, BaseValue.BASE_URL)
+        RetrofitCreateHelper.createApi(LoginApi.class, BaseValue.apiUrl)
                 .sendPhoneCodeApp(codeBean)
                 .compose(RxHelper.<HttpResult>applySchedulers())
                 .subscribe(new Consumer<HttpResult>() {
@@ -256,7 +256,7 @@ public class FindLoginPwdActivity extends BaseCompatActivity implements View.OnC
                             new TimeCountUtil(FindLoginPwdActivity.this, 60 * 1000, 1000,mTvGetCode, false).start();//开始执行计时器
                         }
                         // The server message is shown in both outcomes.
-                        ToastUtil.show2(result.getMessage());
+                        ToastUtil.show(result.getMessage());
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -81,9 +81,9 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        CommonUtil.applyWindowStyle(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mTvGetCode.setOnClickListener(this);
         mLlBack.setOnClickListener(this);
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 throwable.printStackTrace();
-                ToastUtil.show2(throwable.getMessage());
+                ToastUtil.show(throwable.getMessage());
                 Log.e("onError", "onError" + throwable.getMessage() + "**" + throwable.getLocalizedMessage() + "**********" + i);
             }
 
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
                     Log.e("Wechat.NAME", "**********" + platform.getDb().getUserId());
                 }
                 // The province entry is cast to String. Every returned entry is then logged.
-                ToastUtil.show2((String) hashMap.get("province"));
+                ToastUtil.show((String) hashMap.get("province"));
                 for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
                     Object key = entry.getKey();
                     Object val = entry.getValue();
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
 
             @Override
             public void onCancel(Platform platform, int i) {
-                ToastUtil.show2("你取消了授权");
+                ToastUtil.show("你取消了授权");
             }
         });
         platform.showUser(null);

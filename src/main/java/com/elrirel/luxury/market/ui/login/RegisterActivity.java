@@ -77,9 +77,9 @@ public class RegisterActivity extends BaseMVPCompatActivity<RegisterContract.Reg
     }
 
     @Override
-    protected void onInitData(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparentDrawable(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         // The agreement starts ticked, so the register button also starts selected to match;

@@ -45,7 +45,7 @@ public class VerifyLoginActivity extends BaseMVPCompatActivity<VerifyLoginContra
     @InjectView(R.id.tv_phone_num)
     TextView mTvPhoneNum;
     /**
-     * Read from preferences in onInitData. If it is null or empty, no countdown starts and
+     * Read from preferences in initView. If it is null or empty, no countdown starts and
      * resending does nothing.
      */
     private String phoneNo;//手机号码
@@ -59,13 +59,13 @@ public class VerifyLoginActivity extends BaseMVPCompatActivity<VerifyLoginContra
     }
 
     @Override
-    protected void onInitData(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparentDrawable(this);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initStatusBarColor(this);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         mBtnVerifyLogin.setOnClickListener(this);
         mBtnAuthCode.setOnClickListener(this);
-        phoneNo= SpUtils.getString2("phoneNo",null);
+        phoneNo= SpUtils.getString("phoneNo",null);
         if(!TextUtils.isEmpty(phoneNo)){
             // Masks characters 3 to 6, e.g. 13812345678 shows as 138****5678. The number needs at
             // least 7 characters. replace swaps every occurrence of those four characters, not

@@ -64,7 +64,7 @@ public class DailyRedpacketFragment extends BaseMVPCompatFragment<DailyRedpacket
 
     @Override
     public void hideLoading() {
-        CommonUtil.hideLoading(this.getActivity());
+        CommonUtil.handleTokenExpired(this.getActivity());
     }
 
     /**
@@ -85,7 +85,7 @@ public class DailyRedpacketFragment extends BaseMVPCompatFragment<DailyRedpacket
     }
 
     @Override
-    public void initUI(View view, @Nullable Bundle savedInstanceState) {
+    public void initView(View view, @Nullable Bundle savedInstanceState) {
         dailyRedpacket1.getPaint().setFakeBoldText(true);
         dailyRedpacket2.getPaint().setFakeBoldText(true);
         dailyRedpacket3.getPaint().setFakeBoldText(true);

@@ -64,9 +64,9 @@ public class RedPacketActivity extends BaseCompatActivity implements ViewPager.O
 
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.fitTopTitle(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         fragments = new ArrayList<>();
         dailyRedpacketFragment = DailyRedpacketFragment.newInstance();

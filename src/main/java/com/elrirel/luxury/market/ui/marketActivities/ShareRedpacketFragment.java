@@ -52,7 +52,7 @@ public class ShareRedpacketFragment extends BaseMVPCompatFragment implements Vie
 
 
     @Override
-    public void initUI(View view, @Nullable Bundle savedInstanceState) {
+    public void initView(View view, @Nullable Bundle savedInstanceState) {
         shareRedpacket1.getPaint().setFakeBoldText(true);
         shareRedpacket2.getPaint().setFakeBoldText(true);
         shareRedpacket3.getPaint().setFakeBoldText(true);

@@ -80,9 +80,9 @@ public class AccountRechargeActivity extends
 	}
 
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
-		CommonUtil.setStatusBarTransparent(this);
-		CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+	protected void initView(Bundle savedInstanceState) {
+		CommonUtil.initWindow(this);
+		CommonUtil.initTopTitle(this, mLlTopTitle);
 		mTvTitle.setText(getTitle());
 		mLlBack.setOnClickListener(this);
 		mBtnConfirm.setOnClickListener(this);
@@ -147,7 +147,7 @@ public class AccountRechargeActivity extends
 			dialog.show();
 			break;
 		case R.id.btn_confirm:
-			if (!CommonUtil.isFastClick()) {
+			if (!CommonUtil.isFastDoubleClick()) {
 				String amount = mEtPrice.getText().toString().trim();
 				if (TextUtils.isEmpty(amount)) {
 					showToast("请输入充值金额");
@@ -159,14 +159,14 @@ public class AccountRechargeActivity extends
 						object.put("body", "现金充值");
 						object.put("isNewEdition", true);
 						object.put("access_token", SpUtils
-								.getString2("access_token", null));
+								.getString("access_token", null));
 						param = Des3.encrypt(object.toString());
 					} catch (JSONException e) {
 						e.printStackTrace();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					mPresenter.createOrder(param);
+					presenter.createOrder(param);
 				} else if (2 == selectedPayTypeId) {
 					String param = null;
 					try {
@@ -175,12 +175,12 @@ public class AccountRechargeActivity extends
 						object.put("body", "现金充值");
 						object.put("detail", "现金充值的详情");
 						object.put("access_token", SpUtils
-								.getString2("access_token", null));
+								.getString("access_token", null));
 						param = Des3.encrypt(object.toString());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					mPresenter.recharge(param);
+					presenter.recharge(param);
 				}
 			}
 			break;

@@ -119,8 +119,8 @@ public class AddAddressActivity extends BaseMVPCompatActivity<AddAddressContract
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
         mLlBack.setOnClickListener(this);
         tvArea.setOnClickListener(this);
@@ -200,7 +200,7 @@ public class AddAddressActivity extends BaseMVPCompatActivity<AddAddressContract
         lvArea.setAdapter(areasAdapter);
         lvArea.setOnItemClickListener(this);
         //初始化获取第一次城市列表信息
-        mPresenter.initCity();
+        presenter.initCity();
     }
 
     /**
@@ -310,9 +310,9 @@ public class AddAddressActivity extends BaseMVPCompatActivity<AddAddressContract
         // Only an edit sends addressId, which selects the record to update.
         if ("1".equals(type)) {//编辑
             addressRequestBean.setAddressId(addressId);
-            mPresenter.updateAddress(addressRequestBean);
+            presenter.updateAddress(addressRequestBean);
         } else {
-            mPresenter.saveAddress(addressRequestBean);
+            presenter.saveAddress(addressRequestBean);
         }
     }
 
@@ -334,7 +334,7 @@ public class AddAddressActivity extends BaseMVPCompatActivity<AddAddressContract
             public void onClick(DialogInterface dialog, int which) {
                 AddressRequestBean addressRequestBean = new AddressRequestBean();
                 addressRequestBean.setAddressId(addressId);
-                mPresenter.deleteAddress(addressRequestBean);
+                presenter.deleteAddress(addressRequestBean);
                 dialog.dismiss();
             }
         });
@@ -353,7 +353,7 @@ public class AddAddressActivity extends BaseMVPCompatActivity<AddAddressContract
                 //根据省份ID加载城市信息
                 AddressRequestBean addressRequestBean = new AddressRequestBean();
                 addressRequestBean.setProvinceId(provinceHolder.provinceId+"");
-                mPresenter.loadArea(addressRequestBean);
+                presenter.loadArea(addressRequestBean);
                 // The city list appears later, when showAddressDetail makes lvCity visible.
                 lvProvince.setVisibility(View.GONE);
                 province = provinceHolder.provinceName;
@@ -371,7 +371,7 @@ public class AddAddressActivity extends BaseMVPCompatActivity<AddAddressContract
                 cityId = viewHolder.cityBean.getCityId();
                 AddressRequestBean addressRequestBean2 = new AddressRequestBean();
                 addressRequestBean2.setCityId(cityId + "");
-                mPresenter.loadCity(addressRequestBean2);
+                presenter.loadCity(addressRequestBean2);
                 city = viewHolder.cityBean.getCityName();
                 break;
             case R.id.lv_area:

@@ -131,8 +131,8 @@ public class AddBankCardActivity extends BaseMVPCompatActivity<AddBankCardContra
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.setTitleBarPadding(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mLlBack.setOnClickListener(this);
         Intent intent = getIntent();
         type = intent.getIntExtra("type", 0);
@@ -163,7 +163,7 @@ public class AddBankCardActivity extends BaseMVPCompatActivity<AddBankCardContra
         super.initData();
         // The receiver is the logged-in user's name and cannot be edited here. The submit button
         // does nothing while it is blank.
-        tvReceiver.setText(CommonUtil.getUserName(this));
+        tvReceiver.setText(CommonUtil.getRealName(this));
         bankAdapter = new BankListAdapter(this);
         mLvbank.setAdapter(bankAdapter);
         mLvbank.setOnItemClickListener(this);

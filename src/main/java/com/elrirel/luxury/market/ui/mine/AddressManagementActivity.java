@@ -77,8 +77,8 @@ public class AddressManagementActivity extends BaseMVPCompatActivity<AddressMana
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.setTitleBarPadding(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mLlBack.setOnClickListener(this);
         // Uses the activity's own label as the title.
         mTvTitle.setText(getTitle());

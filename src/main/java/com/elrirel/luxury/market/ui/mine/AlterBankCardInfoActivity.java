@@ -124,8 +124,8 @@ public class AlterBankCardInfoActivity extends
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.adjustTitleBar(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText("银行卡");
         mLlBack.setOnClickListener(this);
         tvEdit.setText("编辑");
@@ -356,7 +356,7 @@ public class AlterBankCardInfoActivity extends
 
     @NonNull
     @Override
-    public BasePresenter initPresenter() {
+    public BasePresenter getPresenter() {
         return AlterBankCardInfoPresenter.newInstance();
     }
 

@@ -58,8 +58,8 @@ public class BankCardListActivity extends
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.adjustTitleBar(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getString(R.string.tx_bank_card));
         addBankCard.setText(R.string.string_add_to);
         addBankCard.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class BankCardListActivity extends
 
     @NonNull
     @Override
-    public BasePresenter initPresenter() {
+    public BasePresenter getPresenter() {
         return BankCardListPresenter.newInstance();
     }
 
@@ -121,7 +121,7 @@ public class BankCardListActivity extends
             mTvNoData.setVisibility(View.GONE);
             bankCardAdapter.setData(bankCards);
             // Called after the adapter has data, so the height reflects the current rows.
-            CommonUtil.setListViewHeight(lvBankCard);
+            CommonUtil.fitListViewHeight(lvBankCard);
         } else {
             lvBankCard.setVisibility(View.GONE);
             mTvNoData.setVisibility(View.VISIBLE);

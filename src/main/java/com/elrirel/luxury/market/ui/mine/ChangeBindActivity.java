@@ -77,11 +77,11 @@ public class ChangeBindActivity extends BaseMVPCompatActivity implements View.On
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.fitTitleBar(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         // Requests about-info id 104 asynchronously; the reply arrives as HANDLE_WHAT3 and fills
         // provisions, so a tap on the statement before it lands does nothing.
-        CommonUtil.requestAboutInfo(this, 104, handler, HandlerBean.HANDLE_WHAT3);
+        CommonUtil.requestProvisions(this, 104, handler, HandlerBean.HANDLE_WHAT3);
         oldPhoneNo = getIntent().getStringExtra("oldPhoneNo");
         mTvTitle.setText(getTitle());
         // The agreement box starts checked, which matches the confirm button being enabled;
@@ -129,7 +129,7 @@ public class ChangeBindActivity extends BaseMVPCompatActivity implements View.On
                     if (success) {
                         // On success the stored user data is cleared and MainActivity is started
                         // before this screen closes.
-                        CommonUtil.clearUserData(ChangeBindActivity.this);
+                        CommonUtil.clearLoginInfo(ChangeBindActivity.this);
                         startActivity(new Intent(ChangeBindActivity.this, MainActivity.class));
                         finish();
                     } else {
@@ -137,7 +137,7 @@ public class ChangeBindActivity extends BaseMVPCompatActivity implements View.On
                         // onTokenInvalid; other failures just show the message.
                         if (json.has("json")) {
                             if (json.getString("json").equals("9999")) {
-                                CommonUtil.onTokenInvalid(ChangeBindActivity.this);
+                                CommonUtil.handleTokenExpired(ChangeBindActivity.this);
                             }
                         }
                     }
@@ -179,7 +179,7 @@ public class ChangeBindActivity extends BaseMVPCompatActivity implements View.On
             if (CommonUtil.getAccessToken(this) != null) {
                 jsonRequest.put("access_token", CommonUtil.getAccessToken(this));
             } else {
-                CommonUtil.toLogin(ChangeBindActivity.this);
+                CommonUtil.goToLogin(ChangeBindActivity.this);
             }
             jsonRequest.put("phoneCode", mEtAuthCode.getText().toString());
             jsonRequest.put("phoneNo", mEtPhoneNo.getText().toString());
@@ -189,10 +189,10 @@ public class ChangeBindActivity extends BaseMVPCompatActivity implements View.On
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String REQUEST_URL = BaseValue.SERVER_URL + "user/update_phone_no_binding";
+        String REQUEST_URL = BaseValue.apiUrl + "user/update_phone_no_binding";
         VolleyUtil vhelper = VolleyUtil.getInstance();
         // The reply is delivered to handler as HANDLE_WHAT2.
-        vhelper.post(jsonRequest, REQUEST_URL, handler, HandlerBean.HANDLE_WHAT2);
+        vhelper.request(jsonRequest, REQUEST_URL, handler, HandlerBean.HANDLE_WHAT2);
     }
 
 

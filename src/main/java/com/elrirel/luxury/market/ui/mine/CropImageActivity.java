@@ -47,8 +47,8 @@ public class CropImageActivity extends BaseMVPAppCompatActivity<CropImageContrac
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.fitTitleBar(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         mTvSave.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class CropImageActivity extends BaseMVPAppCompatActivity<CropImageContrac
                 // after the save attempt whether or not it threw.
                 Bitmap bitmap = mCropImageView.getCropBitmap(800, 800, true);
                 try {
-                    ImageUtils.saveBitmap(this, BaseValue.IMAGE_DIR + BaseValue.CROP_IMAGE_NAME, bitmap, 100);
+                    ImageUtils.saveBitmap(this, BaseValue.cameraDirectory + BaseValue.avatarFileName, bitmap, 100);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -136,7 +136,7 @@ public class CropImageActivity extends BaseMVPAppCompatActivity<CropImageContrac
 
     @Override
     public void hideLoading() {
-        CommonUtil.onTokenInvalid(this);
+        CommonUtil.handleTokenExpired(this);
     }
 
     @Override

@@ -62,8 +62,8 @@ public class EditActivity extends BaseMVPCompatActivity<UpdateUserInfoContract.U
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.fitTitleBar(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mLlBack.setOnClickListener(this);
         mTvSave.setVisibility(View.VISIBLE);
         mTvSave.setOnClickListener(this);
@@ -120,7 +120,7 @@ public class EditActivity extends BaseMVPCompatActivity<UpdateUserInfoContract.U
 
     @Override
     public void hideLoading() {
-        CommonUtil.onTokenInvalid(this);
+        CommonUtil.handleTokenExpired(this);
     }
 
     @Override

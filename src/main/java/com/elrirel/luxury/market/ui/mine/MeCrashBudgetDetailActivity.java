@@ -47,9 +47,9 @@ public class MeCrashBudgetDetailActivity extends BaseCompatActivity implements V
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         CommonUtil.initWindow(this);
-        CommonUtil.fitTitleBar(this, mLlTopTitle);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         allView = AllCrashBudgetView.newInstance();

@@ -214,7 +214,7 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
                                 CommonUtil.showLoginInvalidDialog(getActivity(), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        CommonUtil.logout(getActivity());
+                                        CommonUtil.clearLoginInfo(getActivity());
                                         updateLoginState();
                                         refreshUserInfo();
                                         dialog.dismiss();
@@ -328,8 +328,8 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
     }
 
     @Override
-    public void onFragmentCreated(@Nullable Bundle savedInstanceState) {
-        super.onFragmentCreated(savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         requestIntegraBalance();
         requestMembership();
     }
@@ -342,7 +342,7 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
     @Override
     public void initView(View view, @Nullable Bundle savedInstanceState) {
         // An empty or missing token leaves the VIP row in its layout state.
-        if (!TextUtils.isEmpty(SpUtils.getString2("access_token", null))) {
+        if (!TextUtils.isEmpty(SpUtils.getString("access_token", null))) {
             mLlVipLevel.setVisibility(View.VISIBLE);
         }
         mRlWallet.setOnClickListener(this);
@@ -379,10 +379,10 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
 
 
     private void updateLoginState() {
-        if (!TextUtils.isEmpty(SpUtils.getString2("access_token", null))) {
+        if (!TextUtils.isEmpty(SpUtils.getString("access_token", null))) {
             // The auth status defaults to 0 when none is stored, so a logged-in user with no saved
             // status sees the pending-review text.
-            int status = SpUtils.getInt2("status", 0);
+            int status = SpUtils.getInt("status", 0);
             switch (status) {
                 case 0:
                     //待审核
@@ -413,7 +413,7 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
 
             // isIntegra 0 hides the points-member row. 1 and 2 show it with different icons. Any
             // other value leaves the row as it was.
-            int is_integra_user = SpUtils.getInt2("isIntegra", 0);
+            int is_integra_user = SpUtils.getInt("isIntegra", 0);
             switch (is_integra_user) {
                 case 0:
                     llScoreVip.setVisibility(View.GONE);
@@ -443,10 +443,10 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
         try {
             // This return leaves the method, so no request is sent when the token is null or
             // empty.
-            if (TextUtils.isEmpty(SpUtils.getString2("access_token", null))) {
+            if (TextUtils.isEmpty(SpUtils.getString("access_token", null))) {
                 return;
             }
-            mJsonObject1.put("access_token", SpUtils.getString2("access_token", null));
+            mJsonObject1.put("access_token", SpUtils.getString("access_token", null));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -459,7 +459,7 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
     private void requestUserSign() {
         JSONObject jsonObject = new JSONObject();
         try {
-            String token = SpUtils.getString2("access_token", null);
+            String token = SpUtils.getString("access_token", null);
             // Only a null token stops this request. An empty token is still sent.
             if (token == null) {
                 return;
@@ -476,7 +476,7 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
     private void requestSignIn() {
         JSONObject jsonObject = new JSONObject();
         try {
-            String token = SpUtils.getString2("access_token", null);
+            String token = SpUtils.getString("access_token", null);
             if (token == null) {
                 return;
             }
@@ -492,10 +492,10 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
     private void requestIntegraVip() {
         JSONObject jsonObject = new JSONObject();
         try {
-            if (TextUtils.isEmpty(SpUtils.getString2("access_token", null))) {
+            if (TextUtils.isEmpty(SpUtils.getString("access_token", null))) {
                 return;
             }
-            jsonObject.put("access_token", SpUtils.getString2("access_token", null));
+            jsonObject.put("access_token", SpUtils.getString("access_token", null));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -533,15 +533,15 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
     }
 
     private void refreshUserInfo() {
-        String access_token = SpUtils.getString2("access_token", null);
+        String access_token = SpUtils.getString("access_token", null);
         // Logged in means any non-null token. Cached nickname, avatar and VIP level are drawn at
         // once, while requestUserSign updates the sign-in button when its reply arrives.
         if (access_token != null) {
             requestUserSign();
-            String nickName = SpUtils.getString2("nickName", null);
-            String avatar = SpUtils.getString2("avatar", null);
+            String nickName = SpUtils.getString("nickName", null);
+            String avatar = SpUtils.getString("avatar", null);
             String url = BaseValue.baseUrl + avatar;
-            GlideUtil.loadAvatar(mIvAvatar, url, mContext);
+            GlideUtil.loadAvatar(mIvAvatar, url, context);
             mTvUsername.setVisibility(View.VISIBLE);
             mTvUsername.setText(nickName);
             mIvAuthentication.setVisibility(View.VISIBLE);
@@ -583,7 +583,7 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_avatar:
-                String access_token = SpUtils.getString2("access_token", null);
+                String access_token = SpUtils.getString("access_token", null);
                 if (access_token != null) {
                     startActivity(new Intent(getContext(), PersonalActivity.class));
                 } else {
@@ -594,19 +594,19 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
                 if (CommonUtil.getAccessToken(getActivity()) != null) {
                     startActivity(new Intent(getActivity(), MyCarIntegralActivity.class));
                 } else {
-                    CommonUtil.startLogin(getActivity());
+                    CommonUtil.goToLogin(getActivity());
                 }
                 break;
             case R.id.rl_me_wallet:
                 if (CommonUtil.getAccessToken(getActivity()) != null) {
                     startActivity(new Intent(getActivity(), MeWalletActivity.class));
                 } else {
-                    CommonUtil.startLogin(getActivity());
+                    CommonUtil.goToLogin(getActivity());
                 }
                 break;
             case R.id.tv_login_status:
                 if (CommonUtil.getAccessToken(getContext()) != null) {
-                    int userStatus = CommonUtil.getAuthStatus(getContext());
+                    int userStatus = CommonUtil.getRealNameAuthStatus(getContext());
                     // Status 3 goes straight to the real-name form. Every other status asks the
                     // server first, and the reply is handled under HANDLE_WHAT1.
                     switch (userStatus) {
@@ -614,7 +614,7 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
                             startActivity(new Intent(getContext(), RealNameAuthenticationActivity.class));
                             break;
                         default:
-                            CommonUtil.requestAuthStatus(getActivity(), messageHandler, HandlerBean.HANDLE_WHAT1);
+                            CommonUtil.requestAuthenticationStatus(getActivity(), messageHandler, HandlerBean.HANDLE_WHAT1);
                     }
                 } else {
                     startActivity(new Intent(getContext(), LoginActivity.class));
@@ -642,21 +642,21 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
                 if (CommonUtil.getAccessToken(getActivity()) != null) {
                     startActivity(new Intent(getActivity(), NewOrderActivity.class));
                 } else {
-                    CommonUtil.startLogin(getActivity());
+                    CommonUtil.goToLogin(getActivity());
                 }
                 break;
             case R.id.rl_me_collect:
                 if (CommonUtil.getAccessToken(getActivity()) != null) {
                     startActivity(new Intent(getActivity(), MeCollectActivity.class));
                 } else {
-                    CommonUtil.startLogin(getActivity());
+                    CommonUtil.goToLogin(getActivity());
                 }
                 break;
             case R.id.rl_me_cell_car:
                 if (CommonUtil.getAccessToken(getActivity()) != null) {
                     startActivity(new Intent(getActivity(), SellCarActivity.class));
                 } else {
-                    CommonUtil.startLogin(getActivity());
+                    CommonUtil.goToLogin(getActivity());
                 }
                 break;
             case R.id.rl_holds_service:
@@ -665,7 +665,7 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
                     intent.putExtra("type", 1);
                     startActivity(intent);
                 } else {
-                    CommonUtil.startLogin(getActivity());
+                    CommonUtil.goToLogin(getActivity());
                 }
                 break;
             case R.id.rl_shopping_cart:
@@ -677,21 +677,21 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
                     // is requested first.
                     MeFragmentPermissionsDispatcher.requestCameraPermission(this);
                 } else {
-                    CommonUtil.startLogin(getActivity());
+                    CommonUtil.goToLogin(getActivity());
                 }
                 break;
             case R.id.rl_invite_friends:
                 if (CommonUtil.getAccessToken(getActivity()) != null) {
                     startActivity(new Intent(getContext(), InviteFriendsActivity.class));
                 } else {
-                    CommonUtil.startLogin(getActivity());
+                    CommonUtil.goToLogin(getActivity());
                 }
                 break;
             case R.id.rl_invite_detail:
                 if (CommonUtil.getAccessToken(getActivity()) != null) {
                     startActivity(new Intent(getContext(), NewInviteDetailActivity.class));
                 } else {
-                    CommonUtil.startLogin(getActivity());
+                    CommonUtil.goToLogin(getActivity());
                 }
                 break;
             case R.id.rl_setting:
@@ -788,7 +788,7 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
         CommonDialog mCommonDialog = new CommonDialog(context);
         // The dialog text comes from a string resource formatted with the rejection count. A
         // positive tap reopens the form with authenType "2".
-        mCommonDialog.setContent(context.getString(R.string.tv_real_name_authentication, authentication.getDisallowancecount()));
+        mCommonDialog.setMessage(context.getString(R.string.tv_real_name_authentication, authentication.getDisallowancecount()));
         mCommonDialog.setCanceledOnTouchOutside(true);
         mCommonDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override

@@ -87,15 +87,15 @@ public class MeWalletActivity extends BaseMVPCompatActivity<MyWalletContract.Abs
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         CommonUtil.initWindow(this);
-        CommonUtil.fitTitleBar(this, mLlTopTitle);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         bindClickListeners();
         // Wallet and cash data load only when a user id exists. Otherwise userId stays null.
-        if (CommonUtil.getUserId(this) != null) {
-            userId = CommonUtil.getUserId(this);
+        if (CommonUtil.getAccessToken(this) != null) {
+            userId = CommonUtil.getAccessToken(this);
             presenter.loadWalletInfo(userId);
             presenter.loadCashInfo(userId);
         }
@@ -143,38 +143,38 @@ public class MeWalletActivity extends BaseMVPCompatActivity<MyWalletContract.Abs
                 startActivityForResult(new Intent(this, AccountRechargeActivity.class), BaseValue.typeStatusThree);
                 break;
             case R.id.ll_withdraw:
-                if (CommonUtil.getUserId(this) != null) {
+                if (CommonUtil.getAccessToken(this) != null) {
                     // Only check status 1 goes on. Status 2 shows the failed dialog, 0 shows a
                     // pending notice, and any other value shows the unchecked dialog.
-                    if (1 == CommonUtil.getCheckStatus(this)) {
+                    if (1 == CommonUtil.getRealNameAuthStatus(this)) {
                         selectedCardType = "1";
                         // The type must be set before the call, because showWalletMessage picks
                         // the next screen from it.
                         presenter.loadIntegralStore(userId);
-                    } else if (2 == CommonUtil.getCheckStatus(this)) {
+                    } else if (2 == CommonUtil.getRealNameAuthStatus(this)) {
                         CommonUtil.showCheckFailedDialog(this);
-                    } else if (CommonUtil.getCheckStatus(this) == 0) {
+                    } else if (CommonUtil.getRealNameAuthStatus(this) == 0) {
                         Toast.makeText(this, getString(R.string.tx_check_pending), Toast.LENGTH_SHORT).show();
                     } else {
-                        CommonUtil.showUncheckedDialog(this);
+                        CommonUtil.showRealNameAuthDialog(this);
                     }
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
                 }
                 break;
             case R.id.ll_bank_card:
-                if (CommonUtil.getUserId(this) != null) {
-                    if (1 == CommonUtil.getCheckStatus(this)) {
+                if (CommonUtil.getAccessToken(this) != null) {
+                    if (1 == CommonUtil.getRealNameAuthStatus(this)) {
                         // Same checks as withdraw, except the type is "2", so showWalletMessage
                         // takes the bank card branch.
                         selectedCardType = "2";
                         presenter.loadIntegralStore(userId);
-                    } else if (2 == CommonUtil.getCheckStatus(this)) {
+                    } else if (2 == CommonUtil.getRealNameAuthStatus(this)) {
                         CommonUtil.showCheckFailedDialog(this);
-                    } else if (CommonUtil.getCheckStatus(this) == 0) {
+                    } else if (CommonUtil.getRealNameAuthStatus(this) == 0) {
                         Toast.makeText(this, getString(R.string.tx_check_pending), Toast.LENGTH_SHORT).show();
                     } else {
-                        CommonUtil.showUncheckedDialog(this);
+                        CommonUtil.showRealNameAuthDialog(this);
                     }
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
@@ -247,7 +247,7 @@ public class MeWalletActivity extends BaseMVPCompatActivity<MyWalletContract.Abs
     @Override
     public void hideLoading() {
         // The tip shows only on the first call, and later calls skip it.
-        if (firstTip) CommonUtil.showTip(this);
+        if (firstTip) CommonUtil.handleTokenExpired(this);
         firstTip = false;
     }
 

@@ -55,9 +55,9 @@ public class MyIntegralExpenseActivity extends BaseMVPCompatActivity<IntegralCon
      * @param savedInstanceState
      */
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         mLlBack.setOnClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -109,7 +109,7 @@ public class MyIntegralExpenseActivity extends BaseMVPCompatActivity<IntegralCon
 
     @Override
     public void setIntegralHeadersAdapter(IntegralHeadersAdapter adapter) {
-        // Each call adds one more sticky header decoration, on top of the divider from initViews
+        // Each call adds one more sticky header decoration, on top of the divider from initView
         // and any headers added earlier.
         mIntegralRecycler.setAdapter(adapter);
         //头部分割
@@ -161,12 +161,12 @@ public class MyIntegralExpenseActivity extends BaseMVPCompatActivity<IntegralCon
     public void hideLoading() {
         // Shows the logged-in-elsewhere dialog. The loading dialog is closed in showEmptyView
         // instead.
-        CommonUtil.showLoggedInElsewhereDialog(this);
+        CommonUtil.handleTokenExpired(this);
     }
 
     @Override
     public void showEmptyView() {
-        // Closes the dialog built in initViews.
+        // Closes the dialog built in initView.
         WeiboDialogUtils.closeDialog(loadingDialog);
     }
 

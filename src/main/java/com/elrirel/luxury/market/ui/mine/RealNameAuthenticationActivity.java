@@ -140,9 +140,9 @@ public class RealNameAuthenticationActivity extends BaseMVPCompatActivity<RealNa
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         CommonUtil.initWindow(this);
-        CommonUtil.fitTitleBar(this, mLlTopTitle);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
 
         mTvTitle.setText(getResources().getString(R.string.tx_real_name_authentication));
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -208,7 +208,7 @@ public class RealNameAuthenticationActivity extends BaseMVPCompatActivity<RealNa
         else if (papersType == 2) imageView.setImageResource(R.drawable.ic_passport_font);
         CommonDialog cd = new CommonDialog(this);
         cd.setCanceledOnTouchOutside(true);
-        cd.setCustomView(view, 0);
+        cd.setView(view, 0);
         cd.show();
     }
 
@@ -223,7 +223,7 @@ public class RealNameAuthenticationActivity extends BaseMVPCompatActivity<RealNa
         else if (papersType == 2) imageView.setImageResource(R.drawable.ic_passport_content);
         CommonDialog cd = new CommonDialog(this);
         cd.setCanceledOnTouchOutside(true);
-        cd.setCustomView(view, 0);
+        cd.setView(view, 0);
         cd.show();
     }
 
@@ -330,7 +330,7 @@ public class RealNameAuthenticationActivity extends BaseMVPCompatActivity<RealNa
                 // Stays disabled until the presenter calls finishAuthentication or
                 // showPersonalInfo, both of which re-enable it.
                 btnAuthentication.setEnabled(false);
-                ((RealNameAuthenticationContract.RealNameAuthenticationPresenter) mPresenter).submitAuthentication(papersType + "", EtRealName.getText().toString(), etIdNum.getText().toString(), filePaths, authenType);
+                ((RealNameAuthenticationContract.RealNameAuthenticationPresenter) presenter).submitAuthentication(papersType + "", EtRealName.getText().toString(), etIdNum.getText().toString(), filePaths, authenType);
                 break;
             default:
                 break;
@@ -375,7 +375,7 @@ public class RealNameAuthenticationActivity extends BaseMVPCompatActivity<RealNa
                         // On a failed reply, a "json" value of "9999" triggers session-expired
                         // handling after the message toast.
                         if (jData.has("json") && jData.getString("json").equals("9999")) {
-                            CommonUtil.handleSessionExpired(RealNameAuthenticationActivity.this);
+                            CommonUtil.handleTokenExpired(RealNameAuthenticationActivity.this);
                         }
                     }
                 } catch (Exception e) {
@@ -418,7 +418,7 @@ public class RealNameAuthenticationActivity extends BaseMVPCompatActivity<RealNa
     public void showPersonalInfo(PersonalBean data) {
         btnAuthentication.setEnabled(true);
         // Stores the returned status under "status" before closing.
-        SpUtils.putInt2("status", data.getStatus());
+        SpUtils.put("status", data.getStatus());
         finish();
     }
 
@@ -432,19 +432,19 @@ public class RealNameAuthenticationActivity extends BaseMVPCompatActivity<RealNa
         super.onActivityResult(requestCode, resultCode, data);
         // Two result shapes arrive here. This request code with RESULT_CODE_IMAGE carries
         // "image_urls". Any other request code carries "select_result" in a non-null data intent.
-        if (requestCode == BaseValue.REQUEST_CODE_IMAGE) {
-            if (resultCode == BaseValue.RESULT_CODE_IMAGE) {
+        if (requestCode == BaseValue.requestCodeCrop) {
+            if (resultCode == BaseValue.requestCodeGallery) {
                 imageUrls = data.getStringArrayListExtra("image_urls");
                 // Only the first returned path is used.
                 String s = imageUrls.get(0).toString().trim();
                 if (pickingFront) {
-                    CommonUtil.loadImage(this, s, ivPositive, 80);
+                    CommonUtil.loadImageSized(this, s, ivPositive, 80);
                     // Cleared after use so a later pick cannot overwrite this side.
                     pickingFront = false;
                     frontImageUrl = s;
                 }
                 if (pickingReverse) {
-                    CommonUtil.loadImage(this, s, ivReverse, 80);
+                    CommonUtil.loadImageSized(this, s, ivReverse, 80);
                     pickingReverse = false;
                     reverseImageUrl = s;
                 }
@@ -454,12 +454,12 @@ public class RealNameAuthenticationActivity extends BaseMVPCompatActivity<RealNa
                 imageUrls = data.getStringArrayListExtra("select_result");
                 String s = imageUrls.get(0).toString().trim();
                 if (pickingFront) {
-                    CommonUtil.loadImage(this, s, ivPositive, 80);
+                    CommonUtil.loadImageSized(this, s, ivPositive, 80);
                     pickingFront = false;
                     frontImageUrl = s;
                 }
                 if (pickingReverse) {
-                    CommonUtil.loadImage(this, s, ivReverse, 80);
+                    CommonUtil.loadImageSized(this, s, ivReverse, 80);
                     pickingReverse = false;
                     reverseImageUrl = s;
                 }

@@ -149,10 +149,10 @@ import java.util.List;
 
         @Override
         protected void initView(Bundle savedInstanceState) {
-            CommonUtil.setStatusBarTransparent(this);
+            CommonUtil.initWindow(this);
             // Presenter loads the order last, after the adapters, watchers and listeners exist,
             // because its result callbacks use all of them.
-            CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+            CommonUtil.initTopTitle(this, mLlTopTitle);
             mTvTitle.setText(getTitle());
             submitDialog = new WaitsDialog(this, getString(R.string.tx_submitting));
             loadingDialog = new WaitsDialog(this, getString(R.string.loading));
@@ -214,7 +214,7 @@ import java.util.List;
 
         @Override
         public void hideLoading() {
-            CommonUtil.showLoggedInElsewhereDialog(this);
+            CommonUtil.handleTokenExpired(this);
         }
 
 

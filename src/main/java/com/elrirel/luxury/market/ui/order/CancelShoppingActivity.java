@@ -109,10 +109,10 @@ public class CancelShoppingActivity extends BaseMVPCompatActivity<CancelShopping
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
-        CommonUtil.initStatusBar(this);
-        CommonUtil.setTitleBarPadding(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
         // Sent as is with every request from this screen, even when the caller set no extra.
         orderNo = getIntent().getStringExtra("orderNo");
@@ -124,7 +124,7 @@ public class CancelShoppingActivity extends BaseMVPCompatActivity<CancelShopping
         requestBean.setOrderNo(orderNo);
         // reasonAdapter is created only in showCancelReasons, so the reason picker depends on this
         // load having returned.
-        mPresenter.loadCancelReasons(requestBean);
+        presenter.loadCancelReasons(requestBean);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class CancelShoppingActivity extends BaseMVPCompatActivity<CancelShopping
             case R.id.ll_reason:
                 final CommonDialog dialog = new CommonDialog(this);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.setListAdapter(reasonAdapter, new AdapterView.OnItemClickListener() {
+                dialog.setAdapter(reasonAdapter, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // getItem returns null, so the picked reason is read from the ViewHolder
@@ -169,7 +169,7 @@ public class CancelShoppingActivity extends BaseMVPCompatActivity<CancelShopping
                     requestBean.setOrderNo(orderNo);
                     requestBean.setDirections(mEtContent.getText().toString());
                     requestBean.setReasonId(reasonId + "");
-                    mPresenter.submitCancelShoppingRequest(requestBean);
+                    presenter.submitCancelShoppingRequest(requestBean);
                 }
 
                 break;
@@ -205,7 +205,7 @@ public class CancelShoppingActivity extends BaseMVPCompatActivity<CancelShopping
                 //审核失败，待重新填写申请
                 if (2 == cancelCar.getRefundStatus()) {
                     OrderRequestBean requestBean = new OrderRequestBean();
-                    mPresenter.loadCancelCar(requestBean);
+                    presenter.loadCancelCar(requestBean);
                     // Restored so a reapply that keeps the earlier reason sends its id without a
                     // new pick.
                     reasonId = cancelCar.getReasonId();
@@ -236,7 +236,7 @@ public class CancelShoppingActivity extends BaseMVPCompatActivity<CancelShopping
         } else {
             // A null result triggers loadCancelCar with an empty request.
             OrderRequestBean requestBean = new OrderRequestBean();
-            mPresenter.loadCancelCar(requestBean);
+            presenter.loadCancelCar(requestBean);
         }
     }
 

@@ -48,9 +48,9 @@ public class NewOrderActivity extends BaseCompatActivity implements View.OnClick
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
-        CommonUtil.initStatusBar(this);
-        CommonUtil.setTitleBarPadding(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
         mTvTitle.setText(getTitle());

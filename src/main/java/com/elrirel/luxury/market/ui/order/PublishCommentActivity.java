@@ -97,8 +97,8 @@ public class PublishCommentActivity extends BaseMVPCompatActivity<PublishComment
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mTvTitle.setText(getTitle());
 
         Intent intent = getIntent();
@@ -109,7 +109,7 @@ public class PublishCommentActivity extends BaseMVPCompatActivity<PublishComment
         photoUrl = intent.getStringExtra("photoUrl");
         orderNo = intent.getStringExtra("orderNo");
         commodityName = intent.getStringExtra("commodityName");
-        CommonUtil.loadUrlImage(this, BaseValue.baseUrl + photoUrl, mIvPhoto);
+        CommonUtil.loadImage(this, BaseValue.baseUrl + photoUrl, mIvPhoto);
         mTvCommodityName.setText(commodityName);
         // Types 1 and 2 share the commodity paths, while 4, 5 and 6 each get their own. Any other
         // typeId leaves both paths null.
@@ -149,7 +149,7 @@ public class PublishCommentActivity extends BaseMVPCompatActivity<PublishComment
             mTvTitle.setText("发表追评");
             // In follow-up mode the earlier comment is requested at once with the content path, so
             // the switch above must already have set it. The reply lands in showCommentDetail.
-            mPresenter.saveCommentDraft(getCommentContentPath, orderNo, detailId + "");
+            presenter.saveCommentDraft(getCommentContentPath, orderNo, detailId + "");
 
         } else {
             //初次评论
@@ -203,7 +203,7 @@ public class PublishCommentActivity extends BaseMVPCompatActivity<PublishComment
                 rating = (int) mRatingBar.getRating();
                 // Created here and dismissed by showPublishSuccess or finishPublish.
                 loadingDialog = WeiboDialogUtils.createLoadingDialog(this, getString(R.string.tx_submitting));
-                mPresenter.publishComment(addCommentPath, detailId, mEtContent.getText().toString().trim(), isAdd, anonymous, rating, orderNo, imageUrls);
+                presenter.publishComment(addCommentPath, detailId, mEtContent.getText().toString().trim(), isAdd, anonymous, rating, orderNo, imageUrls);
 
                 break;
         }
@@ -268,7 +268,7 @@ public class PublishCommentActivity extends BaseMVPCompatActivity<PublishComment
 
     @Override
     public void hideLoading() {
-        CommonUtil.showLoggedInElsewhereDialog(this);
+        CommonUtil.handleTokenExpired(this);
     }
 
 }

@@ -62,9 +62,9 @@ public class AboutLuxuryNotificationActivity extends BaseMVPCompatActivity<About
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         mLlBack.setOnClickListener(this);
         String type = getIntent().getStringExtra("type");
         // equals is called on the constant, so a missing extra (null) gives false instead of
@@ -78,7 +78,7 @@ public class AboutLuxuryNotificationActivity extends BaseMVPCompatActivity<About
         }
         // The presenter calls above run before the adapter exists, so their results must arrive
         // after init returns.
-        lvNotification.setLayoutManager(new LinearLayoutManager(context));
+        lvNotification.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NotificationAdapter();
         lvNotification.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -61,9 +61,9 @@ public class GuideDetailsActivity extends BaseCompatActivity implements View.OnC
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        CommonUtil.setStatusBarTransparent(this);
-        CommonUtil.setTitleBarLayoutAlt(this, mLlTopTitle);
+    protected void initView(Bundle savedInstanceState) {
+        CommonUtil.initWindow(this);
+        CommonUtil.initTopTitle(this, mLlTopTitle);
         Intent intent = getIntent();
         guideHtml = intent.getStringExtra("guideHtml");
         title = intent.getStringExtra("title");

@@ -106,7 +106,7 @@ public class ImageItemAdapter extends BaseAdapter {
             });
         } else {
             String url = imageUrls.get(position).toString().trim();
-            CommonUtil.loadFileImage(context, url, holderView.imageView, width);
+            CommonUtil.loadImageSized(context, url, holderView.imageView, width);
             // The position is stored on the view and read back on click, so a recycled view opens
             // the image it currently shows.
             holderView.imageView.setTag(R.id.glide_tag_2, position);

@@ -59,7 +59,7 @@ public class IntegralStoreAdapter extends BaseAdapter {
 
         // The photo path is joined to BaseValue.baseUrl by plain concatenation.
         String imageUrl = BaseValue.baseUrl + item.getPhotoUrl();
-        CommonUtil.loadUrlImage(context, imageUrl, viewHolder.mIvItemIcon);
+        CommonUtil.loadImage(context, imageUrl, viewHolder.mIvItemIcon);
         viewHolder.mTvItemName.setText(item.getIntegraName());
         // A blank price falls back to the price string formatted with 0.
         if (StringUtil.isNotBlank(item.getIthreePrice())) {

@@ -179,7 +179,7 @@ public class CarBasicInfoFragment extends BaseCompatFragment implements
                 }
             }
             photoUrl = BaseValue.baseUrl + productDetail.getPhotoUrl();
-            CommonUtil.loadUrlImage(activity, photoUrl, mIvImageMain);
+            CommonUtil.loadImage(activity, photoUrl, mIvImageMain);
             mVehicleInfo.setText(productDetail.getVehicleInfo());
             mTvCommodityName.setText(productDetail.getCommodityName());
             commodityName = productDetail.getCommodityName();

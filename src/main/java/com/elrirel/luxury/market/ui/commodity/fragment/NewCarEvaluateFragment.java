@@ -79,7 +79,7 @@ public class NewCarEvaluateFragment extends BaseMVPCompatFragment implements Vie
     NewCarEvaluateAdapter adapter;
 
     /**
-     * The bundle keys "mId" and "goodsType" must match the ones read in initArguments.
+     * The bundle keys "mId" and "goodsType" must match the ones read in readArguments.
      */
     public static NewCarEvaluateFragment newInstance(int goodsType, int targetId) {
         NewCarEvaluateFragment newCarEvaluateFragment = new NewCarEvaluateFragment();
@@ -91,8 +91,8 @@ public class NewCarEvaluateFragment extends BaseMVPCompatFragment implements Vie
     }
 
     @Override
-    public void initArguments(Bundle savedInstanceState) {
-        super.initArguments(savedInstanceState);
+    public void readArguments(Bundle savedInstanceState) {
+        super.readArguments(savedInstanceState);
         // With no arguments, both ids stay 0, so requests go to the commodity endpoint with
         // commodityId 0.
         if (getArguments() != null) {
@@ -103,7 +103,7 @@ public class NewCarEvaluateFragment extends BaseMVPCompatFragment implements Vie
 
     @NonNull
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter getPresenter() {
         return null;
     }
 
@@ -128,11 +128,11 @@ public class NewCarEvaluateFragment extends BaseMVPCompatFragment implements Vie
         smartRefreshLayout.c(false);
         smartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
-        adapter = new NewCarEvaluateAdapter(c, null);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(c, 4);
+        adapter = new NewCarEvaluateAdapter(context, null);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         mEvaluateRecycler.setLayoutManager(gridLayoutManager);
         mEvaluateRecycler.setAdapter(adapter);
-        imageScrollListener = new ImageAutoLoadScrollListener(c);
+        imageScrollListener = new ImageAutoLoadScrollListener(context);
         mEvaluateRecycler.addOnScrollListener(imageScrollListener);
     }
 

@@ -69,7 +69,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                 // TextUtils.isEmpty is true for both null and "", so no image load starts for a
                 // car without a photo path.
                 if (!TextUtils.isEmpty(selectCarBean.getPhotoUrl())) {
-                    String imgUrl = BaseValue.IMG_BASE_URL + selectCarBean.getPhotoUrl();
+                    String imgUrl = BaseValue.baseUrl + selectCarBean.getPhotoUrl();
                     GlideUtil.loadImage(context, ivPhoto, imgUrl);
                 }
 
@@ -105,7 +105,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                 SelectCarBean selectCarBean = item.getSelectCarBean();
 
                 if (!TextUtils.isEmpty(selectCarBean.getPhotoUrl())) {
-                    String imgUrl = BaseValue.IMG_BASE_URL + selectCarBean.getPhotoUrl();
+                    String imgUrl = BaseValue.baseUrl + selectCarBean.getPhotoUrl();
                     // Type 2 loads the photo through CommonUtil.loadImage, with the view as the
                     // last argument, where type 1 uses GlideUtil.
                     CommonUtil.loadImage(context, imgUrl, ivPhoto);
@@ -144,7 +144,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
 
                 NewsBean newsBean = item.getNewsBean();
 
-                GlideUtil.loadImage(context, ivNewsImg, BaseValue.IMG_BASE_URL + newsBean.getPhotoUrl());
+                GlideUtil.loadImage(context, ivNewsImg, BaseValue.baseUrl + newsBean.getPhotoUrl());
                 tvNewsTitle.setText(newsBean.getTitle());
                 tvNewsTime.setText(DateUtil.formatDate(newsBean.getCreatedDate()));
                 tvNewsSource.setText(newsBean.getArticleSource());
@@ -161,7 +161,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
 
                 NewsBean newsBean = item.getNewsBean();
 
-                GlideUtil.loadImage(context, ivNewsImg, BaseValue.IMG_BASE_URL + newsBean.getPhotoUrl());
+                GlideUtil.loadImage(context, ivNewsImg, BaseValue.baseUrl + newsBean.getPhotoUrl());
                 tvNewsTitle.setText(newsBean.getTitle());
                 tvNewsTime.setText(DateUtil.formatDate(newsBean.getCreatedDate()));
                 tvNewsSource.setText(newsBean.getArticleSource());
@@ -181,7 +181,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
 
                 BusinessBean businessBean = item.getBusinessBean();
 
-                GlideUtil.loadImage(context, ivPhoto1, BaseValue.IMG_BASE_URL + businessBean.getListImg());
+                GlideUtil.loadImage(context, ivPhoto1, BaseValue.baseUrl + businessBean.getListImg());
 
                 //距离
                 if (businessBean.getDistance()>0.0f) {
@@ -212,7 +212,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
 
                 BusinessBean businessBean = item.getBusinessBean();
 
-                GlideUtil.loadImage(context, ivPhoto1, BaseValue.IMG_BASE_URL + businessBean.getListImg());
+                GlideUtil.loadImage(context, ivPhoto1, BaseValue.baseUrl + businessBean.getListImg());
 
                 //距离
                 if (businessBean.getDistance()>0.0f) {

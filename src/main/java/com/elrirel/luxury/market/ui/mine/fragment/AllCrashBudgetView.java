@@ -69,7 +69,7 @@ public class AllCrashBudgetView extends BaseMVPCompatFragment<IntegralConsumptio
 
     @Override
     public void initView(final View view, @Nullable final Bundle savedInstanceState) {
-        final LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        final LinearLayoutManager manager = new LinearLayoutManager(context);
         mCrashRecycler.setLayoutManager(manager);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
@@ -88,8 +88,8 @@ public class AllCrashBudgetView extends BaseMVPCompatFragment<IntegralConsumptio
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         inviteRequest = new InviteRequestBean();
-        inviteRequest.setAccess_token(CommonUtil.getAccessToken(mContext));
-        mPresenter.loadIntegralConsumption(inviteRequest,true);
+        inviteRequest.setAccess_token(CommonUtil.getAccessToken(context));
+        presenter.loadIntegralConsumption(inviteRequest,true);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class AllCrashBudgetView extends BaseMVPCompatFragment<IntegralConsumptio
         // CrashExpenseView sends.
         intent.putExtra("cashConsumptionRecordId",((ExpenseBean) adapter.getData().get(position)).getCashConsumptionRecordId());
         intent.putExtra("detailType",1);
-        intent.setClass(mActivity, MyIntegralExpenseCalendarDetailActivity.class);
-        mActivity.startActivity(intent);
+        intent.setClass(activity, MyIntegralExpenseCalendarDetailActivity.class);
+        activity.startActivity(intent);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class AllCrashBudgetView extends BaseMVPCompatFragment<IntegralConsumptio
      */
     @Override
     public void a(@NonNull RefreshLayout refreshLayout) {
-        mPresenter.loadIntegralConsumption(inviteRequest,false);
+        presenter.loadIntegralConsumption(inviteRequest,false);
 
     }
 
@@ -184,6 +184,6 @@ public class AllCrashBudgetView extends BaseMVPCompatFragment<IntegralConsumptio
     @Override
     public void b(@NonNull RefreshLayout refreshLayout) {
         mRefreshLayout.f(false);
-        mPresenter.loadIntegralConsumption(inviteRequest,true);
+        presenter.loadIntegralConsumption(inviteRequest,true);
     }
 }

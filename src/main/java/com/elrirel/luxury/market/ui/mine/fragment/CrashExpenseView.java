@@ -72,7 +72,7 @@ public class CrashExpenseView extends BaseMVPCompatFragment<IntegralConsumptionC
 
     @Override
     public void initView(final View view, @Nullable final Bundle savedInstanceState) {
-        final LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        final LinearLayoutManager manager = new LinearLayoutManager(context);
         mCrashRecycler.setLayoutManager(manager);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
@@ -85,12 +85,12 @@ public class CrashExpenseView extends BaseMVPCompatFragment<IntegralConsumptionC
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         inviteRequest = new InviteRequestBean();
-        inviteRequest.setAccess_token(CommonUtil.getAccessToken(mContext));
+        inviteRequest.setAccess_token(CommonUtil.getAccessToken(context));
         // Status 1 and statusTwo 3 are the two codes CrashHeadersAdapter shows with a minus sign,
         // which fits this expense page.
         inviteRequest.setStatus("1");
         inviteRequest.setStatusTwo("3");
-        mPresenter.loadIntegralConsumption(inviteRequest,true);
+        presenter.loadIntegralConsumption(inviteRequest,true);
     }
 
 
@@ -105,8 +105,8 @@ public class CrashExpenseView extends BaseMVPCompatFragment<IntegralConsumptionC
         Intent intent=new Intent();
         intent.putExtra("cashConsumptionRecordId",((ExpenseBean) adapter.getData().get(position)).getCashConsumptionRecordId());
         intent.putExtra("detailType",1);
-        intent.setClass(mActivity, MyIntegralExpenseCalendarDetailActivity.class);
-        mActivity.startActivity(intent);
+        intent.setClass(activity, MyIntegralExpenseCalendarDetailActivity.class);
+        activity.startActivity(intent);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class CrashExpenseView extends BaseMVPCompatFragment<IntegralConsumptionC
      */
     @Override
     public void a(@NonNull RefreshLayout refreshLayout) {
-        mPresenter.loadIntegralConsumption(inviteRequest,false);
+        presenter.loadIntegralConsumption(inviteRequest,false);
     }
 
     /**
@@ -190,6 +190,6 @@ public class CrashExpenseView extends BaseMVPCompatFragment<IntegralConsumptionC
     @Override
     public void b(@NonNull RefreshLayout refreshLayout) {
         mRefreshLayout.k();
-        mPresenter.loadIntegralConsumption(inviteRequest,true);
+        presenter.loadIntegralConsumption(inviteRequest,true);
     }
 }

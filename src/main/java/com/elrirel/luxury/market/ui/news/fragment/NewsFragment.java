@@ -43,7 +43,7 @@ public class NewsFragment extends BaseCompatFragment implements View.OnClickList
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Kept for setupViews, which reads it, so views are set up only after attach.
+        // Kept for initView, which reads it, so views are set up only after attach.
         this.context = activity;
     }
 
@@ -60,8 +60,8 @@ public class NewsFragment extends BaseCompatFragment implements View.OnClickList
     }
 
     @Override
-    public void setupViews(View view, @Nullable Bundle savedInstanceState) {
-        CommonUtil.setTitleBarPadding(context, mLlViewTop);
+    public void initView(View view, @Nullable Bundle savedInstanceState) {
+        CommonUtil.initTopTitle(context, mLlViewTop);
         mTvSearch.setOnClickListener(this);
         mTvSearch.setText(context.getString(R.string.tv_search_news));
         fragments = new ArrayList<>();

@@ -99,7 +99,7 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
             // This dialog is closed in showEmptyState.
             loadingDialog = WeiboDialogUtils.createLoadingDialog(context, context.getString(R.string.loading));
             //获取订单列表数据
-            presenter.loadOrdersPage(SpUtils.getString2("access_token", null), orderType, true);
+            presenter.loadOrdersPage(SpUtils.getString("access_token", null), orderType, true);
         }
     }
 
@@ -149,7 +149,7 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
                     case 20:
                         // Orders of type 7 have no refund action while in status 20.
                         if (orderType != 7) {
-                            UIHelper.startApplyRefund(context, cartBean.getOrderNo());
+                            UIHelper.startCancelCar(context, cartBean.getOrderNo());
                         }
                         break;
                     case 21:
@@ -259,7 +259,7 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
                     }
                 } else if (shopType == 20) {
                     //确认收货
-                    CommonUtil.showHintDialog(context, getString(R.string.tx_car_order_hinting), new DialogInterface.OnClickListener() {
+                    CommonUtil.showConfirmDialog(context, getString(R.string.tx_car_order_hinting), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Confirming here sends a receipt confirmation to the presenter.
@@ -300,7 +300,7 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
                         confirmDeleteOrder(cartBean.getOrderNo());
                     }
                 } else if (shopType == 24) {
-                    CommonUtil.showHintDialog(context, getString(R.string.tx_commodity_order_hinting), new DialogInterface.OnClickListener() {
+                    CommonUtil.showConfirmDialog(context, getString(R.string.tx_commodity_order_hinting), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             updateOrderStatus(cartBean.getOrderNo(), BaseValue.pageSizeDefault);
@@ -314,7 +314,7 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
                         } else if (orderType == 4 || orderType == 5){
                             UIHelper.startApplyRefundWithIntegral(context, cartBean.getOrderNo(), cartBean.getTotalIntentPrice(), cartBean.getTotalIntegral(),cartBean.getBusinessId());
                         } else {
-                            UIHelper.startApplyRefund(context, cartBean.getOrderNo());
+                            UIHelper.startCancelCar(context, cartBean.getOrderNo());
                         }
                     } else if (cartBean.getStyleType() == 2) {
                         confirmDeleteOrder(cartBean.getOrderNo());
@@ -348,7 +348,7 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
         String mEncryptStr = null;
         JSONObject mJsonObject = new JSONObject();
         try {
-            mJsonObject.put("access_token", SpUtils.getString2("access_token", null));
+            mJsonObject.put("access_token", SpUtils.getString("access_token", null));
             mJsonObject.put("orderNo", orderNo);
             mJsonObject.put("status", status);
             mEncryptStr = Des3.encrypt(mJsonObject.toString());
@@ -377,7 +377,7 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                presenter.cancelOrder(SpUtils.getString2("access_token", null), orderNo);
+                presenter.cancelOrder(SpUtils.getString("access_token", null), orderNo);
             }
         });
         commonDialog.show();
@@ -408,7 +408,7 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
 
     @Override
     public void hideLoading() {
-        CommonUtil.hideLoading(context);
+        CommonUtil.handleTokenExpired(context);
     }
 
     /**
@@ -558,12 +558,12 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
 
     @Override
     public void a(RefreshLayout layout) {
-        presenter.loadOrdersPage(SpUtils.getString2("access_token", null), orderType, false);
+        presenter.loadOrdersPage(SpUtils.getString("access_token", null), orderType, false);
     }
 
     @Override
     public void b(RefreshLayout layout) {
         mRefreshLayout.f(false);
-        presenter.loadOrdersPage(SpUtils.getString2("access_token", null), orderType, true);
+        presenter.loadOrdersPage(SpUtils.getString("access_token", null), orderType, true);
     }
 }

@@ -1,0 +1,59 @@
+package com.elrirel.luxury.market;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.widget.Toast;
+
+import com.common.sdk.base.BasePresenter;
+import com.common.sdk.base.IBaseFragment;
+import com.common.sdk.base.IBaseModel;
+
+/**
+ * MVP Fragment基类：创建Presenter，取得其Model并关联到本页面，页面销毁时解除
+ */
+public abstract class BaseMVPCompatFragment<P extends BasePresenter, M extends IBaseModel>
+        extends BaseCompatFragment implements IBaseFragment {
+
+    public P presenter;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = (P) getPresenter();
+        if (presenter != null) {
+            M model = (M) presenter.getModel();
+            presenter.attach(model, this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detach();
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        if (context != null) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * 各 Presenter 在请求失败（非解析错误，即网络异常）时调用，默认提示网络异常
+     */
+    @Override
+    public void showLoading() {
+        showToast("网络连接失败，请稍后重试");
+    }
+
+    /**
+     * 各 Presenter 在数据返回或解析失败时调用；基类不显示加载框，默认无需处理，需要时由子类重写
+     */
+    @Override
+    public void hideLoading() {
+    }
+}
