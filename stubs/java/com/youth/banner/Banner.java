@@ -230,8 +230,7 @@ public class Banner extends FrameLayout {
     }
 
     private void schedule() {
-        if (started && !playing && pages.size() > 1 && delayTime > 0
-                && isAttachedToWindow() && getWindowVisibility() == VISIBLE) {
+        if (started && !playing && pages.size() > 1 && delayTime > 0 && isAttachedToWindow()) {
             playing = true;
             handler.postDelayed(turnPage, delayTime);
         }

@@ -65,17 +65,15 @@ public class MainActivity extends BaseCompatActivity implements RadioGroup.OnChe
     }
 
     private void showPage(int index) {
-        if (pages[index] == null) {
-            pages[index] = newPage(index);
-        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current != null) {
+        if (current != null && current != pages[index]) {
             transaction.hide(current);
         }
-        if (pages[index].isAdded()) {
-            transaction.show(pages[index]);
-        } else {
+        if (pages[index] == null) {
+            pages[index] = newPage(index);
             transaction.add(R.id.fl_main_content, pages[index]);
+        } else {
+            transaction.show(pages[index]);
         }
         transaction.commitAllowingStateLoss();
         current = pages[index];

@@ -220,14 +220,14 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
      * 加载热搜词
      */
     private void loadHotSearch() {
-        presenter.loadHotKeywords(searchCategory);
+        presenter.loadSearchPage(searchCategory);
     }
 
     /**
      * 加载热点帮助
      */
     private void loadHelpSearch() {
-        presenter.loadHelpGuides(1);
+        presenter.loadRecommendPage(1);
 
     }
 
@@ -235,7 +235,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
      * 加载购车指导
      */
     private void loadProblemSearch() {
-        presenter.loadProblemGuides(1);
+        presenter.loadHotPage(1);
     }
 
     /**
@@ -251,7 +251,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
             /* 车型置换搜索*/
             requestUrl = BaseValue.baseUrl + "commodity/get_commodity_search_page";
         }
-        presenter.searchCommodities(requestUrl,searchType, searchWords);
+        presenter.loadSearchWithFilter(requestUrl,searchType, searchWords);
     }
 
     /**
@@ -259,7 +259,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
      * @param mKeyword
      */
     private void searchNews(String mKeyword) {
-        presenter.searchNews(mKeyword);
+        presenter.loadSearch(mKeyword);
     }
 
     /**
@@ -267,7 +267,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
      * @param mKeyword
      */
     private void searchProblem(String mKeyword) {
-        presenter.searchProblems(mKeyword);
+        presenter.loadHotSearch(mKeyword);
     }
 
     /**
@@ -275,7 +275,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
      * @param mKeyword
      */
     private void searchHelp(String mKeyword) {
-        presenter.searchHelps(mKeyword);
+        presenter.loadRecommend(mKeyword);
     }
 
     private void resetHotSearchTitle() {

@@ -137,8 +137,8 @@ public class CrashBudgetDetailActivity extends BaseCompatActivity implements Vie
                             mTvRemark.setText(bean.getRemark());
                             // Both amounts go through formatMoney and no sign is added, so the
                             // income or expense label is the only cue to direction.
-                            mTvScoreBalance.setText(StringUtils.formatMoney(bean.getCashBalance()));
-                            mTvIsExpenseType.setText(StringUtils.formatMoney(bean.getCash()));
+                            mTvScoreBalance.setText(StringUtils.formatPrice(bean.getCashBalance()));
+                            mTvIsExpenseType.setText(StringUtils.formatPrice(bean.getCash()));
                         }
                     }
                 } catch (JSONException e) {

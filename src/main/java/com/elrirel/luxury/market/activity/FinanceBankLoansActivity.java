@@ -64,7 +64,7 @@ public class FinanceBankLoansActivity extends BaseCompatActivity implements View
         genderOptions = getResources().getStringArray(R.array.gender);
         // highlight the amount between "高" and "万"
         String tx = getResources().getString(R.string.tx_bank_loan_amount, String.valueOf(80));
-        mTvLoanAmount.setText(StringUtils.getColorText(tx, getResources().getColor(R.color.main_color),
+        mTvLoanAmount.setText(StringUtils.highlight(tx, getResources().getColor(R.color.main_color),
                 tx.indexOf("高") + 1, tx.lastIndexOf("万")));
 
         mLlBack.setOnClickListener(this);

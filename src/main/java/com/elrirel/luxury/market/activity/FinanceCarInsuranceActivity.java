@@ -165,7 +165,7 @@ public class FinanceCarInsuranceActivity extends BaseCompatActivity implements
 
         mTvName.setText(CommonUtil.getRealName(this));
         mTvPhoneNum.setText(CommonUtil.getPhoneNo(this));
-        String today = DateUtil.getCurrentDate("yyyy-MM-dd");
+        String today = DateUtil.getCurrentTime("yyyy-MM-dd");
         mTvStartDate.setText(today);
         mTvEffectDate.setText(today);
 
@@ -261,7 +261,7 @@ public class FinanceCarInsuranceActivity extends BaseCompatActivity implements
         JSONObject jsonObject = new JSONObject();
         try {
             // Without an access token nothing is sent and the wait dialog is not shown.
-            if (StringUtil.isEmpty(CommonUtil.getAccessToken(this))) {
+            if (StringUtil.isEmpty2(CommonUtil.getAccessToken(this))) {
                 return;
             }
             // This dialog is dismissed in the HANDLE_WHAT3 branch of handler.
@@ -315,34 +315,34 @@ public class FinanceCarInsuranceActivity extends BaseCompatActivity implements
             case R.id.btn_apply:
                 // Fields are checked in screen order, and the first empty one shows a toast and
                 // stops the submit. Email is checked only for being non-empty.
-                if (StringUtil.isEmpty(mTvCity.getText().toString())) {
+                if (StringUtil.isEmpty2(mTvCity.getText().toString())) {
                     Toast.makeText(this, "请选择投保城市", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 // The plate is required only when "no registration" is not selected.
                 if (!mIvNoRegistration.isSelected() && StringUtil
-                        .isEmpty(mEtCarNumber.getText().toString())) {
+                        .isEmpty2(mEtCarNumber.getText().toString())) {
                     Toast.makeText(this, "请输入车牌号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (StringUtil.isEmpty(mTvCarModel.getText().toString())) {
+                if (StringUtil.isEmpty2(mTvCarModel.getText().toString())) {
                     Toast.makeText(this, "请选择品牌型号", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (StringUtil.isEmpty(mEtFrameNum.getText().toString())) {
+                if (StringUtil.isEmpty2(mEtFrameNum.getText().toString())) {
                     Toast.makeText(this, "请输入车架号", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (StringUtil.isEmpty(mEtEngineNum.getText().toString())) {
+                if (StringUtil.isEmpty2(mEtEngineNum.getText().toString())) {
                     Toast.makeText(this, "请输入发动机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (StringUtil.isEmpty(mEtEmail.getText().toString())) {
+                if (StringUtil.isEmpty2(mEtEmail.getText().toString())) {
                     Toast.makeText(this, "请输入电子邮箱", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -139,7 +139,7 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 	private void loadIntentExtras() {
 		Intent extras = getIntent();
 		groupId = extras.getStringExtra("groupId");
-		cutoffDate = DateUtil.formatDate(extras.getStringExtra("cutoffDate"), "yyyy-MM-dd HH:mm:ss");
+		cutoffDate = DateUtil.formatDateString(extras.getStringExtra("cutoffDate"), "yyyy-MM-dd HH:mm:ss");
 	}
 
 	@Override
@@ -244,7 +244,7 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 
 						// Order matters: expired wins over full, and full wins over participated.
 						// So an expired group shows disabled even to a participant.
-						if (DateUtil.isExpired(cutoffDate)) {
+						if (DateUtil.isPast(cutoffDate)) {
 							// 已经过期
 							btnApply.setText("\u5df2\u8fc7\u671f");
 							btnApply.setBackgroundResource(R.drawable.btn_invest_no_focus);
@@ -462,14 +462,14 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 		String objFormat = getResources().getString(resourceId, text);
 		// Colours from after the last ':' to the end, e.g. "Address:Xyz" colours "Xyz". With no
 		// ':', lastIndexOf is -1, so the whole string is coloured.
-		textView.setText(StringUtils.getColorText(objFormat, color, objFormat.lastIndexOf(":") + 1, objFormat.length()));
+		textView.setText(StringUtils.highlight(objFormat, color, objFormat.lastIndexOf(":") + 1, objFormat.length()));
 		return objFormat;
 	}
 
 	private void setParticipateText(String participateText, TextView textView) {
 		int color = getResources().getColor(R.color.main_color);
 		// Colours only the part before '/', e.g. "3/10" colours "3".
-		textView.setText(StringUtils.getColorText(participateText, color, 0, participateText.indexOf("/")));
+		textView.setText(StringUtils.highlight(participateText, color, 0, participateText.indexOf("/")));
 	}
 
 	@Override

@@ -215,13 +215,13 @@ public class ImagePagerActivity extends BaseCompatActivity implements
             case R.id.iv_search_icon:
                 // Both loads ask for Target.SIZE_ORIGINAL, so the saved image is not scaled to a
                 // view size.
-                RequestOptions options = new RequestOptions().c(Target.SIZE_ORIGINAL);
+                RequestOptions options = new RequestOptions().override(Target.SIZE_ORIGINAL);
                 // URLs ending in "gif" (case-sensitive) are loaded as GIFs so their raw bytes are
                 // saved. Anything else is decoded to a Bitmap.
                 if (currentUrl.endsWith("gif")) {
                     Glide.with(this).asGif()
                             .load(currentUrl)
-                            .a(new RequestListener<GifDrawable>() {
+                            .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                                     ToastUtil.show(e.getMessage());
@@ -242,12 +242,12 @@ public class ImagePagerActivity extends BaseCompatActivity implements
                             // getBuffer holds the GIF's source data, and it is written out
                             // unchanged with all frames.
                             byte[] bytes = ByteBufferUtil.toBytes(resource.getBuffer());
-                            ImageUtils.saveImageBytes(ImagePagerActivity.this, bytes);
+                            ImageUtils.saveGifBytes(ImagePagerActivity.this, bytes);
                         }
 
                         @Override
-                        public void c(@Nullable Drawable placeholder) {
-                            super.c(placeholder);
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                            super.onLoadCleared(placeholder);
                         }
                     });
                 } else
@@ -257,15 +257,15 @@ public class ImagePagerActivity extends BaseCompatActivity implements
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             try {
-                                ImageUtils.saveBitmap(ImagePagerActivity.this,resource);
+                                ImageUtils.saveBitmapToGallery(ImagePagerActivity.this,resource);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                         }
 
                         @Override
-                        public void c(@Nullable Drawable placeholder) {
-                            super.c(placeholder);
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                            super.onLoadCleared(placeholder);
                         }
                     });
                 break;

@@ -142,7 +142,7 @@ public class IntegralBindActivity extends BaseCompatActivity implements View.OnC
             case R.id.btn_binging:
                 // The account must be non-empty before the password dialog opens. It is not
                 // trimmed, so spaces count as input.
-                if (StringUtil.isEmpty(mEtAccount.getText().toString())) {
+                if (StringUtil.isEmpty2(mEtAccount.getText().toString())) {
                     Toast.makeText(this, "请输入账号", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -187,14 +187,14 @@ public class IntegralTransferActivity extends BaseCompatActivity implements View
                 break;
             case R.id.btn_confirm:
 
-                if (StringUtil.isEmpty(mEtUserName.getText().toString().trim())) {
+                if (StringUtil.isEmpty2(mEtUserName.getText().toString().trim())) {
                     Toast.makeText(this, "请输入账号", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 // The amount is only checked for being non-empty. Its format relies on the decimal
                 // watcher.
-                if (StringUtil.isEmpty(mEtIntegral.getText().toString())) {
+                if (StringUtil.isEmpty2(mEtIntegral.getText().toString())) {
                     Toast.makeText(this, "请输入积分数量", Toast.LENGTH_SHORT).show();
                     return;
                 }

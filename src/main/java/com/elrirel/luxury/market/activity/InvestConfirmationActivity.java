@@ -321,8 +321,8 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
         String LoanOutMoneymoremore = CommonUtil.getMoneyMoremoreId(InvestConfirmationActivity.this);//出账方的第三方账号
         String LoanInMoneymoremore = CommonUtil.getPlatformAccount(InvestConfirmationActivity.this);
         // Both numbers are regenerated on every call, so each passed check gets new ones.
-        String OrderNo = StringUtil.getRandomString(10);
-        String BatchNo = StringUtil.getRandomString(10);
+        String OrderNo = StringUtil.randomDigits(10);
+        String BatchNo = StringUtil.randomDigits(10);
         String Amount = mEtInvestAmount.getText().toString().trim();
 
         map.put("LoanOutMoneymoremore", LoanOutMoneymoremore);

@@ -176,7 +176,7 @@ public class LuxuryShoppingActivity extends BaseMVPCompatActivity<CommodityContr
 			((SimpleItemAnimator) anim).setSupportsChangeAnimations(false);
 		}
 		// 10dp gap in the page background color, with no gap drawn after the last row.
-		dividerDecoration = new DividerDecoration(ContextCompat.getColor(this, R.color.main_color_bg), DensityUtil.dip2px(this, 10.0F), 0, 0);
+		dividerDecoration = new DividerDecoration(ContextCompat.getColor(this, R.color.main_color_bg), DensityUtil.dp2px(this, 10.0F), 0, 0);
 		dividerDecoration.setDrawLastItem(false);
 		mLvShow.addItemDecoration(dividerDecoration);
 		mLvShow.setLayoutManager(new LinearLayoutManager(this));
@@ -254,7 +254,7 @@ public class LuxuryShoppingActivity extends BaseMVPCompatActivity<CommodityContr
 				// This tab only changes the highlight. Data loads later, when the popup calls
 				// filtrateListener.
 				selectTab(3);
-				new FiltratePopupWindow(this, carType, filtrateListener).show(mLlNavigation);
+				new FiltratePopupWindow(this, carType, filtrateListener).toggleDropDown(mLlNavigation);
 				break;
 		}
 	}

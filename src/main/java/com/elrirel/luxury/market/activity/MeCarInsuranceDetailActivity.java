@@ -329,7 +329,7 @@ public class MeCarInsuranceDetailActivity extends BaseCompatActivity implements 
         String carPrice = carInsurance.getPrice();
         double total = 0L;
         if (ivThirdPartyInsurance.isSelected()){
-            total += Integer.parseInt(StringUtils.unformatPrice(tvThirdPartyInsurancePrice.getText().toString()));
+            total += Integer.parseInt(StringUtils.stripSeparators(tvThirdPartyInsurancePrice.getText().toString()));
         }
 
         if (ivVehicleLossInsurance.isSelected()){
@@ -343,8 +343,8 @@ public class MeCarInsuranceDetailActivity extends BaseCompatActivity implements 
         if (ivRegardlessInsurance.isSelected()){
             // Reads the third-party and vehicle-loss prices back from their TextViews, so this
             // step must stay after both have been written. Example: (1000 + 2900) * 0.15 = 585.
-            double sum = (Double.parseDouble(StringUtils.unformatPrice(tvThirdPartyInsurancePrice.getText().toString())) +
-                    Double.parseDouble(StringUtils.unformatPrice(tvVehicleLossInsurancePrice.getText().toString())))
+            double sum = (Double.parseDouble(StringUtils.stripSeparators(tvThirdPartyInsurancePrice.getText().toString())) +
+                    Double.parseDouble(StringUtils.stripSeparators(tvVehicleLossInsurancePrice.getText().toString())))
                     * Double.parseDouble(regardlessScale);
             total += sum;
             tvRegardlessInsurancePrice.setText(StringUtils.formatPrice(Double.toString(sum)));
@@ -370,7 +370,7 @@ public class MeCarInsuranceDetailActivity extends BaseCompatActivity implements 
         }
 
         if (ivBodyScratchesInsurance.isSelected()){
-            total += Double.parseDouble(StringUtils.unformatPrice(tvBodyScratchesInsurancePrice.getText().toString()));
+            total += Double.parseDouble(StringUtils.stripSeparators(tvBodyScratchesInsurancePrice.getText().toString()));
         }
 
         if (ivDriverSeatInsurance.isSelected()){
@@ -389,7 +389,7 @@ public class MeCarInsuranceDetailActivity extends BaseCompatActivity implements 
             tvPassengerInsurancePrice.setText(Integer.toString(sum));
         }
         // The total is a double and goes through formatAmount, not formatPrice.
-        tvCommercialInsuranceSum.setText(StringUtils.formatAmount(this,Double.toString(total)));
+        tvCommercialInsuranceSum.setText(StringUtils.formatIntegralPrice(this,Double.toString(total)));
     }
 
     /**

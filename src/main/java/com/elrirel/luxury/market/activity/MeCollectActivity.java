@@ -212,7 +212,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
         financialAdapter = new CollectFinancialAdapter(this);
         integralAdapter = new CollectIntegralAdapter(this);
         // Example: if dip2px returns 4500 on a 3.0 density screen, the fling velocity is 4590.
-        flingOffset = DensityUtil.dip2px(this, designWidthPx) + 90;
+        flingOffset = DensityUtil.dp2px(this, designWidthPx) + 90;
         titles = getResources().getStringArray(R.array.collect_title_array);
         titleAdapter = new CollectTitleAdapter();
         mGvCollect.setAdapter(titleAdapter);

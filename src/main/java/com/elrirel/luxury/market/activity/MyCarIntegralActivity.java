@@ -163,8 +163,8 @@ public class MyCarIntegralActivity extends BaseCompatActivity implements View.On
                         Type type = new TypeToken<MeIntegralJsonBean>() {
                         }.getType();
                         MeIntegralJsonBean meIntegralJsonBean = gson.fromJson(object.getJSONObject("json").toString(), type);
-                        if (StringUtil.isNotNull(meIntegralJsonBean)) {
-                            if (StringUtil.isNotNull(meIntegralJsonBean.getIntegraCashRuleDetail())) {
+                        if (StringUtil.isNotEmpty(meIntegralJsonBean)) {
+                            if (StringUtil.isNotEmpty(meIntegralJsonBean.getIntegraCashRuleDetail())) {
                                 IntegralStoreBean integralCashRuleDetail = meIntegralJsonBean.getIntegraCashRuleDetail();
                                 if (StringUtil.isNotEmpty(integralCashRuleDetail.getCash())) {
                                     // The cash value is shown as received, with "元" appended. An
@@ -186,10 +186,10 @@ public class MyCarIntegralActivity extends BaseCompatActivity implements View.On
                         }.getType();
                         MeIntegralJsonBean meIntegralJsonBean = gson.fromJson(object.getJSONObject("json").toString(), type);
                         IntegralStoreBean integralUserBalanceDetail = meIntegralJsonBean.getIntegraUserBalanceDetail();
-                        if (StringUtil.isNotNull(integralUserBalanceDetail)) {
+                        if (StringUtil.isNotEmpty(integralUserBalanceDetail)) {
                             // The balance is formatted by StringUtils.formatNumber. When the
                             // balance detail is absent, the text stays as it was.
-                            mTvScoreBalance.setText(StringUtils.formatNumber(integralUserBalanceDetail.getIntegraBalance()));
+                            mTvScoreBalance.setText(StringUtils.formatPrice(integralUserBalanceDetail.getIntegraBalance()));
                         }
                     } else {
                         String str = object.getString("msg");

@@ -173,8 +173,8 @@ public class MyIntegralExpenseCalendarDetailActivity extends BaseCompatActivity 
 						mTvRemark.setText(bean.getRemark());
 						// Integral values go through formatIntegral, while the cash branch uses
 						// formatAmount.
-						mTvScoreBalance.setText(StringUtils.formatIntegral(bean.getIntegraBalance()));
-						mTvIsExpenseType.setText(StringUtils.formatIntegral(bean.getIntegra()));
+						mTvScoreBalance.setText(StringUtils.formatPrice(bean.getIntegraBalance()));
+						mTvIsExpenseType.setText(StringUtils.formatPrice(bean.getIntegra()));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -218,8 +218,8 @@ public class MyIntegralExpenseCalendarDetailActivity extends BaseCompatActivity 
 						}
 						mTvDate.setText(bean.getTime());
 						mTvRemark.setText(bean.getRemark());
-						mTvScoreBalance.setText(StringUtils.formatAmount(bean.getCashBalance()));
-						mTvIsExpenseType.setText(StringUtils.formatAmount(bean.getCash()));
+						mTvScoreBalance.setText(StringUtils.formatPrice(bean.getCashBalance()));
+						mTvIsExpenseType.setText(StringUtils.formatPrice(bean.getCash()));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

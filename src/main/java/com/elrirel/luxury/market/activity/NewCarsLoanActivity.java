@@ -166,13 +166,13 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
         mTvName.setText(CommonUtil.getRealName(this));
 
         phoneNo = CommonUtil.getPhoneNo(this);
-        mTvPhoneNo.setText(StringUtils.formatPhoneNo(phoneNo));
+        mTvPhoneNo.setText(StringUtils.maskMobileNumber(phoneNo));
 
         // The ID number is shown from the stored copy when present; otherwise the authentication
         // status is fetched and handled under HANDLE_WHAT4.
         idNumber = CommonUtil.getNumberId(this);
         if (StringUtil.isNotEmpty(idNumber)) {
-            mTvNumberId.setText(StringUtils.formatNumberId(idNumber));
+            mTvNumberId.setText(StringUtils.maskIdCardNumber(idNumber));
         } else {
             CommonUtil.requestAuthenticationStatus(this, handler, HandlerBean.HANDLE_WHAT4);
         }
@@ -237,7 +237,7 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
      * Keys start at 1 because 0 means "not chosen" for callTime and blocks submit.
      */
     private void initCallTimes() {
-        List<CarLoanBean> timeInfos = new ArrayList<>();
+        ArrayList<CarLoanBean> timeInfos = new ArrayList<>();
         CarLoanBean beanTime1 = new CarLoanBean();
         beanTime1.setKey(1);
         beanTime1.setValue("任意时间");
@@ -324,11 +324,11 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
             // Checks run in form order and stop at the first gap. City and car are checked by
             // their shown text, not by cityId or seriesId.
             case R.id.btn_submit:
-                if (StringUtil.isEmpty(mTvCity.getText().toString())) {
+                if (StringUtil.isEmpty2(mTvCity.getText().toString())) {
                     Toast.makeText(this, "请选择所在城市", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (StringUtil.isEmpty(mTvCarModel.getText().toString())) {
+                if (StringUtil.isEmpty2(mTvCarModel.getText().toString())) {
                     Toast.makeText(this, "请选择品牌车型", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -354,16 +354,16 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
                 }
                 // Name, ID number and phone are filled from the stored profile, so an empty one
                 // returns with no message.
-                if (StringUtil.isEmpty(mTvName.getText().toString().trim())) {
+                if (StringUtil.isEmpty2(mTvName.getText().toString().trim())) {
                     return;
                 }
-                if (StringUtil.isEmpty(mTvNumberId.getText().toString().trim())) {
+                if (StringUtil.isEmpty2(mTvNumberId.getText().toString().trim())) {
                     return;
                 }
-                if (StringUtil.isEmpty(mTvPhoneNo.getText().toString().trim())) {
+                if (StringUtil.isEmpty2(mTvPhoneNo.getText().toString().trim())) {
                     return;
                 }
-                if (StringUtil.isEmpty(mEtPhoneCode.getText().toString().trim())) {
+                if (StringUtil.isEmpty2(mEtPhoneCode.getText().toString().trim())) {
                     Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -491,7 +491,7 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
                             AuthenticationBean authentication = bean.getAuthentication();
                             idNumber = authentication.getNumberId();
                             CommonUtil.saveNumberId(NewCarsLoanActivity.this, idNumber);
-                            mTvNumberId.setText(StringUtils.formatNumberId(idNumber));
+                            mTvNumberId.setText(StringUtils.maskIdCardNumber(idNumber));
                         }
                     }
                 } catch (JSONException e) {

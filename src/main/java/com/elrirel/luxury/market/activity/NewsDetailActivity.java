@@ -557,7 +557,7 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
     }
 
     @Override
-    public void showToast2(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(msg);
     }
 

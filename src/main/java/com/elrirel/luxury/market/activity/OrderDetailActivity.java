@@ -349,18 +349,18 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
             case 6:
                 commodityName = shoppingCart.getCommodityName();
                 mTvCommodityName.setText(commodityName);
-                mTvPrice.setText(StringUtils.formatPriceWithNumber(this, orderDetail.getTotalPrice(), orderDetail.getNumber()));
+                mTvPrice.setText(StringUtils.integralPerUnit(this, orderDetail.getTotalPrice(), orderDetail.getNumber()));
                 // The value is derived by StringUtils from the order total and the item count. It
                 // feeds the "re-purchase" extras.
-                integralSellPrice = StringUtils.getPriceByNumber(this, orderDetail.getTotalPrice(), orderDetail.getNumber());
+                integralSellPrice = StringUtils.divideAmount(this, orderDetail.getTotalPrice(), orderDetail.getNumber());
                 sellPrice = integralSellPrice;
-                mTvTotalPrice.setText(getString(R.string.tv_integral_price, StringUtils.formatPriceValue(orderDetail.getTotalPrice())));
+                mTvTotalPrice.setText(getString(R.string.tv_integral_price, StringUtils.formatPrice(orderDetail.getTotalPrice())));
                 break;
             case 3:
                 commodityName = orderDetail.getRelatedName();
                 mTvCommodityName.setText(commodityName);
-                mTvTotalPrice.setText(getString(R.string.tv_integral_price, StringUtils.formatPriceValue(orderDetail.getTotalPrice())));
-                mTvSecondHandCarPrice.setText(StringUtils.formatCarPrice(this, orderDetail.getTotalPrice()));
+                mTvTotalPrice.setText(getString(R.string.tv_integral_price, StringUtils.formatPrice(orderDetail.getTotalPrice())));
+                mTvSecondHandCarPrice.setText(StringUtils.formatWanText(this, orderDetail.getTotalPrice()));
                 // The used-car remark row is shown only for a non-blank cart remark; otherwise it
                 // is hidden.
                 if (StringUtil.isNotBlank(shoppingCart.getRemark())) {
@@ -380,18 +380,18 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
                     commodityName = orderDetail.getRelatedName();
                 }
                 mTvCommodityName.setText(commodityName);
-                String price = StringUtils.getPriceByNumber(this, orderDetail.getTotalPrice(), orderDetail.getNumber());
+                String price = StringUtils.divideAmount(this, orderDetail.getTotalPrice(), orderDetail.getNumber());
                 integralSellPrice = price;
                 sellPrice = price;
                 vipPrice = price;
                 // Only shopping types 1 and 2 touch these views. Any other value leaves them as
                 // the layout or a previous bind left them.
                 if (1 == orderDetail.getShoppingType()) {
-                    mTvPrice.setText(StringUtils.formatMoney(this, shoppingCart.getTotalPrice()));
+                    mTvPrice.setText(StringUtils.formatIntegralPrice(this, shoppingCart.getTotalPrice()));
                     mTvTotalPrice.setVisibility(View.GONE);
                 } else if (2 == orderDetail.getShoppingType()) {
-                    mTvPrice.setText(StringUtils.formatOriginalPrice(this, shoppingCart.getOriginalPrice(), 1));
-                    mTvTotalPrice.setText(StringUtils.formatMoney(this, orderDetail.getTotalIntentPrice()));
+                    mTvPrice.setText(StringUtils.formatMultiplied(this, shoppingCart.getOriginalPrice(), 1));
+                    mTvTotalPrice.setText(StringUtils.formatIntegralPrice(this, orderDetail.getTotalIntentPrice()));
                 }
                 // This joins up to three non-blank spec texts with spaces. For example, "Red",
                 // "64G" and a blank third text give "Red 64G " with a trailing space.
@@ -412,19 +412,19 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
             case 7:
                 mTvCommodityName.setText(shoppingCart.getTitle());
                 mRlBuyType.setVisibility(View.GONE);
-                mTvTotalPrice.setText(StringUtils.formatMoney(this, orderDetail.getTotalPrice()));
-                mTvNeedPrice.setText(StringUtils.formatMoney(this, orderDetail.getTotalIntentPrice()));
+                mTvTotalPrice.setText(StringUtils.formatIntegralPrice(this, orderDetail.getTotalPrice()));
+                mTvNeedPrice.setText(StringUtils.formatIntegralPrice(this, orderDetail.getTotalIntentPrice()));
                 // Status 19 shows the total price as the amount paid and formats the integral as
                 // money. Other statuses combine the intent price and the integral in one "actually
                 // paid" text.
                 if (orderDetail.getStatus() == 19) {
-                    mTvPracticalPay.setText(StringUtils.formatMoney(this, orderDetail.getTotalPrice()));
+                    mTvPracticalPay.setText(StringUtils.formatIntegralPrice(this, orderDetail.getTotalPrice()));
                     mTvRemark.setVisibility(View.VISIBLE);
-                    mTvRemark.setText(getString(R.string.tv_integral_price_remark, StringUtils.formatNumber(orderDetail.getTotalIntegral())));
-                    mTvNeedIntegral.setText(StringUtils.formatMoney(this, orderDetail.getTotalIntegral()));
+                    mTvRemark.setText(getString(R.string.tv_integral_price_remark, StringUtils.formatPrice(orderDetail.getTotalIntegral())));
+                    mTvNeedIntegral.setText(StringUtils.formatIntegralPrice(this, orderDetail.getTotalIntegral()));
                 } else {
-                    mTvNeedIntegral.setText(StringUtils.formatNumber(orderDetail.getTotalIntegral()));
-                    mTvPracticalPay.setText(getString(R.string.tv_actually_paid, StringUtils.formatNumber(orderDetail.getTotalIntentPrice()), StringUtils.formatIntegral(orderDetail.getTotalIntegral())));
+                    mTvNeedIntegral.setText(StringUtils.formatPrice(orderDetail.getTotalIntegral()));
+                    mTvPracticalPay.setText(getString(R.string.tv_actually_paid, StringUtils.formatPrice(orderDetail.getTotalIntentPrice()), StringUtils.formatPrice(orderDetail.getTotalIntegral())));
                 }
                 mLlIntegralPrice.setVisibility(View.VISIBLE);
                 break;
@@ -439,7 +439,7 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
             mTvBuyType.setText(getString(R.string.tx_integral_price));
             mLlIntegralPrice.setVisibility(View.VISIBLE);
             // cash is computed only for shoppingType 1 and is passed on by "re-purchase".
-            cash = StringUtils.getPriceByNumber(this, orderDetail.getTotalIntentPrice(), orderDetail.getNumber());
+            cash = StringUtils.divideAmount(this, orderDetail.getTotalIntentPrice(), orderDetail.getNumber());
             if (orderDetail.getStatus() == 19) {
                 mTvRemark.setVisibility(View.VISIBLE);
                 if (typeId == 4 || typeId == 5) {
@@ -447,50 +447,50 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
                     // numbers. The handler around this call catches only JSONException, so a
                     // NumberFormatException is not handled.
                     double total = Double.parseDouble(orderDetail.getTotalPrice());
-                    mTvPracticalPay.setText(StringUtils.formatMoney(this, Double.toString(total)));
+                    mTvPracticalPay.setText(StringUtils.formatIntegralPrice(this, Double.toString(total)));
                     if (Double.valueOf(orderDetail.getTotalIntentPrice()) > 0) {
                         // The amount still due is the total minus firstIntegra times the ordered
                         // count. For example, 1000 - 200 × 2 = 600.
-                        mTvNeedPrice.setText(StringUtils.formatMoney(this, Double.toString(Double.valueOf(total) - Double.valueOf(firstIntegra) * shoppingCart.getOrderNumber())));
+                        mTvNeedPrice.setText(StringUtils.formatIntegralPrice(this, Double.toString(Double.valueOf(total) - Double.valueOf(firstIntegra) * shoppingCart.getOrderNumber())));
                     } else {
-                        mTvNeedPrice.setText(StringUtils.formatMoney(this, Double.toString(Double.valueOf(total) - Double.valueOf(firstIntegra) * shoppingCart.getOrderNumber())));
+                        mTvNeedPrice.setText(StringUtils.formatIntegralPrice(this, Double.toString(Double.valueOf(total) - Double.valueOf(firstIntegra) * shoppingCart.getOrderNumber())));
                     }
                     // The server integral is used when it is positive. Otherwise it is derived
                     // from firstIntegra times the count, for example 50 × 3 = "150.0" before
                     // formatting.
                     if (Double.valueOf(orderDetail.getTotalIntegral()) > 0) {
-                        mTvNeedIntegral.setText(StringUtils.formatNumber(orderDetail.getTotalIntegral()));
-                        mTvRemark.setText(getString(R.string.tv_integral_price_remark, StringUtils.formatNumber(orderDetail.getTotalIntegral())));
+                        mTvNeedIntegral.setText(StringUtils.formatPrice(orderDetail.getTotalIntegral()));
+                        mTvRemark.setText(getString(R.string.tv_integral_price_remark, StringUtils.formatPrice(orderDetail.getTotalIntegral())));
                     } else {
-                        mTvRemark.setText(getString(R.string.tv_integral_price_remark, StringUtils.formatNumber(String.valueOf(Double.valueOf(firstIntegra) * shoppingCart.getOrderNumber()))));
+                        mTvRemark.setText(getString(R.string.tv_integral_price_remark, StringUtils.formatPrice(String.valueOf(Double.valueOf(firstIntegra) * shoppingCart.getOrderNumber()))));
                         String price1 = String.valueOf(Double.valueOf(firstIntegra) * shoppingCart.getOrderNumber());
-                        mTvNeedIntegral.setText((StringUtils.formatNumber(price1)));
+                        mTvNeedIntegral.setText((StringUtils.formatPrice(price1)));
                     }
 
                 } else {
                     // The payable total is the intent price plus the integral, for example "300" +
                     // "120" = 420.0.
                     double total = Double.parseDouble(orderDetail.getTotalIntentPrice()) + Double.parseDouble(orderDetail.getTotalIntegral());
-                    mTvPracticalPay.setText(StringUtils.formatMoney(this, Double.toString(total)));
-                    mTvRemark.setText(getString(R.string.tv_integral_price_remark, StringUtils.formatNumber(orderDetail.getTotalIntegral())));
-                    mTvNeedIntegral.setText(StringUtils.formatMoney(this, orderDetail.getTotalIntegral()));
+                    mTvPracticalPay.setText(StringUtils.formatIntegralPrice(this, Double.toString(total)));
+                    mTvRemark.setText(getString(R.string.tv_integral_price_remark, StringUtils.formatPrice(orderDetail.getTotalIntegral())));
+                    mTvNeedIntegral.setText(StringUtils.formatIntegralPrice(this, orderDetail.getTotalIntegral()));
                 }
 
             } else {
-                mTvNeedIntegral.setText(StringUtils.formatNumber(orderDetail.getTotalIntegral()));
+                mTvNeedIntegral.setText(StringUtils.formatPrice(orderDetail.getTotalIntegral()));
                 if (typeId == 4 || typeId == 5) {
                     // For typeIds 4 and 5, a zero or negative intent price falls back to the order
                     // total for both the due amount and the paid text.
                     if (Double.valueOf(orderDetail.getTotalIntentPrice()) > 0) {
-                        mTvNeedPrice.setText(StringUtils.formatMoney(this, orderDetail.getTotalIntentPrice()));
-                        mTvPracticalPay.setText(getString(R.string.tv_actually_paid, StringUtils.formatNumber(orderDetail.getTotalIntentPrice()), StringUtils.formatIntegral(orderDetail.getTotalIntegral())));
+                        mTvNeedPrice.setText(StringUtils.formatIntegralPrice(this, orderDetail.getTotalIntentPrice()));
+                        mTvPracticalPay.setText(getString(R.string.tv_actually_paid, StringUtils.formatPrice(orderDetail.getTotalIntentPrice()), StringUtils.formatPrice(orderDetail.getTotalIntegral())));
                     } else {
-                        mTvNeedPrice.setText(StringUtils.formatMoney(this, orderDetail.getTotalPrice()));
-                        mTvPracticalPay.setText(getString(R.string.tv_actually_paid, StringUtils.formatNumber(orderDetail.getTotalPrice()), StringUtils.formatIntegral(orderDetail.getTotalIntegral())));
+                        mTvNeedPrice.setText(StringUtils.formatIntegralPrice(this, orderDetail.getTotalPrice()));
+                        mTvPracticalPay.setText(getString(R.string.tv_actually_paid, StringUtils.formatPrice(orderDetail.getTotalPrice()), StringUtils.formatPrice(orderDetail.getTotalIntegral())));
                     }
 
                 } else
-                    mTvPracticalPay.setText(getString(R.string.tv_actually_paid, StringUtils.formatNumber(orderDetail.getTotalIntentPrice()), StringUtils.formatIntegral(orderDetail.getTotalIntegral())));
+                    mTvPracticalPay.setText(getString(R.string.tv_actually_paid, StringUtils.formatPrice(orderDetail.getTotalIntentPrice()), StringUtils.formatPrice(orderDetail.getTotalIntegral())));
             }
         } else if (2 == orderDetail.getShoppingType()) {
             // Shopping type 2 shows the intent price both as the intent price and as the amount
@@ -498,8 +498,8 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
             mTvPriceType.setText(getString(R.string.tx_vip_price));
             mTvBuyType.setText(getString(R.string.tx_vip_price));
             mTvIntentPrice.setVisibility(View.VISIBLE);
-            mTvIntentPrice.setText(StringUtils.formatMoney(this, orderDetail.getTotalIntentPrice()));
-            mTvPracticalPay.setText(StringUtils.formatMoney(this, orderDetail.getTotalIntentPrice()));
+            mTvIntentPrice.setText(StringUtils.formatIntegralPrice(this, orderDetail.getTotalIntentPrice()));
+            mTvPracticalPay.setText(StringUtils.formatIntegralPrice(this, orderDetail.getTotalIntentPrice()));
         }
     }
 

@@ -282,8 +282,8 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 						if (counterFee != null) {
 							double counterFeeNum = Double.parseDouble(counterFee);
 							if (StringUtil.isNotEmpty(cashRate)) {
-								integral = StringUtils.formatDecimal(Double.toString(((counterFeeNum / 100d) + 1) * Double.parseDouble(totalIntegral) / Double.parseDouble(cashRate)));
-								mTvNeedIntegral.setText(StringUtils.formatMoney(integral));
+								integral = StringUtils.formatPlain(Double.toString(((counterFeeNum / 100d) + 1) * Double.parseDouble(totalIntegral) / Double.parseDouble(cashRate)));
+								mTvNeedIntegral.setText(StringUtils.formatPrice(integral));
 							} else {
 								Toast.makeText(PaymentCenterActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
 								PaymentCenterActivity.this.finish();
@@ -305,7 +305,7 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 							double rewardBalance = Double.parseDouble(cashBean.getRewardBalance());
 							double balance = cashBalance + rewardBalance;
 							walletBalance = Double.toString(balance);
-							mTvBalance.setText(getString(R.string.tv_available_balance, StringUtils.formatMoney(walletBalance)));
+							mTvBalance.setText(getString(R.string.tv_available_balance, StringUtils.formatPrice(walletBalance)));
 						}
 					}
 				} catch (JSONException e) {
@@ -356,8 +356,8 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 			price = Double.toString(payMoney);
 			totalIntegral = Double.toString(payIntegral);
 		}
-		price = StringUtils.formatDecimal(price);
-		mTvNeedPay.setText(StringUtils.formatMoney(price));//加千分号，保留俩位小数
+		price = StringUtils.formatPlain(price);
+		mTvNeedPay.setText(StringUtils.formatPrice(price));//加千分号，保留俩位小数
 		if (Double.parseDouble(price) == 0) {
 			mBtnPayIntegral.setVisibility(View.VISIBLE);
 		} else {
@@ -441,14 +441,14 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 				for (OrderDetailBean order : orders) {
 					JSONObject object = new JSONObject();
 					object.put("orderNo", order.getOrderNo());
-					object.put("integra", StringUtils.formatDecimal(Double.toString(Double.parseDouble(order.getTotalIntegral()) / Double.parseDouble(cashRate))));
+					object.put("integra", StringUtils.formatPlain(Double.toString(Double.parseDouble(order.getTotalIntegral()) / Double.parseDouble(cashRate))));
 					object.put("remark", order.getRemark());
 					array.put(object);
 				}
 			} else {
 				JSONObject object = new JSONObject();
 				object.put("orderNo", orderNo);
-				object.put("integra", StringUtils.formatDecimal(Double.toString(Double.parseDouble(integral) / Double.parseDouble(cashRate))));
+				object.put("integra", StringUtils.formatPlain(Double.toString(Double.parseDouble(integral) / Double.parseDouble(cashRate))));
 				object.put("remark", productName);
 				array.put(object);
 			}
@@ -557,7 +557,7 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 				for (OrderDetailBean order : orders) {
 					JSONObject object = new JSONObject();
 					object.put("orderNo", order.getOrderNo());
-					object.put("cash", StringUtils.formatDecimal(order.getTotalIntentPrice()));
+					object.put("cash", StringUtils.formatPlain(order.getTotalIntentPrice()));
 					object.put("type", order.getType());
 					object.put("relatedId", order.getRelatedId());
 					object.put("remark", order.getRemark());

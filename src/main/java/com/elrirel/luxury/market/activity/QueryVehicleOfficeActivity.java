@@ -228,7 +228,7 @@ public class QueryVehicleOfficeActivity extends BaseCompatActivity implements Dr
                         // getVehicles.
                         CityInfoBean cityInfoBean = gson.fromJson(object.getJSONObject("json").toString(), type);
                         vehicles = cityInfoBean.getVehicles();
-                        vehicleAdapter.setData(vehicles);
+                        vehicleAdapter.setOffices(vehicles);
                         // Runs after setData so it works on the new rows.
                         CommonUtil.fitListViewHeight(mLvQueryResult);
                     }

@@ -63,7 +63,7 @@ public class RefundInfoActivity extends BaseCompatActivity implements View.OnCli
         }else if( 2 == refundStatus){
             mTvRefundStatus.setText("退款成功");
         }
-        mTvRefundPrice.setText(StringUtils.formatPrice(this,price));
+        mTvRefundPrice.setText(StringUtils.formatIntegralPrice(this,price));
     }
 
 

@@ -282,9 +282,9 @@ public class SecondHandCartDetailActivity extends BaseCompatActivity implements 
         parameterView = new CarParameterView(this);
         // Page order is info, images, parameters; selectTab and the tab clicks use indices 0, 1, 2
         // in this same order.
-        pageViews.add(infoView.getView());
+        pageViews.add(infoView.getRootView());
         pageViews.add(carImageView.getView());
-        pageViews.add(parameterView.getView());
+        pageViews.add(parameterView.getRootView());
 
         mVpgCarInfo.setAdapter(new CommonPagerAdapter(pageViews));
         mVpgCarInfo.setCurrentItem(0, true);
@@ -499,7 +499,7 @@ public class SecondHandCartDetailActivity extends BaseCompatActivity implements 
                 if (detailBean != null) {
                     ShareBean shareBean = new ShareBean();
                     shareBean.setTitle(getString(R.string.app_name));
-                    shareBean.setText(detailBean.getCommodityName() + "  积分优惠价:" + StringUtils.formatPrice(this, detailBean.getIonePrice(), detailBean.getIthreePrice()));
+                    shareBean.setText(detailBean.getCommodityName() + "  积分优惠价:" + StringUtils.formatVipPrice(this, detailBean.getIonePrice(), detailBean.getIthreePrice()));
                     // The photo and page paths are relative and are joined onto BASE_URL.
                     shareBean.setImageUrl(BaseValue.baseUrl + detailBean.getPhotoUrl());
                     shareBean.setUrl(BaseValue.baseUrl + detailBean.getParamHtml());

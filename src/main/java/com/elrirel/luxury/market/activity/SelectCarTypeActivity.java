@@ -179,7 +179,7 @@ public class SelectCarTypeActivity extends BaseCompatActivity implements View.On
 								// treated as a Chinese character and indexed by its pinyin
 								// initial.
 								if (headString.matches("^[a-z,A-Z].*$")) { // 英文
-									String englishChar = StringUtils.toIndexLetter(headString);
+									String englishChar = StringUtils.normalizeCase(headString);
 									if (brandLetters.contains(englishChar)) {
 										brandsByLetter.get(englishChar).add(brandList.get(i));
 									} else {
@@ -644,7 +644,7 @@ public class SelectCarTypeActivity extends BaseCompatActivity implements View.On
 				SelectCarsStyleAdapter.ViewHolder holder = (SelectCarsStyleAdapter.ViewHolder) view.getTag();
 				// Returns the tapped style detail under the same result code as type 5.
 				Intent intent = new Intent();
-				intent.putExtra("carDetail", holder.carDetail);
+				intent.putExtra("carDetail", holder.bean);
 				setResult(BaseValue.typeStatusEight, intent);
 				finish();
 			}

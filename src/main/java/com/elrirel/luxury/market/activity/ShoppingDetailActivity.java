@@ -342,7 +342,7 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
                             eventProductDetail = new ProductDetailBean();
                             eventProductDetail.setDetailId(detailId);
                             eventProductDetail.setCollectCount(collectCount);
-                            EventBus.a().c(eventProductDetail);
+                            EventBus.getDefault().post(eventProductDetail);
                             collectPending = false;
                         }
                     } else {

@@ -105,18 +105,18 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
             @Override
             public void onInputFinished(String psw) {
                 if (passwordType == 0) {
-                    if (StringUtil.isEmpty(firstPassword)) {
+                    if (StringUtil.isEmpty2(firstPassword)) {
                         firstPassword = psw;
                         mTvContent.setText("请再次输入钱包密码");
                     } else {
                         secondPassword = psw;
                     }
                 } else if (passwordType == 1) {
-                    if (StringUtil.isEmpty(oldPassword)) {
+                    if (StringUtil.isEmpty2(oldPassword)) {
                         oldPassword = psw;
                         verifyPayPassword(oldPassword);
                     } else {
-                        if (StringUtil.isEmpty(firstPassword)) {
+                        if (StringUtil.isEmpty2(firstPassword)) {
                             firstPassword = psw;
                             mTvContent.setText("请再次输入新的钱包密码");
                         } else {
@@ -124,7 +124,7 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
                         }
                     }
                 } else if (passwordType == 2) {
-                    if (StringUtil.isEmpty(firstPassword)) {
+                    if (StringUtil.isEmpty2(firstPassword)) {
                         firstPassword = psw;
                         mTvContent.setText("请再次输入新的钱包密码");
                     } else {
@@ -244,7 +244,7 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
                 mTvTitle.setText("重置钱包密码");
                 //获取手机号码
                 phoneNo = CommonUtil.getPhoneNo(this);
-                mTvPhoneNo.setText(StringUtils.formatPhoneNo(phoneNo));
+                mTvPhoneNo.setText(StringUtils.maskMobileNumber(phoneNo));
                 //清空密码内容
                 firstPassword = "";
                 secondPassword = "";
@@ -261,7 +261,7 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
                 break;
             case R.id.btn_next:
                 String authCode = mEtAuthCode.getText().toString();
-                if (StringUtil.isEmpty(authCode)) {
+                if (StringUtil.isEmpty2(authCode)) {
                     Toast.makeText(this, "请输入短信验证码", Toast.LENGTH_SHORT).show();
                 } else {
                     verifyPhoneCode(mEtAuthCode.getText().toString());

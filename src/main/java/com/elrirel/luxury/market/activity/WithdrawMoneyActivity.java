@@ -112,7 +112,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
         withdrawSources = getResources().getStringArray(R.array.withdraw_source);
 
         String withdrawRemark = getString(R.string.tx_withdraws_remark);
-        mTvWithdrawRemark.setText(StringUtils.getColoredText(withdrawRemark, getResources().getColor(R.color.main_color), 4, 7));
+        mTvWithdrawRemark.setText(StringUtils.highlight(withdrawRemark, getResources().getColor(R.color.main_color), 4, 7));
 
         btnWithdraw.setOnClickListener(this);
         rlBankCard.setOnClickListener(this);
@@ -196,7 +196,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
                 return;
             }
             object.put("cash", cash);
-            if (StringUtil.isEmpty(tvPurpose.getText().toString().trim())) {
+            if (StringUtil.isEmpty2(tvPurpose.getText().toString().trim())) {
                 object.put("purpose", "无用途信息");
             } else {
                 object.put("purpose", tvPurpose.getText().toString().trim());
@@ -266,7 +266,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
             case R.id.btn_withdraw://提交提现
                 if (CommonUtil.isFastDoubleClick())
                     return;
-                if (StringUtil.isEmpty(bankCardId)) {
+                if (StringUtil.isEmpty2(bankCardId)) {
                     Toast.makeText(this, "请选择银行卡", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -589,7 +589,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
 
         String cash = etWithdrawMoney.getText().toString().trim();
         if (StringUtil.isNotEmpty(cash)) {
-            tvCash.setText("¥" + StringUtils.formatMoney(cash));
+            tvCash.setText("¥" + StringUtils.formatPrice(cash));
         } else {
             tvCash.setText("¥0.00");
         }

@@ -68,11 +68,11 @@ public class WithdrawMoneyDetailActivity extends BaseCompatActivity implements V
             // Cash and card number go through their formatters only when not blank. Blank values
             // leave those views unchanged.
             if (StringUtil.isNotBlank(bankBean.getCash())) {
-                String cash = StringUtils.formatMoney(this, bankBean.getCash());
+                String cash = StringUtils.formatIntegralPrice(this, bankBean.getCash());
                 mTvCash.setText(cash);
             }
             if (StringUtil.isNotBlank(bankBean.getBankNumber())) {
-                String bankNumber = StringUtils.formatBankNumber(this, bankBean.getBankNumber());
+                String bankNumber = StringUtils.maskCardNumber(this, bankBean.getBankNumber());
                 mTvBankNum.setText(bankNumber);
             }
             mTvPurpose.setText(bankBean.getPurpose());

@@ -95,7 +95,7 @@ public class AddressManagementAdapter extends BaseAdapter {
                     //表明还不是默认地址
                     //这个时候要更改默认地址
                     //更改的接口
-                    EventBus.getDefault().c(new UpdateAddressEvent(1, address.getAddressId()));
+                    EventBus.getDefault().post(new UpdateAddressEvent(1, address.getAddressId()));
                 } else if ("1".equals(address.getIsDefault())) {
                     //表明已经是默认地址
                     //这个时候不需要更改
@@ -112,7 +112,7 @@ public class AddressManagementAdapter extends BaseAdapter {
             public void onClick(View v) {
                 //删除
                 //更改的接口
-                EventBus.getDefault().c(new UpdateAddressEvent(2, address.getAddressId()));
+                EventBus.getDefault().post(new UpdateAddressEvent(2, address.getAddressId()));
 
             }
         });

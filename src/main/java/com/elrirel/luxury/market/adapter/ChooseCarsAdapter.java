@@ -102,13 +102,13 @@ public class ChooseCarsAdapter extends BaseAdapter {
         if (StringUtil.isNotBlank(bean.getIonePrice()) && StringUtil.isNotBlank(bean.getIthreePrice())) {
             // The integral price is shown as a range only when both bounds are non-blank.
             // Otherwise the template is filled with 0.
-            String price = StringUtils.formatPriceRange(context, bean.getIonePrice(), bean.getIthreePrice());
+            String price = StringUtils.formatVipOrAmount(context, bean.getIonePrice(), bean.getIthreePrice());
             holder.mTvIntegralPrice.setText(price);
         }else{
             holder.mTvIntegralPrice.setText(context.getString(R.string.tv_integral_price,String.valueOf(0)));
         }
         //设置会员价
-        String s = StringUtils.formatPriceRange(context, bean.getOnePrice(), bean.getFivePrice());
+        String s = StringUtils.formatVipOrAmount(context, bean.getOnePrice(), bean.getFivePrice());
         holder.mTvMemberPrice.setText(s);
         //设置指导价
         if (bean.getSellPrice() != null) {

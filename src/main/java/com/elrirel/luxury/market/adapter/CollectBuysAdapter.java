@@ -95,10 +95,10 @@ public class CollectBuysAdapter extends BaseAdapter {
         //设置标题
         holder.mTvTitle.setText(bean.getTitle());
         //设置结束时间
-        String format = DateUtil.formatDate(bean.getCutoffDate(), "yyyy-MM-dd HH:mm:ss");
+        String format = DateUtil.formatDateString(bean.getCutoffDate(), "yyyy-MM-dd HH:mm:ss");
         // The cutoff date is formatted once, and that same text is both tested for expiry and
         // shown. An expired item shows 已结束 instead of the date.
-        if (DateUtil.isExpired(format)) {
+        if (DateUtil.isPast(format)) {
             holder.mTvApplyDate.setText("已结束");
         } else {
             holder.mTvApplyDate.setText(context.getString(R.string.tv_apply_date, format));
@@ -108,7 +108,7 @@ public class CollectBuysAdapter extends BaseAdapter {
         String applyNum = context.getString(R.string.tv_apply_num, bean.getParticipatePeople(), bean.getNumberPeople());
         // Colours the text between the first ':' and the first '/'. For example, "Applied:12/50"
         // gives indexes 8 to 10, i.e. "12". The tv_apply_num text must keep ':' before '/'.
-        holder.mTvApplyNum.setText(StringUtils.getColoredText(applyNum, color, applyNum.indexOf(":") + 1, applyNum.indexOf("/")));
+        holder.mTvApplyNum.setText(StringUtils.highlight(applyNum, color, applyNum.indexOf(":") + 1, applyNum.indexOf("/")));
         holder.groupId = bean.getGroupId();
         holder.purchase = bean;
         return convertView;

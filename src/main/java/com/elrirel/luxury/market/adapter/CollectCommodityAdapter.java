@@ -106,12 +106,12 @@ public class CollectCommodityAdapter extends BaseAdapter {
         if (StringUtil.isNotBlank(bean.getIonePrice()) && StringUtil.isNotBlank(bean.getIthreePrice())) {
             // A range is shown only when both integral bounds are non-blank. Otherwise the
             // template gets 0.
-            holder.mTvCarPrice.setText(StringUtils.formatPriceRange(context, bean.getIonePrice(),bean.getIthreePrice()));
+            holder.mTvCarPrice.setText(StringUtils.formatVipOrAmount(context, bean.getIonePrice(),bean.getIthreePrice()));
         }else{
             holder.mTvCarPrice.setText(context.getString(R.string.tv_integral_price,String.valueOf(0)));
         }
         //设置会员价
-        holder.mTvMemberPrice.setText(StringUtils.formatPriceRange(context, bean.getOnePrice(),bean.getFivePrice()));
+        holder.mTvMemberPrice.setText(StringUtils.formatVipOrAmount(context, bean.getOnePrice(),bean.getFivePrice()));
         //设置车
         holder.car = bean;
         // The ids and the picture-text HTML are copied next to the bean, so the row can be read

@@ -106,13 +106,13 @@ public class CollectGiftsAdapter extends BaseAdapter {
     if(StringUtil.isNotEmpty(bean.getIonePrice())&&StringUtil.isNotEmpty(bean.getIthreePrice())){
       // Both prices must be non-empty to be formatted together. If either is empty, the row shows
       // the integral-price string filled with 0.
-      holder.mTvCarPrice.setText(StringUtils.formatPrices(context,bean.getIonePrice(),bean.getIthreePrice()));
+      holder.mTvCarPrice.setText(StringUtils.formatVipPrice(context,bean.getIonePrice(),bean.getIthreePrice()));
     }else {
       holder.mTvCarPrice.setText(context.getString(R.string.tv_integral_price,
           String.valueOf(0)));
     }
     //设置会员价
-    holder.mTvMemberPrice.setText(StringUtils.formatPrices(context,bean.getOnePrice(),bean.getFivePrice()));
+    holder.mTvMemberPrice.setText(StringUtils.formatVipPrice(context,bean.getOnePrice(),bean.getFivePrice()));
     // The ids, HTML and bean are kept on the holder so code holding the row view can get them
     // through getTag().
     holder.detailId=bean.getDetailId();

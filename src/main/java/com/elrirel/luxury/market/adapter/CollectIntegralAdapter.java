@@ -96,7 +96,7 @@ public class CollectIntegralAdapter extends BaseAdapter {
     // "0.00" followed by the integral remark.
     String s="0.00";
     if(StringUtil.isNotEmpty(bean.getIthreePrice())){
-      s=StringUtils.formatPrice(context,bean.getIthreePrice());
+      s=StringUtils.formatIntegralPrice(context,bean.getIthreePrice());
     }
     if(StringUtil.isNotEmpty(bean.getIntegra())){
       // Appended after the price, so the price text must be settled before this line.

@@ -92,7 +92,7 @@ public class CollectSecondHandAdapter extends BaseAdapter {
     holder.mTvGoodsName.setText(bean.getCommodityName());
     // The sales price goes through formatAmount first, then fills the integral-price template.
     holder.mTvMemberPrice.setText(context.getString(R.string.tv_integral_price,
-        StringUtils.formatAmount(bean.getSalesPrice())));
+        StringUtils.formatPrice(bean.getSalesPrice())));
     // The remark line appears only when the remark is non-empty. The else branch hides it so a
     // recycled row cannot show the previous car's remark.
     if(StringUtil.isNotEmpty(bean.getRemark())){

@@ -79,7 +79,7 @@ public class InvestReturnedDetailAdapter extends BaseAdapter {
         // An empty day string hides the whole overdue block. Otherwise the block is shown with
         // that text.
         String day = interestBean.getDay();
-        if (StringUtil.isEmpty(day)) {
+        if (StringUtil.isEmpty2(day)) {
             holder.ll_overdue_status.setVisibility(View.GONE);
         } else {
             holder.ll_overdue_status.setVisibility(View.VISIBLE);

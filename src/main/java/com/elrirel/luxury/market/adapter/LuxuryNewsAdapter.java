@@ -37,6 +37,6 @@ public class LuxuryNewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder
         tv_item_content.setText(item.getCarSummary());
         // The photo path is joined to IMAGE_BASE_URL by plain concatenation.
         CommonUtil.loadImage(mContext, BaseValue.baseUrl + item.getPhotoUrl(), iv_item_photo);
-        tv_item_time.setText(DateUtil.formatDate(item.getCreatedDate()));
+        tv_item_time.setText(DateUtil.formatRelativeTime(item.getCreatedDate()));
     }
 }

@@ -42,13 +42,13 @@ public class MainPushTypeAdapter extends BaseQuickAdapter<SelectCarBean, BaseVie
         // The price is formatted from onePrice and ithreePrice only when ithreePrice is set.
         // Otherwise it reads ¥0.
         if (StringUtil.isNotEmpty(item.getIthreePrice())) {
-            tv_integral_price.setText(StringUtils.formatIntegralPrice(mContext, item.getOnePrice(), item.getIthreePrice()));
+            tv_integral_price.setText(StringUtils.formatVipOrAmount(mContext, item.getOnePrice(), item.getIthreePrice()));
         } else {
             tv_integral_price.setText("¥0");
         }
         // The sell price is struck through in both branches, including the "0万" fallback.
         if (!TextUtils.isEmpty(item.getSellPrice())) {
-            originalPrice.setText(StringUtils.formatSellPrice(item.getSellPrice()));
+            originalPrice.setText(StringUtils.toWanString(item.getSellPrice()));
             originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             originalPrice.setText("0万");

@@ -10,6 +10,8 @@ import com.elrirel.luxury.market.bean.ExpenseBean;
 import com.elrirel.luxury.market.util.StringUtil;
 import com.elrirel.luxury.market.util.StringUtils;
 
+import java.util.List;
+
 /**
  * 月度收益的列表adapter
  */
@@ -20,6 +22,14 @@ public class MonthIncomeAdapter extends BaseQuickAdapter<ExpenseBean, BaseViewHo
      */
     public MonthIncomeAdapter(int layoutResId) {
         super(layoutResId);
+    }
+
+    /**
+     * Appends a page and redraws every row.
+     */
+    public void addItems(List<ExpenseBean> items) {
+        mData.addAll(items);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -37,41 +47,41 @@ public class MonthIncomeAdapter extends BaseQuickAdapter<ExpenseBean, BaseViewHo
             // Only online payments show the remark line.
             if ("1".equals(item.getStatus())) {
                 expenseType.setText(mContext.getString(R.string.tx_online_payment));
-                expenseValue.setText("-" + StringUtils.formatCash(item.getCash()));
+                expenseValue.setText("-" + StringUtils.formatPrice(item.getCash()));
                 remark.setText(item.getRemark());
                 remark.setVisibility(View.VISIBLE);
             } else if("2".equals(item.getStatus())) {
                 expenseType.setText(mContext.getString(R.string.tx_recharge));
-                expenseValue.setText("+" + StringUtils.formatCash(item.getCash()));
+                expenseValue.setText("+" + StringUtils.formatPrice(item.getCash()));
                 remark.setVisibility(View.GONE);
             } else if ("3".equals(item.getStatus())) {
                 expenseType.setText(mContext.getString(R.string.tx_withdraw));
-                expenseValue.setText("-" + StringUtils.formatCash(item.getCash()));
+                expenseValue.setText("-" + StringUtils.formatPrice(item.getCash()));
                 remark.setVisibility(View.GONE);
             }
             else if ("4".equals(item.getStatus())) {
                 expenseType.setText(R.string.string_activity_reward);
-                expenseValue.setText("+" + StringUtils.formatCash(item.getCash()));
+                expenseValue.setText("+" + StringUtils.formatPrice(item.getCash()));
                 remark.setVisibility(View.GONE);
             }
             else if ("5".equals(item.getStatus())) {
                 expenseType.setText(R.string.string_cancel_car_purchase);
-                expenseValue.setText("+" + StringUtils.formatCash(item.getCash()));
+                expenseValue.setText("+" + StringUtils.formatPrice(item.getCash()));
                 remark.setVisibility(View.GONE);
             }
             else if ("51".equals(item.getStatus())){
                 expenseType.setText(R.string.string_open_bonus_red);
-                expenseValue.setText("+" + StringUtils.formatCash(item.getCash()));
+                expenseValue.setText("+" + StringUtils.formatPrice(item.getCash()));
                 remark.setVisibility(View.GONE);
             }
             else if ("52".equals(item.getStatus())){
                 expenseType.setText(R.string.string_Information_share_awards);
-                expenseValue.setText("+" + StringUtils.formatCash(item.getCash()));
+                expenseValue.setText("+" + StringUtils.formatPrice(item.getCash()));
                 remark.setVisibility(View.GONE);
             }
         }
         // Balance and time are bound for every entry, whatever its status.
-        expenseBalance.setText(mContext.getString(R.string.tv_balance,StringUtils.formatBalance(item.getCashBalance())));
+        expenseBalance.setText(mContext.getString(R.string.tv_balance,StringUtils.formatPrice(item.getCashBalance())));
         expenseTime.setText(item.getTime());
     }
 }

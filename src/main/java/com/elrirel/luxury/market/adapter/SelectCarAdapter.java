@@ -95,7 +95,7 @@ public class SelectCarAdapter extends BaseAdapter {
         if (StringUtil.isNotBlank(carBean.getIthreePrice())) {
             // A blank ithree price falls back to the fixed text ¥0. Otherwise both prices are
             // formatted together.
-            viewHolder.mTvIntegralPrice.setText(StringUtils.formatIntegralPrice(context, carBean.getOnePrice(), carBean.getIthreePrice()));
+            viewHolder.mTvIntegralPrice.setText(StringUtils.formatVipOrAmount(context, carBean.getOnePrice(), carBean.getIthreePrice()));
         } else {
             viewHolder.mTvIntegralPrice.setText("¥" + 0);
         }

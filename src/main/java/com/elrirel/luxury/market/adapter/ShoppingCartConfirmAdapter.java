@@ -159,18 +159,18 @@ public class ShoppingCartConfirmAdapter extends BaseAdapter {
                     // The integral-price unit price follows the member level; with no matching
                     // level or a blank price, the unit shows "¥0" and the total is 0.
                     if (memberLevel == 1 && StringUtil.isNotBlank(cart.getIonePrice())) {
-                        holder.mTvCarPrice.setText(StringUtils.formatPrice(context, cart.getIonePrice()));
+                        holder.mTvCarPrice.setText(StringUtils.formatIntegralPrice(context, cart.getIonePrice()));
                         price = Double.parseDouble(cart.getIonePrice()) * cart.getNumber();
                     } else if (memberLevel == 2 && StringUtil.isNotBlank(cart.getItwoPrice())) {
-                        holder.mTvCarPrice.setText(StringUtils.formatPrice(context, cart.getItwoPrice()));
+                        holder.mTvCarPrice.setText(StringUtils.formatIntegralPrice(context, cart.getItwoPrice()));
                         price = Double.parseDouble(cart.getItwoPrice()) * cart.getNumber();
                     } else if (memberLevel == 3 && StringUtil.isNotBlank(cart.getIthreePrice())) {
-                        holder.mTvCarPrice.setText(StringUtils.formatPrice(context, cart.getIthreePrice()));
+                        holder.mTvCarPrice.setText(StringUtils.formatIntegralPrice(context, cart.getIthreePrice()));
                         price = Double.parseDouble(cart.getIthreePrice()) * cart.getNumber();
                     } else {
                         holder.mTvCarPrice.setText("¥0");
                     }
-                    holder.mTvTotalPrice.setText(StringUtils.formatPrice(context, Double.toString(price)));
+                    holder.mTvTotalPrice.setText(StringUtils.formatIntegralPrice(context, Double.toString(price)));
                     holder.mTvShoppingNum.setText(context.getString(R.string.tv_order_number, cart.getNumber()));
                 } else if (2 == cart.getShoppingType()) {
                     holder.mTvBuyType.setText("会员价");
@@ -190,9 +190,9 @@ public class ShoppingCartConfirmAdapter extends BaseAdapter {
                     } else if (5 == priceTier) {
                         handsel = cart.getFivePrice();
                     }
-                    holder.mTvCarPrice.setText(StringUtils.formatPrice(context, handsel));
+                    holder.mTvCarPrice.setText(StringUtils.formatIntegralPrice(context, handsel));
                     double price = Double.parseDouble(handsel) * cart.getNumber();
-                    holder.mTvTotalPrice.setText(StringUtils.formatPrice(context, Double.toString(price)));
+                    holder.mTvTotalPrice.setText(StringUtils.formatIntegralPrice(context, Double.toString(price)));
 
                     // The intent amount is also per unit, so it is multiplied by quantity like the
                     // total.
@@ -233,18 +233,18 @@ public class ShoppingCartConfirmAdapter extends BaseAdapter {
                     holder.mTvNeedIntegral.setText(StringUtils.formatIntegralPrice(context, Double.toString(Double.parseDouble(integra) * cart.getNumber())));
                     double price = 0;
                     if (memberLevel == 1 && StringUtil.isNotBlank(cart.getIonePrice())) {
-                        holder.mTvCarPrice.setText(StringUtils.formatPrice(context, cart.getIonePrice()));
+                        holder.mTvCarPrice.setText(StringUtils.formatIntegralPrice(context, cart.getIonePrice()));
                         price = Double.parseDouble(cart.getIonePrice()) * cart.getNumber();
                     } else if (memberLevel == 2 && StringUtil.isNotBlank(cart.getItwoPrice())) {
-                        holder.mTvCarPrice.setText(StringUtils.formatPrice(context, cart.getItwoPrice()));
+                        holder.mTvCarPrice.setText(StringUtils.formatIntegralPrice(context, cart.getItwoPrice()));
                         price = Double.parseDouble(cart.getItwoPrice()) * cart.getNumber();
                     } else if (memberLevel == 3 && StringUtil.isNotBlank(cart.getIthreePrice())) {
-                        holder.mTvCarPrice.setText(StringUtils.formatPrice(context, cart.getIthreePrice()));
+                        holder.mTvCarPrice.setText(StringUtils.formatIntegralPrice(context, cart.getIthreePrice()));
                         price = Double.parseDouble(cart.getIthreePrice()) * cart.getNumber();
                     } else {
                         holder.mTvCarPrice.setText("¥0");
                     }
-                    holder.mTvTotalPrice.setText(StringUtils.formatPrice(context, Double.toString(price)));
+                    holder.mTvTotalPrice.setText(StringUtils.formatIntegralPrice(context, Double.toString(price)));
                     holder.mTvShoppingNum.setText(context.getString(R.string.tv_order_number, cart.getNumber()));
                 } else if (2 == cart.getShoppingType()) {
                     holder.mTvBuyType.setText("会员价");
@@ -253,9 +253,9 @@ public class ShoppingCartConfirmAdapter extends BaseAdapter {
                     holder.mTvIntentPrice.setVisibility(View.VISIBLE);
                     // Unlike pages 1, 2 and 6, page type 3 uses the sales price for the
                     // member-price row instead of the tier price.
-                    holder.mTvCarPrice.setText(StringUtils.formatPrice(context, cart.getSalesPrice()));
+                    holder.mTvCarPrice.setText(StringUtils.formatIntegralPrice(context, cart.getSalesPrice()));
                     double price = Double.parseDouble(cart.getSalesPrice()) * cart.getNumber();
-                    holder.mTvTotalPrice.setText(StringUtils.formatPrice(context, Double.toString(price)));
+                    holder.mTvTotalPrice.setText(StringUtils.formatIntegralPrice(context, Double.toString(price)));
 
                     price = Double.parseDouble(cart.getIntentPrice()) * cart.getNumber();
                     holder.mTvIntentPrice.setText(StringUtils.formatIntegralPrice(context, Double.toString(price)));
@@ -406,7 +406,7 @@ public class ShoppingCartConfirmAdapter extends BaseAdapter {
                 // Only the row position is carried, so the receiver must read it against the same
                 // list order this adapter shows.
                 bean.setPosition(position);
-                EventBus.getDefault().c(bean);
+                EventBus.getDefault().post(bean);
             }
         });
 

@@ -179,17 +179,17 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                     holder.mTvRemark.setVisibility(View.VISIBLE);
                     // The remark shows integral times quantity. For example, "1500" with quantity
                     // 2 gives "3000.0" before formatNumber.
-                    holder.mTvRemark.setText(context.getString(R.string.tv_integral_price_remark, StringUtils.formatNumber(Double.toString(Double.parseDouble(integral) * bean.getNumber()))));
-                    String totalPrice = StringUtils.calculateTotal(cash, integral, bean.getNumber());
-                    holder.mTvIntentPrice.setText(StringUtils.formatPrice(context, totalPrice));
+                    holder.mTvRemark.setText(context.getString(R.string.tv_integral_price_remark, StringUtils.formatPrice(Double.toString(Double.parseDouble(integral) * bean.getNumber()))));
+                    String totalPrice = StringUtils.totalAmount(cash, integral, bean.getNumber());
+                    holder.mTvIntentPrice.setText(StringUtils.formatIntegralPrice(context, totalPrice));
                     // Shows the tier price for priceLevel, or "¥0" when that tier value is empty
                     // or the level is outside 1 to 3.
                     if (priceLevel == 1 && StringUtil.isNotEmpty(bean.getIonePrice())) {
-                        holder.mTvCarPrice.setText(StringUtils.formatPriceText(context, bean.getIonePrice()));
+                        holder.mTvCarPrice.setText(StringUtils.formatIntegralPrice(context, bean.getIonePrice()));
                     } else if (priceLevel == 2 && StringUtil.isNotEmpty(bean.getItwoPrice())) {
-                        holder.mTvCarPrice.setText(StringUtils.formatPriceText(context, bean.getItwoPrice()));
+                        holder.mTvCarPrice.setText(StringUtils.formatIntegralPrice(context, bean.getItwoPrice()));
                     } else if (priceLevel == 3 && StringUtil.isNotEmpty(bean.getIthreePrice())) {
-                        holder.mTvCarPrice.setText(StringUtils.formatPriceText(context, bean.getIthreePrice()));
+                        holder.mTvCarPrice.setText(StringUtils.formatIntegralPrice(context, bean.getIthreePrice()));
                     } else holder.mTvCarPrice.setText("\u00a50");
                 } else if (2 == bean.getShoppingType()) {
                     holder.mTvBuyType.setText("会员价");
@@ -211,7 +211,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                     // The intent price goes through stripSeparators, then is multiplied by
                     // quantity. The result must parse as a double, or NumberFormatException ends
                     // the bind.
-                    holder.mTvIntentPrice.setText(StringUtils.formatPrice(context, Double.toString(Double.parseDouble(StringUtils.stripSeparators(bean.getIntentPrice())) * bean.getNumber())));
+                    holder.mTvIntentPrice.setText(StringUtils.formatIntegralPrice(context, Double.toString(Double.parseDouble(StringUtils.stripSeparators(bean.getIntentPrice())) * bean.getNumber())));
                 }
                 holder.mRlIntegralPrice.setVisibility(View.VISIBLE);
                 holder.mTvParameter.setVisibility(View.GONE);
@@ -260,7 +260,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                         }
                     }
                     holder.mTvRemark.setVisibility(View.VISIBLE);
-                    holder.mTvRemark.setText(context.getString(R.string.tv_integral_price_remark, StringUtils.formatNumber(Double.toString(Double.parseDouble(integral) * bean.getNumber()))));
+                    holder.mTvRemark.setText(context.getString(R.string.tv_integral_price_remark, StringUtils.formatPrice(Double.toString(Double.parseDouble(integral) * bean.getNumber()))));
                     // Stays 0 when no tier price applies, and the car price text is then "¥0". For
                     // example, a tier price "200" with quantity 3 gives 600.0.
                     double integralPrice = 0;
@@ -271,7 +271,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                     } else if (priceLevel == 3 && StringUtil.isNotEmpty(bean.getIthreePrice())) {
                         integralPrice = Double.parseDouble(bean.getIthreePrice()) * bean.getNumber();
                     } else holder.mTvCarPrice.setText("\u00a50");
-                    holder.mTvIntentPrice.setText(StringUtils.formatPrice(context, Double.toString(integralPrice)));
+                    holder.mTvIntentPrice.setText(StringUtils.formatIntegralPrice(context, Double.toString(integralPrice)));
                 } else if (2 == bean.getShoppingType()) {
                     holder.mTvBuyType.setText("会员价");
                     String memberPrice = "";
@@ -286,7 +286,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                     } else if (5 == memberLevel) {
                         memberPrice = bean.getFivePrice();
                     }
-                    holder.mTvIntentPrice.setText(StringUtils.formatPrice(context, memberPrice));
+                    holder.mTvIntentPrice.setText(StringUtils.formatIntegralPrice(context, memberPrice));
                 }
                 break;
             // Quantity buttons are disabled and greyed, so quantity cannot change in this list.
@@ -317,10 +317,10 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                             integral = bean.getThirdIntegra();
                         }
                     }
-                    String totalPrice = StringUtils.calculateTotal(cash, integral, bean.getNumber());
+                    String totalPrice = StringUtils.totalAmount(cash, integral, bean.getNumber());
                     holder.mTvRemark.setVisibility(View.VISIBLE);
-                    holder.mTvRemark.setText(context.getResources().getString(R.string.tv_integral_price_remark, StringUtils.formatNumber(Double.toString(Double.parseDouble(integral) * bean.getNumber()))));
-                    holder.mTvIntentPrice.setText(StringUtils.formatPrice(context, totalPrice));
+                    holder.mTvRemark.setText(context.getResources().getString(R.string.tv_integral_price_remark, StringUtils.formatPrice(Double.toString(Double.parseDouble(integral) * bean.getNumber()))));
+                    holder.mTvIntentPrice.setText(StringUtils.formatIntegralPrice(context, totalPrice));
                     // The sales price goes through toWanString and is then placed into the
                     // tv_integral_price format.
                     String carPrice = StringUtils.toWanString(bean.getSalesPrice());
@@ -329,7 +329,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                     holder.mTvBuyType.setText("会员价");
                     holder.mTvRemark.setVisibility(View.GONE);
                     holder.mTvCarPrice.setText(StringUtils.integralByRate(context, bean.getSalesPrice()));
-                    holder.mTvIntentPrice.setText(StringUtils.formatPrice(context, Double.toString(Double.parseDouble(StringUtils.stripSeparators(bean.getIntentPrice())) * bean.getNumber())));
+                    holder.mTvIntentPrice.setText(StringUtils.formatIntegralPrice(context, Double.toString(Double.parseDouble(StringUtils.stripSeparators(bean.getIntentPrice())) * bean.getNumber())));
                 }
                 holder.mRlIntegralPrice.setVisibility(View.VISIBLE);
                 holder.mTvParameter.setVisibility(View.GONE);
@@ -417,8 +417,8 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                 case 6:
                 case 9:
                 case 3:
-                    String totalPrice = StringUtils.calculateTotal(cash, integrals, num);
-                    holder.mTvIntentPrice.setText(context.getString(R.string.tv_integral_price, StringUtils.formatNumber(totalPrice)));
+                    String totalPrice = StringUtils.totalAmount(cash, integrals, num);
+                    holder.mTvIntentPrice.setText(context.getString(R.string.tv_integral_price, StringUtils.formatPrice(totalPrice)));
                     break;
                 case 4:
                 case 5:
@@ -432,10 +432,10 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                     } else if (priceLevel == 3 && StringUtil.isNotEmpty(bean.getIthreePrice())) {
                         integralPrice = Double.parseDouble(bean.getIthreePrice()) * bean.getNumber();
                     } else holder.mTvCarPrice.setText("\u00a50");
-                    holder.mTvIntentPrice.setText(StringUtils.formatPrice(context, Double.toString(integralPrice)));
+                    holder.mTvIntentPrice.setText(StringUtils.formatIntegralPrice(context, Double.toString(integralPrice)));
                     break;
             }
-            holder.mTvRemark.setText(context.getString(R.string.tv_integral_price_remark, StringUtils.formatNumber(Double.toString(Double.parseDouble(integrals) * num))));
+            holder.mTvRemark.setText(context.getString(R.string.tv_integral_price_remark, StringUtils.formatPrice(Double.toString(Double.parseDouble(integrals) * num))));
         } else if (2 == bean.getShoppingType()) {
             switch (listType) {
                 case 1:
@@ -444,7 +444,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                 case 9:
                 case 3:
                     double price = Double.parseDouble(StringUtils.stripSeparators(bean.getIntentPrice())) * num;
-                    holder.mTvIntentPrice.setText(context.getResources().getString(R.string.tv_integral_price, StringUtils.formatNumber(Double.toString(price))));
+                    holder.mTvIntentPrice.setText(context.getResources().getString(R.string.tv_integral_price, StringUtils.formatPrice(Double.toString(price))));
                     break;
                 case 4:
                 case 5:

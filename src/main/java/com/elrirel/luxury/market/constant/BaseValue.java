@@ -9,6 +9,12 @@ public class BaseValue {
 
     public static String baseUrl = "https://www.shop.example/";
     public static String apiUrl = "https://www.shop.example/shopapi/";
+
+    static {
+        // 设置：系统属性 shop.baseUrl / shop.apiUrl 指向其它服务器（如本机的替身服务器），未设置时用上面的默认值
+        baseUrl = System.getProperty("shop.baseUrl", baseUrl);
+        apiUrl = System.getProperty("shop.apiUrl", apiUrl);
+    }
     /**
      * -1 marks an id, ratio or count that has not been set yet.
      */

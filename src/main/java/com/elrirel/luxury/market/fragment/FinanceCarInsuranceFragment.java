@@ -112,7 +112,7 @@ public class FinanceCarInsuranceFragment extends Fragment implements View.OnClic
 
     private void bindInsuranceData() {
         //车险办理
-        insuranceAdapter.setData(insuranceList);
+        insuranceAdapter.setItems(insuranceList);
     }
 
     /**

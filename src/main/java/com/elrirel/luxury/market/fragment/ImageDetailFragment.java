@@ -92,7 +92,7 @@ public class ImageDetailFragment extends BaseCompatFragment {
 			mLoading.setVisibility(ProgressBar.VISIBLE);
 			if (activity == null) return;
 			Glide.with(activity).load(url)
-					.apply(new RequestOptions().g().diskCacheStrategy(DiskCacheStrategy.b))
+					.apply(new RequestOptions().fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE))
 					.listener(new RequestListener<Drawable>() {
 						@Override
 						public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
@@ -118,11 +118,11 @@ public class ImageDetailFragment extends BaseCompatFragment {
 			File file = new File(url);
 			if (activity == null) return;
 			Glide.with(activity).load(file)
-					.apply(new RequestOptions().e()
-									.b(R.drawable.bg_placeholer)
-									.a(R.drawable.bg_placeholer)
-									.i()
-									.diskCacheStrategy(DiskCacheStrategy.b)
+					.apply(new RequestOptions().centerCrop()
+									.placeholder(R.drawable.bg_placeholer)
+									.error(R.drawable.bg_placeholer)
+									.dontAnimate()
+									.diskCacheStrategy(DiskCacheStrategy.NONE)
 					)
 					.into(mPhotoView);
 		}

@@ -37,7 +37,7 @@ public class NewInviteAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         switch (helper.getItemViewType()) {
             case 0:
                 final FirstEntity firstEntity = (FirstEntity) item;
-                String date = DateUtil.formatDate(firstEntity.getDate(), "yyyy-MM-dd");
+                String date = DateUtil.formatDateString(firstEntity.getDate(), "yyyy-MM-dd");
                 // The arrow points up while the group is expanded.
                 helper.a(R.id.tv_invite_name, firstEntity.getName()).a(R.id.tv_invite_date, date).a(R.id.iv_arrow, firstEntity.isExpanded() ?
                         R.drawable.ic_arrow_up_gray : R.drawable.ic_arrow_down_gray);
@@ -53,7 +53,7 @@ public class NewInviteAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 break;
             case 1:
                 SecondEntity secondEntity = (SecondEntity) item;
-                String crateDate = DateUtil.formatDate(secondEntity.getExtra(), "yyyy-MM-dd");
+                String crateDate = DateUtil.formatDateString(secondEntity.getExtra(), "yyyy-MM-dd");
                 helper.a(R.id.tv_invite_name, secondEntity.getContent())
                         .a(R.id.tv_invite_date, crateDate);
                 break;

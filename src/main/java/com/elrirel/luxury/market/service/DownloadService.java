@@ -65,7 +65,7 @@ public class DownloadService extends Service {
     }
 
     private String getFileName(String downloadUrl) {
-        if (downloadUrl == null || StringUtil.isEmpty(downloadUrl)) {
+        if (downloadUrl == null || StringUtil.isEmpty2(downloadUrl)) {
             return "";
         } else {
             return downloadUrl.substring(downloadUrl.lastIndexOf("/"));

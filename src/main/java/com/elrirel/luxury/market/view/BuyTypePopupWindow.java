@@ -681,8 +681,8 @@ public class BuyTypePopupWindow extends PopupWindow implements View.OnClickListe
                     break;
                 case 4:
                 case 5:
-                    mTvPrice.setText(StringUtils.priceForCount(activity, sellPrice, shoppingNum));
-                    mTvIntentPrice.setText(StringUtils.priceForCount(activity, sellPrice, shoppingNum));
+                    mTvPrice.setText(StringUtils.formatMultiplied(activity, sellPrice, shoppingNum));
+                    mTvIntentPrice.setText(StringUtils.formatMultiplied(activity, sellPrice, shoppingNum));
                     break;
                 default:
                     break;

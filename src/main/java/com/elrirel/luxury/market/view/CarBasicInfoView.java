@@ -290,7 +290,7 @@ public class CarBasicInfoView implements View.OnClickListener, AdapterView.OnIte
                                 rvFacadeColor.setLayoutManager(linearLayoutManager);
                                 CommodityColorAdapter colorAdapter = new CommodityColorAdapter();
                                 rvFacadeColor.setAdapter(colorAdapter);
-                                colorAdapter.setColors(result.getDetail().getFacadeColors());
+                                colorAdapter.setNewData(result.getDetail().getFacadeColors());
                             }
                             if (StringUtil.isNotEmpty(result.getDetail().getTrimColors())) {
                                 llTrimColor.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class CarBasicInfoView implements View.OnClickListener, AdapterView.OnIte
                                 rvTrimColor.setLayoutManager(linearLayoutManager);
                                 CommodityColorAdapter colorAdapter = new CommodityColorAdapter();
                                 rvTrimColor.setAdapter(colorAdapter);
-                                colorAdapter.setColors(result.getDetail().getTrimColors());
+                                colorAdapter.setNewData(result.getDetail().getTrimColors());
                             }
                             // The sell price is drawn struck through. setFlags replaces the
                             // paint's existing flags instead of adding to them.
@@ -313,11 +313,11 @@ public class CarBasicInfoView implements View.OnClickListener, AdapterView.OnIte
                             }
                             mTvAnnualSales.setText(context.getResources().getString(R.string.tx_annual_sales, productDetail.getSellCount()));
                             mTvAlbumCount.setText(context.getString(R.string.tx_album_count, productDetail.getAlbumCount()));
-                            mTvMemberPrice.setText(StringUtils.getPriceRange(context, productDetail.getOnePrice(), productDetail.getFivePrice()));
+                            mTvMemberPrice.setText(StringUtils.formatVipOrAmount(context, productDetail.getOnePrice(), productDetail.getFivePrice()));
                             // The point-price range is shown only when both ends are non-blank.
                             // Otherwise the string is filled with 0.
                             if (StringUtil.isNotBlank(productDetail.getIonePrice()) && StringUtil.isNotBlank(productDetail.getIthreePrice())) {
-                                String integralPrice = StringUtils.getPriceRange(context, productDetail.getIonePrice(), productDetail.getIthreePrice());
+                                String integralPrice = StringUtils.formatVipOrAmount(context, productDetail.getIonePrice(), productDetail.getIthreePrice());
                                 mTvIntegralPrice.setText(integralPrice);
                             } else {
                                 mTvIntegralPrice.setText(context.getString(R.string.tv_integral_price, String.valueOf(0)));

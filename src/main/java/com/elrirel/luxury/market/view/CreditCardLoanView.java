@@ -43,7 +43,7 @@ public class CreditCardLoanView {
         rcommendBean.setIsGift(0);
         rcommendBean.setDrawableId(R.drawable.ic_jiaotong_bank);
         rcommendBean.setReason("店内双倍积分，可参加“天天优惠”和“最红星期五”超市活动，积分可抵扣店内消费，回馈最高1%");
-        List<String> contents = new ArrayList<>();
+        ArrayList<String> contents = new ArrayList<>();
         contents.add("店内双倍积分");
         contents.add("“天天优惠”，刷卡最高可享交易金额2.5%刷卡金奖励");
         contents.add("“最红星期五”,刷卡最高可享交易金额5%刷卡金奖励");
@@ -57,7 +57,7 @@ public class CreditCardLoanView {
         rcommendBean1.setIsGift(0);
         rcommendBean1.setDrawableId(R.drawable.ic_huaxia_bank);
         rcommendBean1.setReason("积分永久有效，加油返还2%加油金，ETC速通卡");
-        List<String> contents1 = new ArrayList<>();
+        ArrayList<String> contents1 = new ArrayList<>();
         contents1.add("汽车加油返还2%加油金");
         contents1.add("当月非加油类计积分交易达1000元，加油类消费返还2%加油金，每月最高返还20元");
         contents1.add("5万积分兑换全年5次汽车代驾");
@@ -73,7 +73,7 @@ public class CreditCardLoanView {
         rcommendBean2.setIsGift(1);
         rcommendBean2.setDrawableId(R.drawable.ic_city_bank);
         rcommendBean2.setReason("餐饮类刷卡消费享5X积分，百货服饰类刷卡消费3X积分，积分可兑换");
-        List<String> contents2 = new ArrayList<>();
+        ArrayList<String> contents2 = new ArrayList<>();
         contents2.add("花旗礼享卡全国24小时紧急道路救援");
         contents2.add("全年指定类别商户刷卡消费最高享6X积分累积");
         contents2.add("生日当月餐饮和百货服饰类享6X积分");

@@ -22,9 +22,9 @@ public class ImageAutoLoadScrollListener extends RecyclerView.OnScrollListener {
         // Switch Glide's image loading depending on whether the list is idle or scrolling
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
-            Glide.b(mContext).b();
+            Glide.with(mContext).resumeRequests();
         } else {
-            Glide.b(mContext).a();
+            Glide.with(mContext).pauseRequests();
         }
     }
 

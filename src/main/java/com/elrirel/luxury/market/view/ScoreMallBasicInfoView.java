@@ -154,7 +154,7 @@ public class ScoreMallBasicInfoView implements View.OnClickListener,AdapterView.
                         // The formatted text needs both prices. If either one is empty, the label
                         // shows 0.
                         if (StringUtil.isNotEmpty(detailBean.getIonePrice())&&StringUtil.isNotEmpty(detailBean.getIthreePrice())){
-                            String showText = StringUtils.formatIntegralPrice(context, detailBean.getIonePrice(), detailBean.getIthreePrice());
+                            String showText = StringUtils.formatVipPrice(context, detailBean.getIonePrice(), detailBean.getIthreePrice());
                             mTvIntegralPrice.setText(showText);
                         }else{
                             mTvIntegralPrice.setText(context.getString(R.string.tv_integral_price, String.valueOf(0)));
@@ -162,7 +162,7 @@ public class ScoreMallBasicInfoView implements View.OnClickListener,AdapterView.
                         // Sent after detailBean is assigned, because the WHAT5 reply reads its
                         // per-level values.
                         CommonUtil.requestMemberLevel(context,handler,HandlerBean.HANDLE_WHAT5);
-                        mTvMemberPrice.setText(StringUtils.formatMemberPrice(context,detailBean.getOriginalPrice()));
+                        mTvMemberPrice.setText(StringUtils.formatDiscountRange(context,detailBean.getOriginalPrice()));
                         mTvAnnualSales.setText(context.getResources().getString(R.string.tx_annual_sales,detailBean.getSellCount()));
                         mTvAlbumCount.setText(context.getString(R.string.tx_album_count,detailBean.getAlbumCount()));
 
@@ -216,7 +216,7 @@ public class ScoreMallBasicInfoView implements View.OnClickListener,AdapterView.
                         mTvSellPrice.setText("\u00a5" + detailBean.getOriginalPrice());
 
                         if (StringUtil.isNotEmpty(detailBean.getIonePrice())&&StringUtil.isNotEmpty(detailBean.getIthreePrice())){
-                            String showText = StringUtils.formatIntegralPrice(context, detailBean.getIonePrice(), detailBean.getIthreePrice());
+                            String showText = StringUtils.formatVipPrice(context, detailBean.getIonePrice(), detailBean.getIthreePrice());
                             mTvIntegralPrice.setText(showText);
                         }else{
                             mTvIntegralPrice.setText(context.getString(R.string.tv_integral_price,String.valueOf(0)));

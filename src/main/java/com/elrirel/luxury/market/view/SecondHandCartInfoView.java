@@ -193,7 +193,7 @@ public class SecondHandCartInfoView implements View.OnClickListener{
             JSONObject object = (JSONObject) msg.obj;
             Gson gson = new Gson();
             switch (msg.what) {
-                case HandlerBean.HANDLE_WHAT1:
+                case 1: // HandlerBean.HANDLE_WHAT1 (not final, so not a case label)
                     try {
                         // A missing "success" key throws JSONException, which is only printed.
                         // When success is false nothing is updated and the views keep their layout
@@ -215,7 +215,7 @@ public class SecondHandCartInfoView implements View.OnClickListener{
                             // The points price is shown only when both parts are present;
                             // otherwise the view keeps its layout text.
                             if (StringUtil.isNotEmpty(detail.getIonePrice()) && StringUtil.isNotEmpty(detail.getIthreePrice())) {
-                                String integralPrice = StringUtils.formatIntegralPrice(context,detail.getIonePrice(),detail.getIthreePrice());
+                                String integralPrice = StringUtils.formatVipPrice(context,detail.getIonePrice(),detail.getIthreePrice());
                                 mTvIntegralPrice.setText(integralPrice);
                             }
                             if (StringUtil.isNotEmpty(detail.getSalesPrice())) {

@@ -25,6 +25,8 @@ public class PersonalBean {
     private String submitUrlPrefix;// 第三方支付提交地址前缀
     private String privateKey;
     private String publicKey;
+    private String gender;// 性别：1 男 0 女
+    private String birthDate;// 生日 yyyy-MM-dd
 
     public int getUserId() {
         return userId;
@@ -96,5 +98,13 @@ public class PersonalBean {
 
     public String getPublicKey() {
         return publicKey;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getBirthDate() {
+        return birthDate;
     }
 }

@@ -83,10 +83,10 @@ public interface CommodityContract {
         /**
          * goodsId is a String here but an int in loadStyles, so callers convert between them.
          */
-        public abstract void loadPrice(String goodsId,int storeId,int mtntNbr);
+        public abstract void loadPrice(String goodsId,String storeId,String mtntNbr);
 
         /**
-         * mtntNmbr is an int here, while checkCollect takes mtntNbr as a String.
+         * mtntNmbr is an int here, as in checkCollect.
          */
         public abstract void loadCollectCount(String goodsId,int mtntNmbr,int styleId);
 
@@ -99,7 +99,7 @@ public interface CommodityContract {
         /**
          * 核验收藏
          */
-        public abstract void checkCollect(String spuCode, String mtntNbr,String tranImgId);
+        public abstract void checkCollect(String spuCode, int mtntNbr,int tranImgId);
     }
 
 }

@@ -40,16 +40,15 @@ public interface RegisterContract {
 
     abstract class RegisterPresenter extends BasePresenter<IRegisterModel, IRegisterView> {
         /**
-         * Takes a String, but showAgreement hands the view an AboutBean.
+         * Takes no argument; showAgreement hands the view an AboutBean.
          */
-        public abstract void loadAgreement(String agreement);
+        public abstract void loadAgreement();
         public abstract void register(String phone, String code, String invite);
         public abstract boolean isPhoneValid(String phone);
         /**
-         * Unlike LoginPresenter, this contract lets the view clear the countdown as well as read
-         * it through getCountDownTimer.
+         * Checks the phone is not yet registered, then sends the SMS code.
          */
-        public abstract void clearCountDown();
+        public abstract void sendCode(String phone);
         public abstract CountDownTimer getCountDownTimer();
     }
 }

@@ -29,7 +29,7 @@ public interface InviteDetailContract {
         void setFirstInviteAdapter(NewInviteAdapter adapter);
         // Redeclared from the SDK's base activity interface
         @Override
-        void c();
+        void hideLoading();
     }
 
     interface IInviteDetailModel extends IBaseModel {

@@ -65,7 +65,7 @@ public class CarCalculationPresenter extends CarCalculationContract.CarCalculati
     }
 
     @Override
-    public Object getModel() {
+    public CarCalculationContract.ICarCalculationModel getModel() {
         // Builds a new model on every call.
         return createCalculationModel();
     }

@@ -189,7 +189,7 @@ public class CarTreasureIntegralPresenter extends CarTreasureIntegralContract.Ca
     }
 
     @Override
-    public Object getModel() {
+    public CarTreasureIntegralContract.ICarTreasureIntegralModel getModel() {
         // Builds a new model on every call.
         return createIntegralModel();
     }

@@ -58,7 +58,7 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
     }
 
     @Override
-    public Object getModel() {
+    public CommodityContract.ICommodityModel getModel() {
         return createCommodityModel();
     }
 
@@ -177,7 +177,8 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
                                             adapter.b(commodities);
                                         } else {
                                             view.showCount(2);
-                                            adapter.a((Collection) commodities);
+                                            adapter.getData().addAll(commodities);
+                                            adapter.notifyDataSetChanged();
                                         }
                                     } else {
                                         adapter.a((List) null);

@@ -44,7 +44,7 @@ public class HomeFragmentPresenter extends HomeFragmentContract.HomeFragmentPres
     }
 
     @Override
-    public Object getModel() {
+    public HomeFragmentContract.IHomeFragmentModel getModel() {
 
         return createHomeFragmentModel();
     }

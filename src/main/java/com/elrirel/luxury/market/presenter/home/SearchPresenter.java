@@ -31,7 +31,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
     }
 
     @Override
-    public Object getModel() {
+    public SearchContract.ISearchModel getModel() {
 
         return createSearchModel();
     }

@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer;
 public class LoginPresenter extends LoginContract.LoginPresenter{
 
     @Override
-    public LoginContract.ILoginModel createModel() {
+    public LoginContract.ILoginModel getModel() {
         return LoginModel.newInstance();
     }
 
@@ -37,10 +37,10 @@ public class LoginPresenter extends LoginContract.LoginPresenter{
     @Override
     public boolean isPhoneValid(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            mView.showMessage("手机号码不能为空");
+            view.showMessage("手机号码不能为空");
             return false;
         } else if (!phone.matches("^1[0-9]{10}$")) {
-            mView.showMessage("手机号格式不正确！");
+            view.showMessage("手机号格式不正确！");
             return false;
         }else {
             return true;
@@ -50,18 +50,18 @@ public class LoginPresenter extends LoginContract.LoginPresenter{
     // 发送验证码
     @Override
     public void sendCode(final String phone) {
-        if (mView == null|| mModel == null) return;
+        if (view == null|| model == null) return;
         SendCodeBean bean = new SendCodeBean();
         bean.setPhoneNo(phone);
-        mRxManager.add(mModel.sendCode(bean).subscribe(new Consumer<HttpResult>() {
+        rxManager.add(model.sendCode(bean).subscribe(new Consumer<HttpResult>() {
             @Override
             public void accept(HttpResult result) throws Exception {
-                if (mView!=null){
+                if (view!=null){
                     if (result.isSuccess()){
                         sendCodeToServer(phone);
                     }else {
-                        mView.onCheckPhoneResult(result.isSuccess());
-                        mView.showMessage(result.getMessage());
+                        view.setCodeEnabled(result.isSuccess());
+                        view.showMessage(result.getMessage());
                     }
                 }
 
@@ -70,25 +70,25 @@ public class LoginPresenter extends LoginContract.LoginPresenter{
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (mView == null) return;
-                mView.onCheckPhoneResult(false);
-                mView.showNetworkError();
+                if (view == null) return;
+                view.setCodeEnabled(false);
+                view.showLoading();
             }
         }));
     }
 
     public void sendCodeToServer(String phone){
-        if (mView == null || mModel == null) return;
+        if (view == null || model == null) return;
         SendCodeBean bean = new SendCodeBean();
         bean.setPhoneNo(phone);
-        mRxManager.add(mModel.checkCode(bean).subscribe(new Consumer<HttpResult>() {
+        rxManager.add(model.checkCode(bean).subscribe(new Consumer<HttpResult>() {
             @Override
             public void accept(HttpResult result) throws Exception {
-                if (mView!=null){
+                if (view!=null){
                     if (result.isSuccess()) {
-                        mView.onSendCodeSuccess();
+                        view.resetCountDown();
                     } else {
-                        mView.onSendCodeFailed();
+                        view.finishLogin();
                         if ("E000006".equals(result.getMessage())){
                             ToastUtil.show("当日发送次数超过十次");
                         } else if ("E000001".equals(result.getMessage())){
@@ -114,9 +114,9 @@ public class LoginPresenter extends LoginContract.LoginPresenter{
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (mView != null) {
-                    mView.onSendCodeFailed();
-                    mView.showNetworkError();
+                if (view != null) {
+                    view.finishLogin();
+                    view.showLoading();
                 }
             }
         }));
@@ -125,30 +125,30 @@ public class LoginPresenter extends LoginContract.LoginPresenter{
     // 登录
     @Override
     public void login(String phone, String code, String id) {
-        if (mView == null || mModel == null) return;
+        if (view == null || model == null) return;
         LoginBean bean = new LoginBean();
         bean.setPhoneNo(phone);
         bean.setPhoneCode(code);
         bean.setPhoneId(TDevice.getDeviceId());
-        mRxManager.add(mModel.login(bean).subscribe(new Consumer<HttpResult<PersonalBean>>() {
+        rxManager.add(model.login(bean).subscribe(new Consumer<HttpResult<PersonalBean>>() {
             @Override
             public void accept(HttpResult<PersonalBean> result) throws Exception {
-                if (mView!=null) {
+                if (view!=null) {
                     if (result.isSuccess()) {
                         saveUserInfo(result.getJson(), result.getAccess_token());
-                        mView.onLoginSuccess(result.getJson());
+                        view.showPersonalInfo(result.getJson());
                     } else {
-                        mView.showMessage(result.getMessage());
-                        mView.onLoginFailed();
+                        view.showMessage(result.getMessage());
+                        view.navigateToHome();
                     }
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (mView!=null){
-                    mView.showNetworkError();
-                    mView.onLoginFailed();
+                if (view!=null){
+                    view.showLoading();
+                    view.navigateToHome();
                 }
             }
         }));
@@ -184,15 +184,15 @@ public class LoginPresenter extends LoginContract.LoginPresenter{
         return new CountDownTimer(60000,1000) {
             @Override
             public void onTick(long l) {
-                if (mView!=null){
-                    mView.updateCountDown(l/1000+"秒后可重发");
+                if (view!=null){
+                    view.showMessage(l/1000+"秒后可重发");
                 }
             }
 
             @Override
             public void onFinish() {
-                if (mView!= null){
-                    mView.finishCountDown("重新获取验证码");
+                if (view!= null){
+                    view.showError("重新获取验证码");
                 }
             }
         }.start();

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.common.sdk.utils.ToastUtil;
+import com.elrirel.luxury.market.bean.AboutBean;
 import com.elrirel.luxury.market.bean.request.LoginBean;
 import com.elrirel.luxury.market.bean.request.OrderRequestBean;
 import com.elrirel.luxury.market.bean.request.SendCodeBean;
@@ -18,7 +19,7 @@ import io.reactivex.functions.Consumer;
 public class RegisterPresenter extends RegisterContract.RegisterPresenter{
 
     @Override
-    public RegisterContract.IRegisterModel createModel() {
+    public RegisterContract.IRegisterModel getModel() {
         return RegisterModel.newInstance();
     }
 
@@ -35,22 +36,22 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter{
     // 加载注册协议
     @Override
     public void loadAgreement() {
-        if (mView==null || mModel == null) return;
+        if (view==null || model == null) return;
         OrderRequestBean bean = new OrderRequestBean();
         bean.setOrderIndex("1");
-        mRxManager.add(mModel.getOrderInfo(bean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
+        rxManager.add(model.getOrderInfo(bean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
             @Override
             public void accept(HttpResult<InterlayerBean> httpResult) throws Exception {
-                if (mView!=null){
+                if (view!=null){
                     if (httpResult.isSuccess()) {
-                        mView.showAgreement(httpResult.getJson().getProvisions().get(0));
+                        view.showAgreement((AboutBean) httpResult.getJson().getProvisions().get(0));
                     }
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (mView==null)return;
+                if (view==null)return;
             }
         }));
 
@@ -59,10 +60,10 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter{
     @Override
     public boolean isPhoneValid(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            mView.showMessage("手机号码不能为空");
+            view.showMessage("手机号码不能为空");
             return false;
         } else if (!phone.matches("^1[0-9]{10}$")) {
-            mView.showMessage("手机号格式不正确！");
+            view.showMessage("手机号格式不正确！");
             return false;
         }else {
             return true;
@@ -72,44 +73,44 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter{
     // 检查发送验证码
     @Override
     public void sendCode(final String phone) {
-        if (mView==null || mModel == null) return;
+        if (view==null || model == null) return;
         SendCodeBean bean = new SendCodeBean();
         bean.setPhoneNo(phone);
-        mRxManager.add(mModel.checkCode(bean).subscribe(new Consumer<HttpResult>() {
+        rxManager.add(model.checkCode(bean).subscribe(new Consumer<HttpResult>() {
             @Override
             public void accept(HttpResult result) throws Exception {
-                if (mView!=null){
+                if (view!=null){
                     if (!result.isSuccess()) {
                         sendCodeToServer(phone);
                     } else {
-                        mView.onCheckPhoneResult(result.isSuccess());
-                        mView.showMessage(result.getMessage());
+                        view.setCodeEnabled(result.isSuccess());
+                        view.showMessage(result.getMessage());
                     }
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (mView == null) return;
-                mView.onCheckPhoneResult(false);
-                mView.showNetworkError();
+                if (view == null) return;
+                view.setCodeEnabled(false);
+                view.showLoading();
             }
         }));
     }
 
     // 发送验证码
     public void sendCodeToServer(String phone) {
-        if (mView==null || mModel == null) return;
+        if (view==null || model == null) return;
         SendCodeBean bean = new SendCodeBean();
         bean.setPhoneNo(phone);
-        mRxManager.add(mModel.sendCode(bean).subscribe(new Consumer<HttpResult>() {
+        rxManager.add(model.sendCode(bean).subscribe(new Consumer<HttpResult>() {
             @Override
             public void accept(HttpResult result) throws Exception {
-                if (mView!=null){
+                if (view!=null){
                     if (result.isSuccess()) {
-                        mView.onSendCodeSuccess();
+                        view.resetCountDown();
                     } else {
-                        mView.onSendCodeFailed();
+                        view.finishRegister();
                         if ("E000006".equals(result.getMessage())){
                             ToastUtil.show("当日发送次数超过十次");
                         } else if ("E000001".equals(result.getMessage())){
@@ -133,9 +134,9 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter{
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (mView != null) {
-                    mView.onSendCodeFailed();
-                    mView.showNetworkError();
+                if (view != null) {
+                    view.finishRegister();
+                    view.showLoading();
                 }
             }
         }));
@@ -143,29 +144,29 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter{
 
     @Override
     public void register(String phone, String name, String code) {
-        if (mView==null || mModel == null) return;
+        if (view==null || model == null) return;
         LoginBean bean = new LoginBean();
         bean.setNickName(name);
         bean.setPhoneCode(code);
         bean.setPhoneNo(phone);
-        mRxManager.add(mModel.register(bean).subscribe(new Consumer<HttpResult>() {
+        rxManager.add(model.register(bean).subscribe(new Consumer<HttpResult>() {
             @Override
             public void accept(HttpResult result) throws Exception {
-                if (mView != null) {
+                if (view != null) {
                     if (result.isSuccess()) {
-                        mView.onRegisterSuccess();
+                        view.navigateToHome();
                     } else {
-                        mView.showMessage(result.getMessage());
-                        mView.onRegisterFailed();
+                        view.showMessage(result.getMessage());
+                        view.showRegisterSuccess();
                     }
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (mView != null){
-                    mView.showNetworkError();
-                    mView.onRegisterFailed();
+                if (view != null){
+                    view.showLoading();
+                    view.showRegisterSuccess();
                 }
             }
         }));
@@ -176,16 +177,16 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter{
        return new CountDownTimer(60000,1000) {
             @Override
             public void onTick(long l) {
-                if (mView!=null){
-                    mView.updateCountDown(l/1000+"秒后可重发");
+                if (view!=null){
+                    view.showMessage(l/1000+"秒后可重发");
                 }
 
             }
 
             @Override
             public void onFinish() {
-                if (mView!= null){
-                    mView.finishCountDown("重新获取验证码");
+                if (view!= null){
+                    view.showError("重新获取验证码");
                 }
             }
         }.start();

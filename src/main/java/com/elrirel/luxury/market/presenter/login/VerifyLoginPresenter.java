@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
 public class VerifyLoginPresenter extends VerifyLoginContract.VerifyLoginPresenter {
 
     @Override
-    public VerifyLoginContract.IVerifyLoginModel createModel() {
+    public VerifyLoginContract.IVerifyLoginModel getModel() {
         return VerifyLoginModel.newInstance();
 
     }
@@ -33,17 +33,17 @@ public class VerifyLoginPresenter extends VerifyLoginContract.VerifyLoginPresent
 
     @Override
     public void sendCode(String phone) {
-        if (mView == null || mModel == null) return;
+        if (view == null || model == null) return;
         SendCodeBean bean = new SendCodeBean();
         bean.setPhoneNo(phone);
-        mRxManager.add(mModel.sendCode(bean).subscribe(new Consumer<HttpResult>() {
+        rxManager.add(model.sendCode(bean).subscribe(new Consumer<HttpResult>() {
             @Override
             public void accept(HttpResult result) throws Exception {
-                if (mView != null) {
+                if (view != null) {
                     if (result.isSuccess()) {
-                        mView.onSendCodeSuccess();
+                        view.resetCountDown();
                     } else {
-                        mView.showMessage(result.getMessage());
+                        view.showToast(result.getMessage());
                     }
                 }
             }
@@ -53,29 +53,29 @@ public class VerifyLoginPresenter extends VerifyLoginContract.VerifyLoginPresent
 
     @Override
     public void verifyLogin(String phone, String code) {
-        if (mView == null || mModel == null) return;
+        if (view == null || model == null) return;
         LoginBean bean = new LoginBean();
         bean.setPhoneNo(phone);
         bean.setPhoneId(TDevice.getDeviceId());
         bean.setPhoneCode(code);
-        mRxManager.add(mModel.verifyLogin(bean).subscribe(new Consumer<HttpResult<PersonalBean>>() {
+        rxManager.add(model.verifyLogin(bean).subscribe(new Consumer<HttpResult<PersonalBean>>() {
             @Override
             public void accept(HttpResult<PersonalBean> result) throws Exception {
-                if (mView != null) {
+                if (view != null) {
                     if (result.isSuccess()) {
                         SpUtils.put("access_token", result.getAccess_token());
                         SpUtils.put("isLogin", true);
-                        mView.onVerifyLoginSuccess();
+                        view.finishVerify();
                     } else {
-                        mView.showMessage(result.getMessage());
+                        view.showToast(result.getMessage());
                     }
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (mView!=null){
-                    mView.showNetworkError();
+                if (view!=null){
+                    view.showLoading();
                 }
             }
         }));

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
 
 public class DailyRedpacketPresenter extends DailyRedpacketContract.DailyRedpacketPresenter {
     @Override
-    public Object getModel() {
+    public DailyRedpacketContract.IDailyRedpacketModel getModel() {
         // Builds a new model on every call instead of caching one, so each caller gets its own
         // instance.
         return createModel();
@@ -58,13 +58,13 @@ public class DailyRedpacketPresenter extends DailyRedpacketContract.DailyRedpack
                         // result is dropped.
                         if (null != view) {
                             // Both branches show the server's message text. Success goes to
-                            // showMessage and failure to showToast2.
+                            // showMessage and failure to showError.
                             if (httpResult.isSuccess()) {
                                 //领取红包成功
                                 view.showMessage(httpResult.getMessage());
                             } else {
                                 //领取红包提示框
-                                view.showToast2(httpResult.getMessage());
+                                view.showError(httpResult.getMessage());
                             }
                         }
 

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
 
 public class ShareNewsPresenter extends ShareNewsContract.ShareNewsPresenter {
     @Override
-    public Object getModel() {
+    public ShareNewsContract.IShareNewsModel getModel() {
         // Returns a fresh model on every call; nothing is cached on the presenter.
         return createModel();
     }
@@ -64,7 +64,7 @@ public class ShareNewsPresenter extends ShareNewsContract.ShareNewsPresenter {
                                 // message and the payload.
                                 view.showShareResult(httpResult);
                             } else {
-                                view.showToast2(httpResult.getMessage());
+                                view.showError(httpResult.getMessage());
                             }
                         }
 

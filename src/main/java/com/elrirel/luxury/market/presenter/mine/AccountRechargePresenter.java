@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 
 public class AccountRechargePresenter extends AccountRechargeContract.AccountRechargePresenter {
     @Override
-    public Object getModel() {
+    public AccountRechargeContract.IAccountRechargeModel getModel() {
         // Each call builds a new model through createModel.
         return createModel();
     }
@@ -55,7 +55,7 @@ public class AccountRechargePresenter extends AccountRechargeContract.AccountRec
                             if (httpResult.isSuccess()) {
                                 // Only the json payload reaches the view. The success message is
                                 // not shown.
-                                view.showOrderInfo(httpResult.getJson());
+                                view.showPaymentInfo(httpResult.getJson());
                             } else {
                                 view.showToast(httpResult.getMessage());
                             }
@@ -85,8 +85,8 @@ public class AccountRechargePresenter extends AccountRechargeContract.AccountRec
         if (null == view || null == model) return;
         PaymentOrderBean orderBean = new PaymentOrderBean();
         orderBean.setBody(metaJson);
-        // Works like createOrder but calls submitRecharge, and success goes to showRechargeInfo
-        // instead of showOrderInfo.
+        // Works like createOrder but calls submitRecharge, and success goes to showRechargeResult
+        // instead of showPaymentInfo.
         rxManager.add(model.submitRecharge(orderBean)
                 .subscribe(new Consumer<HttpResult<PaymentInfoBean>>() {
                     @Override
@@ -95,7 +95,7 @@ public class AccountRechargePresenter extends AccountRechargeContract.AccountRec
                             if (httpResult.isSuccess()) {
                                 // The payload is passed on without checking, so the view must
                                 // handle whatever getJson returns.
-                                view.showRechargeInfo(httpResult.getJson());
+                                view.showRechargeResult(httpResult.getJson());
                             } else {
                                 view.showToast(httpResult.getMessage());
                             }

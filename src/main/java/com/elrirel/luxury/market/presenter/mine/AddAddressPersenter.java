@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
 
 public class AddAddressPersenter extends AddAddressContract.AddAddressPresenter {
     @Override
-    public Object getModel() {
+    public AddAddressContract.IAddAddressModel getModel() {
         // A new model is built on every call through createModel.
         return createModel();
     }
@@ -114,7 +114,7 @@ public class AddAddressPersenter extends AddAddressContract.AddAddressPresenter 
     @Override
     public void loadArea(AddressRequestBean requestBean) {
         // Runs the same flow as loadCity but calls queryArea and shows the result through
-        // showAreaList.
+        // showAddressDetail.
         if (null == view || null == model) return;
         rxManager.add(model.queryArea(requestBean)
                 .subscribe(new Consumer<HttpResult<CityInfoBean>>() {
@@ -122,7 +122,7 @@ public class AddAddressPersenter extends AddAddressContract.AddAddressPresenter 
                     public void accept(HttpResult<CityInfoBean> httpResult) throws Exception {
                         if (null != view) {
                             if (httpResult.isSuccess()) {
-                                view.showAreaList(httpResult.getJson());
+                                view.showAddressDetail(httpResult.getJson());
                             } else {
                                 view.showToast(httpResult.getMessage());
                             }
@@ -156,7 +156,7 @@ public class AddAddressPersenter extends AddAddressContract.AddAddressPresenter 
                             // onAddressChanged runs only on success and before the toast, so the
                             // view refreshes only after the server accepts the change.
                             if (httpResult.isSuccess()) {
-                                view.onAddressChanged();
+                                view.finishAddAddress();
                                 view.showToast(httpResult.getMessage());
                             } else {
                                 // On failure the view's addresses are left alone and only the
@@ -190,7 +190,7 @@ public class AddAddressPersenter extends AddAddressContract.AddAddressPresenter 
                     public void accept(HttpResult httpResult) throws Exception {
                         if (null != view) {
                             if (httpResult.isSuccess()) {
-                                view.onAddressChanged();
+                                view.finishAddAddress();
                                 view.showToast(httpResult.getMessage());
                             } else {
                                 view.showToast(httpResult.getMessage());
@@ -223,7 +223,7 @@ public class AddAddressPersenter extends AddAddressContract.AddAddressPresenter 
                         if (null != view) {
                             if (httpResult.isSuccess()) {
                                 // The same refresh-then-toast order as save and update.
-                                view.onAddressChanged();
+                                view.finishAddAddress();
                                 view.showToast(httpResult.getMessage());
                             } else {
                                 view.showToast(httpResult.getMessage());

@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 
 public class AddBankCardPresenter extends AddBankCardContract.AddBankCardPresenter {
     @Override
-    public Object getModel() {
+    public AddBankCardContract.IAddBankCardModel getModel() {
         // Each call returns a newly built model from createModel.
         return createModel();
     }

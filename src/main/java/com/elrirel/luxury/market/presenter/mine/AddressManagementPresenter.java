@@ -18,7 +18,7 @@ public class AddressManagementPresenter extends
         AddressManagementContract.AddressManagementPresenter {
 
     /**
-     * Static factory; the presenter's model is supplied separately through createModel().
+     * Static factory; the presenter's model is supplied separately through getModel().
      */
     @NonNull
     public static AddressManagementPresenter create() {
@@ -26,7 +26,7 @@ public class AddressManagementPresenter extends
     }
 
     @Override
-    public AddressManagementContract.IAddressManagementModel createModel() {
+    public AddressManagementContract.IAddressManagementModel getModel() {
         return AddressManagementModel.create();
     }
 

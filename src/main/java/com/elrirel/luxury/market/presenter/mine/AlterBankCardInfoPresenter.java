@@ -21,7 +21,7 @@ public class AlterBankCardInfoPresenter extends
         AlterBankCardInfoContract.AlterBankCardInfoPresenter {
 
     /**
-     * Static factory; the model comes from createModel().
+     * Static factory; the model comes from getModel().
      */
     @NonNull
     public static AlterBankCardInfoPresenter create() {
@@ -29,7 +29,7 @@ public class AlterBankCardInfoPresenter extends
     }
 
     @Override
-    public AlterBankCardInfoContract.IAlterBankCardInfoModel createModel() {
+    public AlterBankCardInfoContract.IAlterBankCardInfoModel getModel() {
         return AlterBankCardInfoModel.create();
     }
 

@@ -19,7 +19,7 @@ public class BankCardListPresenter extends
         BankCardListContract.BankCardListPresenter {
 
     /**
-     * Static factory; the model comes from createModel().
+     * Static factory; the model comes from getModel().
      */
     @NonNull
     public static BankCardListPresenter create() {
@@ -27,7 +27,7 @@ public class BankCardListPresenter extends
     }
 
     @Override
-    public BankCardListContract.IBankCardListModel createModel() {
+    public BankCardListContract.IBankCardListModel getModel() {
         return BankCardListModel.create();
     }
 

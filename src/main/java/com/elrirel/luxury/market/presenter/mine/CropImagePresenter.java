@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
 public class CropImagePresenter extends CropImageContract.CropImagePresenter {
 
     /**
-     * Static factory; the model comes from createModel().
+     * Static factory; the model comes from getModel().
      */
     @NonNull
     public static CropImagePresenter create() {
@@ -39,7 +39,7 @@ public class CropImagePresenter extends CropImageContract.CropImagePresenter {
     }
 
     @Override
-    public CropImageContract.ICropImageModel createModel() {
+    public CropImageContract.ICropImageModel getModel() {
         return CropImageModel.create();
     }
 
@@ -103,15 +103,15 @@ public class CropImagePresenter extends CropImageContract.CropImagePresenter {
                         handleResult(httpResult);
                     }
 
-                    // A successful upload ends with onUploadSuccess(). On failure the message is
-                    // shown before onUploadFinished().
+                    // A successful upload ends with finishCrop(). On failure the message is
+                    // shown before showUploadSuccess().
                     public void handleResult(HttpResult httpResult) {
                         if (view != null) {
                             if (httpResult.isSuccess()) {
-                                view.onUploadSuccess();
+                                view.finishCrop();
                             } else {
                                 view.showToast(httpResult.getMessage());
-                                view.onUploadFinished();
+                                view.showUploadSuccess();
                             }
                             if (disposable.isDisposed()) {
                                 disposable.dispose();
@@ -124,11 +124,11 @@ public class CropImagePresenter extends CropImageContract.CropImagePresenter {
                         if (view != null) {
                             //任何解析异常都视为请求成功但数据解析失败
                             if (e instanceof JsonSyntaxException) {
-                                // Only the non-parse branch also calls onUploadFinished().
+                                // Only the non-parse branch also calls showUploadSuccess().
                                 view.hideLoading();
                             } else {
                                 view.showLoading();
-                                view.onUploadFinished();
+                                view.showUploadSuccess();
                             }
                         }
                     }

@@ -24,7 +24,7 @@ import java.util.Map;
 public class PersonalPresenter extends PersonalContract.PersonalPresenter {
 
     /**
-     * Static factory; the model comes from createModel().
+     * Static factory; the model comes from getModel().
      */
     @NonNull
     public static PersonalPresenter create() {
@@ -32,7 +32,7 @@ public class PersonalPresenter extends PersonalContract.PersonalPresenter {
     }
 
     @Override
-    public PersonalContract.IPersonalModel createModel() {
+    public PersonalContract.IPersonalModel getModel() {
         return PersonalModel.create();
     }
 

@@ -48,7 +48,7 @@ public class RealNameAuthenticationPresenter extends RealNameAuthenticationContr
     }
 
     @Override
-    public RealNameAuthenticationContract.IRealNameAuthenticationModel createModel() {
+    public RealNameAuthenticationContract.IRealNameAuthenticationModel getModel() {
         return RealNameAuthenticationModel.create();
 
     }
@@ -63,18 +63,18 @@ public class RealNameAuthenticationPresenter extends RealNameAuthenticationContr
             final String accessToken = SpUtils.getString("access_token", null);
             // Sized for the six text parts. The map grows as the photo parts are added.
             final Map<String, RequestBody> params = new HashMap<>(8);
-            final RequestBody realNameToken = RequestBody.create(MediaType.a("text/plain"), accessToken);
-            final RequestBody type = RequestBody.create(MediaType.a("text/plain"), mType);
-            final RequestBody source = RequestBody.create(MediaType.a("text/plain"), "android");
-            final RequestBody realNameBody = RequestBody.create(MediaType.a("text/plain"), realName);
-            final RequestBody numberIdBody = RequestBody.create(MediaType.a("text/plain"), numberId);
+            final RequestBody realNameToken = RequestBody.create(MediaType.parse("text/plain"), accessToken);
+            final RequestBody type = RequestBody.create(MediaType.parse("text/plain"), mType);
+            final RequestBody source = RequestBody.create(MediaType.parse("text/plain"), "android");
+            final RequestBody realNameBody = RequestBody.create(MediaType.parse("text/plain"), realName);
+            final RequestBody numberIdBody = RequestBody.create(MediaType.parse("text/plain"), numberId);
             final RequestBody statusTwoBody;
             // Only status "2" sends statusTwo as "1". Any other value, including null, sends "0".
             if (TextUtils.equals(status, "2")) {
-                statusTwoBody = RequestBody.create(MediaType.a("text/plain"), "1");
+                statusTwoBody = RequestBody.create(MediaType.parse("text/plain"), "1");
 
             } else {
-                statusTwoBody = RequestBody.create(MediaType.a("text/plain"), "0");
+                statusTwoBody = RequestBody.create(MediaType.parse("text/plain"), "0");
             }
             params.put("access_token", realNameToken);
             params.put("type", type);
@@ -99,7 +99,7 @@ public class RealNameAuthenticationPresenter extends RealNameAuthenticationContr
                             for (int i = 0; i < photoList.size(); i++) {
                                 String path = photoList.get(i);
                                 File file = CommonUtil.compressImage(AppUtils.getContext(), path);
-                                RequestBody photoBody = RequestBody.create(MediaType.a("image/JPEG"), file);
+                                RequestBody photoBody = RequestBody.create(MediaType.parse("image/JPEG"), file);
                                 // the key carries the file name into the part's Content-Disposition header
                                 String key = "photo" + (i + 1) + "\"; filename=\"" + file.getName();
                                 params.put(key, photoBody);
@@ -114,7 +114,7 @@ public class RealNameAuthenticationPresenter extends RealNameAuthenticationContr
                             return ((RealNameAuthenticationContract.IRealNameAuthenticationModel) model).submitAuthentication(params);
                         }
                     })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<HttpResult<InterlayerBean>>() {
                         private Disposable disposable;
@@ -134,9 +134,9 @@ public class RealNameAuthenticationPresenter extends RealNameAuthenticationContr
                             // the view may have been detached in the meantime.
                             if (null != view) {
                                 if (httpResult.isSuccess()) {
-                                    view.showAuthenticationResult(httpResult.getJson().getAuthentication());
+                                    view.showPersonalInfo(httpResult.getJson().getAuthentication());
                                 } else {
-                                    view.showSubmitFailed();
+                                    view.finishAuthentication();
                                 }
                                 if (disposable.isDisposed()) {
                                     disposable.dispose();

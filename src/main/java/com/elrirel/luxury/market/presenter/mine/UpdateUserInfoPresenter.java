@@ -27,7 +27,7 @@ public class UpdateUserInfoPresenter extends UpdateUserInfoContract.UpdateUserIn
     }
 
     @Override
-    public UpdateUserInfoContract.IUpdateUserInfoModel createModel() {
+    public UpdateUserInfoContract.IUpdateUserInfoModel getModel() {
         return UpdateUserInfoModel.create();
     }
 
@@ -47,7 +47,7 @@ public class UpdateUserInfoPresenter extends UpdateUserInfoContract.UpdateUserIn
                     // response arrived.
                     if (null != view) {
                         if (httpResult.isSuccess()) {
-                            view.onUpdateSuccess();
+                            view.finishUpdate();
                         }else {
                             // On failure the server's message is shown as a toast, and nothing
                             // else changes.

@@ -41,7 +41,7 @@ public class ApplyAfterSalePresenter extends ApplyAfterSaleContract.ApplyAfterSa
     }
 
     @Override
-    public ApplyAfterSaleContract.IApplyAfterSaleModel createModel() {
+    public ApplyAfterSaleContract.IApplyAfterSaleModel getModel() {
         return ApplyAfterSaleModel.newInstance();
     }
 
@@ -202,7 +202,7 @@ public class ApplyAfterSalePresenter extends ApplyAfterSaleContract.ApplyAfterSa
                         return model.uploadRefundImages(params);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResult>() {
                     private Disposable disposable;
@@ -298,7 +298,7 @@ public class ApplyAfterSalePresenter extends ApplyAfterSaleContract.ApplyAfterSa
                         return model.uploadApplyImages(params);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResult>() {
                     private Disposable disposable;

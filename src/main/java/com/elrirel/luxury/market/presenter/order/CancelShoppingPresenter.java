@@ -21,7 +21,7 @@ public class CancelShoppingPresenter extends CancelShoppingContract.CancelShoppi
     }
 
     @Override
-    public CancelShoppingContract.ICancelShoppingModel createModel() {
+    public CancelShoppingContract.ICancelShoppingModel getModel() {
         return CancelShoppingModel.newInstance();
     }
 

@@ -62,7 +62,7 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
                     public void handleResult(HttpResult dataBean) throws Exception {
                         if (view != null) {
                             if (dataBean.isSuccess()) {
-                                view.onCancelOrderSuccess();
+                                view.hideRefresh();
                             } else {
                                 ToastUtil.show(dataBean.getMessage());
                             }
@@ -79,9 +79,9 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
                             // A JsonSyntaxException means the body arrived but could not be
                             // parsed. Any other throwable is reported as a network error.
                             if (throwable instanceof JsonSyntaxException) {
-                                view.showDataError();
+                                view.hideLoading();
                             } else {
-                                view.showNetworkError();
+                                view.showLoading();
                             }
                         }
                     }
@@ -97,7 +97,7 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
         // with a different type reuse it unchanged.
         if (adapter == null) {
             adapter = new OrderAdapter(R.layout.item_me_order, type);
-            view.setAdapter(adapter);
+            view.showOrderList(adapter);
         }
         if (isStart) {//重新刷新
             page = 1;
@@ -106,7 +106,7 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
             if (page < totalCount / pageSize) {
                 page++;
             } else {
-                view.setLoadState(3);
+                view.showOrderCount(3);
                 return;
             }
         }
@@ -127,7 +127,7 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
                     public void handleResult(HttpResult<ShoppingCartJsonBean> cartJsonBeanHttpResult) throws Exception {
                         if (view != null) {
                             if (cartJsonBeanHttpResult.isSuccess()) {
-                                view.onOrdersLoaded();
+                                view.showEmptyState();
                                 //获取数据中记录的总条数
                                 totalCount = cartJsonBeanHttpResult.getJson().getTotalCount();
 
@@ -139,32 +139,33 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
                                         commodities = cartJsonBeanHttpResult.getJson().getNewCommoditys();
                                     } else {
                                         //没有数据显示缺省界面
-                                        view.showEmptyView(adapter);
+                                        view.showAfterSaleList(adapter);
                                     }
                                 } else if (type == 2) {
                                     if (StringUtil.isNotEmpty(cartJsonBeanHttpResult.getJson().getInletCommoditys())) {
                                         commodities = cartJsonBeanHttpResult.getJson().getInletCommoditys();
                                     } else {
                                         //没有数据显示缺省界面
-                                        view.showEmptyView(adapter);
+                                        view.showAfterSaleList(adapter);
                                     }
                                 } else if (type == 5) {
                                     if (StringUtil.isNotEmpty(cartJsonBeanHttpResult.getJson().getIntegras())) {
                                         commodities = cartJsonBeanHttpResult.getJson().getIntegras();
                                     } else {
                                         //没有数据显示缺省界面
-                                        view.showEmptyView(adapter);
+                                        view.showAfterSaleList(adapter);
                                     }
                                 }
                                 // Load state 1 marks a finished refresh and 2 a finished
-                                // load-more. The Collection cast picks a different overload of a
-                                // than the refresh branch does.
+                                // load-more. A refresh replaces the adapter's rows and a
+                                // load-more appends to them.
                                 if (isStart) {
-                                    view.setLoadState(1);
+                                    view.showOrderCount(1);
                                     adapter.a(commodities);
                                 } else {
-                                    view.setLoadState(2);
-                                    adapter.a((Collection) commodities);
+                                    view.showOrderCount(2);
+                                    adapter.getData().addAll(commodities);
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -178,12 +179,12 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
                     public void handleError(Throwable throwable) throws Exception {
                         if (view != null) {
                             if (throwable instanceof JsonSyntaxException) {
-                                view.showDataError();
+                                view.hideLoading();
                             } else {
-                                view.showNetworkError();
+                                view.showLoading();
                                 // Only network-type failures set load state 4. A parse error
                                 // leaves the load state as it was.
-                                view.setLoadState(4);
+                                view.showOrderCount(4);
                             }
                         }
                     }
@@ -207,7 +208,7 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
                     public void handleResult(HttpResult dataBean) throws Exception {
                         if (view != null) {
                             if (dataBean.isSuccess()) {
-                                view.onLoadOrdersSuccess();
+                                view.onLoadMoreComplete();
                             } else {
                                 ToastUtil.show(dataBean.getMessage());
                             }
@@ -222,9 +223,9 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
                     public void handleError(Throwable throwable) throws Exception {
                         if (view != null) {
                             if (throwable instanceof JsonSyntaxException) {
-                                view.showDataError();
+                                view.hideLoading();
                             } else {
-                                view.showNetworkError();
+                                view.showLoading();
                             }
                         }
                     }
@@ -249,7 +250,7 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
                     public void handleResult(HttpResult<CancelCarBean> dataBean) throws Exception {
                         if (view != null) {
                             if (dataBean.isSuccess()) {
-                                view.onConfirmReceiptSuccess(dataBean.getJson());
+                                view.showOrderCancelCar(dataBean.getJson());
                             } else {
                                 ToastUtil.show(dataBean.getMessage());
                             }
@@ -264,9 +265,9 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
                     public void handleError(Throwable throwable) throws Exception {
                         if (view != null) {
                             if (throwable instanceof JsonSyntaxException) {
-                                view.showDataError();
+                                view.hideLoading();
                             } else {
-                                view.showNetworkError();
+                                view.showLoading();
                             }
                         }
                     }
@@ -305,9 +306,9 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
                     public void handleError(Throwable throwable) throws Exception {
                         if (view != null) {
                             if (throwable instanceof JsonSyntaxException) {
-                                view.showDataError();
+                                view.hideLoading();
                             } else {
-                                view.showNetworkError();
+                                view.showLoading();
                             }
                         }
                     }
@@ -320,7 +321,7 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
     }
 
     @Override
-    public Object getModel() {
+    public OrderContract.IOrderModel getModel() {
         return getOrderModel();
     }
 

@@ -34,7 +34,7 @@ import okhttp3.RequestBody;
  */
 public class PublishCommentPersenter extends PublishCommentContrant.PublishCommentPresenter {
     @Override
-    public Object getModel() {
+    public PublishCommentContrant.IPublishCommentModel getModel() {
         return getModel2();
     }
 
@@ -118,10 +118,10 @@ public class PublishCommentPersenter extends PublishCommentContrant.PublishComme
                     }
 
                     public ObservableSource<HttpResult> uploadImages(String s) throws Exception {
-                        return model.requestPublishComment(commentUrl, params);
+                        return model.uploadCommentImages(commentUrl, params);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResult>() {
                     Disposable disposable;
@@ -140,11 +140,11 @@ public class PublishCommentPersenter extends PublishCommentContrant.PublishComme
                         if (view != null) {
                             // The server message is shown before either callback, on success and
                             // on failure alike.
-                            view.showMessage(o.getMessage());
+                            view.showToast(o.getMessage());
                             if (o.isSuccess()) {
-                                view.onPublishSuccess();
+                                view.showPublishSuccess();
                             } else {
-                                view.onPublishFailed();
+                                view.finishPublish();
                             }
                             if (disposable.isDisposed()) {
                                 disposable.dispose();
@@ -156,9 +156,9 @@ public class PublishCommentPersenter extends PublishCommentContrant.PublishComme
                     public void onError(Throwable throwable) {
                         if (view != null) {
                             if (throwable instanceof JsonSyntaxException) {
-                                view.showDataError();
+                                view.hideLoading();
                             } else {
-                                view.showNetworkError();
+                                view.showLoading();
                             }
                         }
                     }
@@ -193,7 +193,7 @@ public class PublishCommentPersenter extends PublishCommentContrant.PublishComme
                             if (dataBean.isSuccess()) {
                                 view.showCommentDetail(dataBean.getJson().getDetail());
                             } else {
-                                view.showMessage(dataBean.getMessage());
+                                view.showToast(dataBean.getMessage());
                             }
                         }
                     }
@@ -206,9 +206,9 @@ public class PublishCommentPersenter extends PublishCommentContrant.PublishComme
                     public void handleError(Throwable throwable) throws Exception {
                         if (view != null) {
                             if (throwable instanceof JsonSyntaxException) {
-                                view.showDataError();
+                                view.hideLoading();
                             } else {
-                                view.showNetworkError();
+                                view.showLoading();
                             }
                         }
                     }

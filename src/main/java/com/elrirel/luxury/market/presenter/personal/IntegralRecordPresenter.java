@@ -70,7 +70,7 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
             // append its items.
             if (integralAdapter == null) {
                 integralAdapter = new IntegralHeadersAdapter(R.layout.line_content_layout);
-                view.setAdapter(integralAdapter);
+                view.setIntegralHeadersAdapter(integralAdapter);
             }
             // Floating division: with totalCount 45 and pageSize 20 the limit is 2.25, so
             // load-more fetches pages 2 and 3 and the call on page 3 stops. With 40 the limit is
@@ -81,7 +81,7 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
                 pageNo++;
             } else {
                 // no further page to load
-                view.setLoadMoreStatus(3);
+                view.showIntegralCount(3);
                 return;
             }
             InviteRequestBean requestBean = new InviteRequestBean();
@@ -91,7 +91,7 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
                     new Consumer<HttpResult<PersonalWalletBean>>() {
                         @Override
                         public void accept(HttpResult<PersonalWalletBean> result) throws Exception {
-                            view.hideLoading();
+                            view.showEmptyView();
                             if (result.isSuccess()) {
                                 // totalCount is taken from every successful page, so the next
                                 // load-more check uses the latest server count.
@@ -103,10 +103,10 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
                                     // A refresh replaces the adapter contents and sets status 1; a
                                     // later page is appended with status 2.
                                     if (refresh) {
-                                        view.setLoadMoreStatus(1);
-                                        integralAdapter.setItems(integralRecords);
+                                        view.showIntegralCount(1);
+                                        integralAdapter.setNewData(integralRecords);
                                     } else {
-                                        view.setLoadMoreStatus(2);
+                                        view.showIntegralCount(2);
                                         integralAdapter.addItems(integralRecords);
                                     }
                                 }
@@ -118,10 +118,10 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
                             // A parse failure only reports the parse error. Other errors hide
                             // loading and set status 4.
                             if (throwable instanceof JsonSyntaxException) {
-                                view.showParseError();
-                            } else {
                                 view.hideLoading();
-                                view.setLoadMoreStatus(4);
+                            } else {
+                                view.showEmptyView();
+                                view.showIntegralCount(4);
                             }
                         }
                     }));
@@ -133,7 +133,7 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
         if (view != null && model != null) {
             if (crashAdapter == null) {
                 crashAdapter = new CrashHeadersAdapter(R.layout.line_content_layout);
-                view.setAdapter(crashAdapter);
+                view.setCrashHeadersAdapter(crashAdapter);
             }
 
             if (refresh) {
@@ -142,7 +142,7 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
                 pageNo++;
             } else {
                 // no further page to load
-                view.setLoadMoreStatus(3);
+                view.showIntegralCount(3);
                 return;
             }
             bean.setPageNo(pageNo);
@@ -160,15 +160,15 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
                                 // and sets status 1, even on load-more.
                                 if (StringUtil.isNotEmpty(cashRecords)) {
                                     if (refresh) {
-                                        view.setLoadMoreStatus(1);
-                                        crashAdapter.setItems(cashRecords);
+                                        view.showIntegralCount(1);
+                                        crashAdapter.setNewData(cashRecords);
                                     } else {
-                                        view.setLoadMoreStatus(2);
+                                        view.showIntegralCount(2);
                                         crashAdapter.addItems(cashRecords);
                                     }
                                 } else {
                                     view.showEmptyView();
-                                    view.setLoadMoreStatus(1);
+                                    view.showIntegralCount(1);
                                 }
                             }
                         }
@@ -176,11 +176,11 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (throwable instanceof JsonSyntaxException) {
-                                view.showParseError();
+                                view.hideLoading();
                             } else {
                                 view.hideLoading();
-                                view.setLoadMoreStatus(4);
-                                view.showNetworkError();
+                                view.showIntegralCount(4);
+                                view.showLoading();
                             }
                         }
                     }));
@@ -197,7 +197,7 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
         if (view != null && model != null) {
             if (monthIncomeAdapter == null) {
                 monthIncomeAdapter = new MonthIncomeAdapter(R.layout.item_month_income);
-                view.setAdapter(monthIncomeAdapter);
+                view.setMonthIncomeAdapter(monthIncomeAdapter);
             }
             if (refresh) {
                 pageNo = 1;
@@ -205,7 +205,7 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
                 pageNo++;
             } else {
                 // no further page to load
-                view.setLoadMoreStatus(3);
+                view.showIntegralCount(3);
                 return;
             }
             bean.setPageNo(pageNo);
@@ -218,10 +218,10 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
                                 List<ExpenseBean> cashConsumptionRecord = result.getJson().getCashConsumptionRecord();
                                 if (StringUtil.isNotEmpty(cashConsumptionRecord)) {
                                     if (refresh) {
-                                        view.setLoadMoreStatus(1);
-                                        monthIncomeAdapter.setItems(cashConsumptionRecord);
+                                        view.showIntegralCount(1);
+                                        monthIncomeAdapter.setNewData(cashConsumptionRecord);
                                     } else {
-                                        view.setLoadMoreStatus(2);
+                                        view.showIntegralCount(2);
                                         monthIncomeAdapter.addItems(cashConsumptionRecord);
                                     }
                                 }
@@ -231,11 +231,11 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (throwable instanceof JsonSyntaxException) {
-                                view.showParseError();
+                                view.hideLoading();
                             } else {
                                 view.hideLoading();
-                                view.setLoadMoreStatus(4);
-                                view.showNetworkError();
+                                view.showIntegralCount(4);
+                                view.showLoading();
                             }
                         }
                     }));

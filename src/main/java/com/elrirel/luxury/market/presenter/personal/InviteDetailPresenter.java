@@ -60,7 +60,7 @@ public class InviteDetailPresenter extends InviteDetailContract.AbstractInviteDe
         if (view != null && model != null) {
             if (inviteAdapter == null) {
                 inviteAdapter = new NewInviteAdapter(items);
-                view.setAdapter(inviteAdapter);
+                view.setInviteAdapter(inviteAdapter);
             }
             // totalCount 25 with pageSize 10 gives 2.5, so load-more fetches pages 2 and 3 and
             // stops on 3. Before the first successful response totalCount is 0 and load-more stops
@@ -71,7 +71,7 @@ public class InviteDetailPresenter extends InviteDetailContract.AbstractInviteDe
                 pageNo++;
             } else {
                 // no further page to load
-                view.setLoadMoreStatus(3);
+                view.showInviteCount(3);
                 return;
             }
             InviteRequestBean bean = new InviteRequestBean();
@@ -97,16 +97,16 @@ public class InviteDetailPresenter extends InviteDetailContract.AbstractInviteDe
                                 persons.add(new FirstEntity(ec.getInviteUserId(), ec.getInviteUserName(), ec.getCreatedDate()));
                             }
                             if (refresh) {
-                                view.setLoadMoreStatus(1);
-                                inviteAdapter.setItems(persons);
+                                view.showInviteCount(1);
+                                inviteAdapter.setNewData(persons);
 
                             } else {
-                                view.setLoadMoreStatus(2);
+                                view.showInviteCount(2);
                                 inviteAdapter.addItems(persons);
                             }
                         } else {
-                            view.setEmptyView(inviteAdapter);
-                            view.setLoadMoreStatus(5);
+                            view.setFirstInviteAdapter(inviteAdapter);
+                            view.showInviteCount(5);
                         }
                     }
                 }
@@ -115,11 +115,11 @@ public class InviteDetailPresenter extends InviteDetailContract.AbstractInviteDe
                 public void accept(Throwable throwable) throws Exception {
                     // A parse error returns before any load-more status is set.
                     if (throwable instanceof JsonSyntaxException) {
-                        view.showParseError();
+                        view.hideLoading();
                         return;
                     }
-                    view.setLoadMoreStatus(4);
-                    view.showNetworkError();
+                    view.showInviteCount(4);
+                    view.showLoading();
                 }
             }));
         }
@@ -137,9 +137,9 @@ public class InviteDetailPresenter extends InviteDetailContract.AbstractInviteDe
                         // A missing invite object means there is no inviter. Otherwise the final
                         // exp, the inviter's name and the invite number are shown.
                         if (result.getJson().getInvite() != null)
-                            view.showInviteInfo(result.getJson().getFinalExp(), result.getJson().getInvite().getUserName(), result.getJson().getInviteNumber());
+                            view.showInviteDetail(result.getJson().getFinalExp(), result.getJson().getInvite().getUserName(), result.getJson().getInviteNumber());
                         else {
-                            view.showNoInviter();
+                            view.hideInviteLoading();
                         }
                     }
                 }
@@ -147,10 +147,10 @@ public class InviteDetailPresenter extends InviteDetailContract.AbstractInviteDe
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     if (throwable instanceof JsonSyntaxException) {
-                        view.showParseError();
+                        view.hideLoading();
                         return;
                     }
-                    view.showNetworkError();
+                    view.showLoading();
                 }
             }));
         }
@@ -170,7 +170,7 @@ public class InviteDetailPresenter extends InviteDetailContract.AbstractInviteDe
                 @Override
                 public void accept(HttpResult<PersonalWalletBean> result) throws Exception {
                     if (result.isSuccess()) {
-                        view.onInviteCodeBound();
+                        view.hideInviteEmpty();
                     } else ToastUtil.show(result.getMessage());
 
                 }
@@ -178,8 +178,8 @@ public class InviteDetailPresenter extends InviteDetailContract.AbstractInviteDe
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     if (throwable instanceof JsonSyntaxException) {
-                        view.showParseError();
-                    } else view.showNetworkError();
+                        view.hideLoading();
+                    } else view.showLoading();
                 }
             }));
         }
@@ -199,7 +199,7 @@ public class InviteDetailPresenter extends InviteDetailContract.AbstractInviteDe
                 @Override
                 public void accept(HttpResult<PersonalWalletBean> result) throws Exception {
                     if (result.isSuccess()) {
-                        view.hideLoading();
+                        view.showInviteEmpty();
                         List<InviteBean> invites = result.getJson().getInvites();
                         if (StringUtil.isNotEmpty(invites)) {
                             for (InviteBean ec : invites) {
@@ -219,10 +219,10 @@ public class InviteDetailPresenter extends InviteDetailContract.AbstractInviteDe
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     if (throwable instanceof JsonSyntaxException) {
-                        view.showParseError();
-                    } else {
                         view.hideLoading();
-                        view.showNetworkError();
+                    } else {
+                        view.showInviteEmpty();
+                        view.showLoading();
                     }
                 }
             }));

@@ -54,7 +54,7 @@ public class MyWalletPresenter extends MyWalletContract.AbstractMyWalletPresente
                             // asynchronously, after the check at the top of the method.
                             if (view != null && result.isSuccess()) {
                                 CashBean cashBean = result.getJson().getUserCashUserBalanceDetail();
-                                view.showCashBalance(cashBean);
+                                view.showCashInfo(cashBean);
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -62,9 +62,9 @@ public class MyWalletPresenter extends MyWalletContract.AbstractMyWalletPresente
                         public void accept(Throwable throwable) throws Exception {
                             if (view != null) {
                                 if (throwable instanceof JsonSyntaxException) {
-                                    view.showParseError();
+                                    view.hideLoading();
                                 } else {
-                                    view.showNetworkError();
+                                    view.showLoading();
                                 }
                             }
                         }
@@ -96,7 +96,7 @@ public class MyWalletPresenter extends MyWalletContract.AbstractMyWalletPresente
                     bean.setIntegraBalance(integralResult.getJson().getIntegraUserBalanceDetail().getIntegraBalance());
                     return bean;
                 }
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<IntegralStoreBean>() {
                         // This subscription is not registered with rxManager. It keeps its own
@@ -129,9 +129,9 @@ public class MyWalletPresenter extends MyWalletContract.AbstractMyWalletPresente
                         public void onError(Throwable throwable) {
                             if (view != null) {
                                 if (throwable instanceof JsonSyntaxException) {
-                                    view.showParseError();
+                                    view.hideLoading();
                                 } else {
-                                    view.showNetworkError();
+                                    view.showLoading();
                                 }
                             }
                         }
@@ -159,7 +159,7 @@ public class MyWalletPresenter extends MyWalletContract.AbstractMyWalletPresente
                                 // A blank type is not passed to the view, which keeps whatever it
                                 // showed before.
                                 if (!StringUtil.isBlank(type))
-                                    view.showType(type);
+                                    view.showWalletMessage(type);
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -167,9 +167,9 @@ public class MyWalletPresenter extends MyWalletContract.AbstractMyWalletPresente
                         public void accept(Throwable throwable) throws Exception {
                             if (view != null) {
                                 if (throwable instanceof JsonSyntaxException) {
-                                    view.showParseError();
+                                    view.hideLoading();
                                 } else {
-                                    view.showNetworkError();
+                                    view.showLoading();
                                 }
                             }
                         }

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 public class AboutLuxuryMarketPresenter extends AboutLuxuryMarketContract.AboutLuxuryMarketPresenter {
 
     @Override
-    public Object getModel() {
+    public AboutLuxuryMarketContract.IAboutLuxuryMarketModel getModel() {
         return obtainModel();
     }
 
@@ -39,12 +39,12 @@ public class AboutLuxuryMarketPresenter extends AboutLuxuryMarketContract.AboutL
         }
         SettingBean settingBean=new SettingBean();
         settingBean.setIsNew("1");
-        rxManager.register(((AboutLuxuryMarketContract.IAboutLuxuryMarketModel) model).requestAppUpdate(settingBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
+        rxManager.add(((AboutLuxuryMarketContract.IAboutLuxuryMarketModel) model).requestAppUpdate(settingBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
             @Override
             public void accept(HttpResult<InterlayerBean> result) throws Exception {
                 if (null != view) {
                     if (result.isSuccess()) {
-                        view.showToast(result.getJson().getVersion());
+                        view.showUpdateInfo(result.getJson().getVersion());
                     }
                 }
             }

@@ -18,7 +18,7 @@ public class AboutLuxuryNotificationPresenter extends AboutLuxuryNotificationCon
         return new AboutLuxuryNotificationPresenter();
     }
     @Override
-    public Object getModel() {
+    public AboutLuxuryNotificationContract.IAboutLuxuryNotificationModel getModel() {
         return obtainModel();
     }
 
@@ -36,7 +36,7 @@ public class AboutLuxuryNotificationPresenter extends AboutLuxuryNotificationCon
             return;
         }
         SettingBean settingBean = new SettingBean();
-        rxManager.register(((AboutLuxuryNotificationContract.IAboutLuxuryNotificationModel)model).requestNotificationList(settingBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
+        rxManager.add(((AboutLuxuryNotificationContract.IAboutLuxuryNotificationModel)model).requestNotificationList(settingBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
             @Override
             public void accept(HttpResult<InterlayerBean> result) throws Exception {
                 if (null != view) {
@@ -64,7 +64,7 @@ public class AboutLuxuryNotificationPresenter extends AboutLuxuryNotificationCon
             return;
         }
         SettingBean settingBean = new SettingBean();
-        rxManager.register(((AboutLuxuryNotificationContract.IAboutLuxuryNotificationModel)model).requestNotificationSettings(settingBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
+        rxManager.add(((AboutLuxuryNotificationContract.IAboutLuxuryNotificationModel)model).requestNotificationSettings(settingBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
             @Override
             public void accept(HttpResult<InterlayerBean> result) throws Exception {
                 if (null != view) {

@@ -188,6 +188,32 @@ public class CarCalculationActivity extends BaseMVPCompatActivity<CarCalculation
             RelativeLayout mRlSelectCar;
     @InjectView(R.id.tv_car_model)  // 车型名称
             TextView mTvCarModel;
+    @InjectView(R.id.tv_title1)
+    TextView mTvTitle1;
+    @InjectView(R.id.tv_title2)
+    TextView mTvTitle2;
+    @InjectView(R.id.tv_title3)
+    TextView mTvTitle3;
+    @InjectView(R.id.tv_title4)
+    TextView mTvTitle4;
+    @InjectView(R.id.tv_title5)
+    TextView mTvTitle5;
+    @InjectView(R.id.tv_title6)
+    TextView mTvTitle6;
+    @InjectView(R.id.tv_title7)
+    TextView mTvTitle7;
+    @InjectView(R.id.tv_title8)
+    TextView mTvTitle8;
+    @InjectView(R.id.tv_title9)
+    TextView mTvTitle9;
+    @InjectView(R.id.tv_title10)
+    TextView mTvTitle10;
+    @InjectView(R.id.tv_title11)
+    TextView mTvTitle11;
+    @InjectView(R.id.tv_title12)
+    TextView mTvTitle12;
+    @InjectView(R.id.tv_title13)
+    TextView mTvTitle13;
 
     private List<CarComputesSecondBean> compulsoryInsuranceList; // 交强险数据列表
     private List<CarComputesSecondBean> vehicleVesselTaxList; // 车船税数据列表

@@ -230,7 +230,7 @@ public class CarTreasureIntegralActivity extends BaseMVPCompatActivity<CarTreasu
 
     @Override
     public void showError(String s) {
-        tvCurrentScore.setText(StringUtils.formatScore(s));
+        tvCurrentScore.setText(StringUtils.formatPrice(s));
         mLlIntegralBalance.setVisibility(View.VISIBLE);
     }
 }

@@ -609,6 +609,6 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        presenter.loadHomeData();
+        presenter.loadHome();
     }
 }

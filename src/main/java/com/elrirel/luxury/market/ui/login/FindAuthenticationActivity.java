@@ -126,10 +126,10 @@ public class FindAuthenticationActivity extends BaseCompatActivity implements Vi
         // skip(1) drops each source's first emission, and combineLatest waits until all four have
         // emitted again. So the button style only updates after every field, including the hidden
         // path text, has changed once.
-        Observable.combineLatest(RxTextView.a(mEtIdCards).skip(1),
-                RxTextView.a(mTvImgUrl).skip(1),
-                RxTextView.a(mEtNewPhone).skip(1),
-                RxTextView.a(mEtMessageCode).skip(1), new Function4<CharSequence, Object, CharSequence, CharSequence, Boolean>() {
+        Observable.combineLatest(RxTextView.textChanges(mEtIdCards).skip(1),
+                RxTextView.textChanges(mTvImgUrl).skip(1),
+                RxTextView.textChanges(mEtNewPhone).skip(1),
+                RxTextView.textChanges(mEtMessageCode).skip(1), new Function4<CharSequence, Object, CharSequence, CharSequence, Boolean>() {
             @Override
             public Boolean apply(CharSequence charSequence, Object charSequence2, CharSequence charSequence3, CharSequence charSequence4) throws Exception {
                 // The lambda arguments are ignored and the current view text is read again. The
@@ -217,7 +217,7 @@ public class FindAuthenticationActivity extends BaseCompatActivity implements Vi
                         return RetrofitCreateHelper.createService(LoginApi.class, BaseValue.apiUrl).insertSpeAccRcv(params)
                                 .compose(RxHelper.<HttpResult>applySchedulers());
                     }
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResult>() {
                     @Override

@@ -194,9 +194,9 @@ public class FindLoginPwdActivity extends BaseCompatActivity implements View.OnC
         params.put("phoneCode", CommonUtil.createTextBody(messageCode));
         params.put("userPassword", CommonUtil.createTextBody(loginPwd));
         // Results are observed on the main thread because both handlers show toasts or a dialog.
-        RetrofitCreateHelper.createApi(LoginApi.class, BaseValue.apiUrl)
+        RetrofitCreateHelper.createService(LoginApi.class, BaseValue.apiUrl)
                 .insertSpeAccRcv(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HttpResult>() {
                     @Override
@@ -233,7 +233,7 @@ public class FindLoginPwdActivity extends BaseCompatActivity implements View.OnC
         // Only the new phone number is sent for the code.
         SendCodeBean codeBean = new SendCodeBean();
         codeBean.setPhoneNo(newPhone);
-        RetrofitCreateHelper.createApi(LoginApi.class, BaseValue.apiUrl)
+        RetrofitCreateHelper.createService(LoginApi.class, BaseValue.apiUrl)
                 .sendPhoneCodeApp(codeBean)
                 .compose(RxHelper.<HttpResult>applySchedulers())
                 .subscribe(new Consumer<HttpResult>() {

@@ -112,7 +112,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
                 if (presenter.isPhoneValid(userName)) {
                     presenter.sendCode(userName);
                     // Disabled right after requesting so repeated taps send no duplicate codes.
-                    // setLoading, showToast3 and finishLogin re-enable it.
+                    // setCodeEnabled, showError and finishLogin re-enable it.
                     mTvGetCode.setEnabled(false);
                 }
                 break;
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
      * Only re-enables the code button. The flag is not used.
      */
     @Override
-    public void setLoading(boolean isDismissLoading) {
+    public void setCodeEnabled(boolean isDismissLoading) {
         mTvGetCode.setEnabled(true);
     }
 
@@ -172,7 +172,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
     }
 
     @Override
-    public void showToast3(String timerText) {
+    public void showError(String timerText) {
         mTvGetCode.setEnabled(true);
         mTvGetCode.setText(timerText);
         mTvGetCode.setTextColor(getResources().getColor(R.color.main_color));

@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseMVPCompatActivity<RegisterContract.Reg
         mBtnRegister.setOnClickListener(this);
         mBtnRegister.setSelected(true);
         mLlAgreement.setOnClickListener(this);
-        presenter.clearCountDown();
+        presenter.loadAgreement();
     }
 
     @Override
@@ -102,9 +102,9 @@ public class RegisterActivity extends BaseMVPCompatActivity<RegisterContract.Reg
             case R.id.btn_getcode:
                 String phoneNum = mEtPhoneNo.getText().toString().trim();
                 // The get-code button is disabled only after the phone passes the presenter's
-                // check. setLoading, showToast4 and finishRegister are what enable it again.
+                // check. setCodeEnabled, showError and finishRegister are what enable it again.
                 if (presenter.isPhoneValid(phoneNum)) {
-                    presenter.loadAgreement(phoneNum);
+                    presenter.sendCode(phoneNum);
                     mBtnGetCode.setEnabled(false);
                 }
                 break;
@@ -161,7 +161,7 @@ public class RegisterActivity extends BaseMVPCompatActivity<RegisterContract.Reg
      * The flag is ignored; every call enables the get-code button.
      */
     @Override
-    public void setLoading(boolean b) {
+    public void setCodeEnabled(boolean b) {
         mBtnGetCode.setEnabled(true);
     }
 
@@ -182,7 +182,7 @@ public class RegisterActivity extends BaseMVPCompatActivity<RegisterContract.Reg
     }
 
     @Override
-    public void showToast4(String message) {
+    public void showError(String message) {
         mBtnGetCode.setEnabled(true);
         mBtnGetCode.setText(message);
         mBtnGetCode.setTextColor(getResources().getColor(R.color.main_color));

@@ -132,7 +132,7 @@ public class DailyRedpacketFragment extends BaseMVPCompatFragment<DailyRedpacket
     }
 
     @Override
-    public void showToast5(String message) {
+    public void showError(String message) {
         // Same view as showMessage but with plain text, so any length is accepted.
         rpMessage.setText(message);
         rpMessage.setVisibility(View.VISIBLE);

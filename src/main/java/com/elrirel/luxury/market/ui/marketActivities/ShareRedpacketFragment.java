@@ -68,7 +68,7 @@ public class ShareRedpacketFragment extends BaseMVPCompatFragment implements Vie
                 skipEvent.setSkipped(true);
                 // The event is posted before finish(), so it goes out while the host activity is
                 // still open.
-                EventBus.getDefault().c(skipEvent);
+                EventBus.getDefault().post(skipEvent);
                 // Closes the whole host activity, not just this page.
                 this.getActivity().finish();
                 break;

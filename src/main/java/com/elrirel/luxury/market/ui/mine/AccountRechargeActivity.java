@@ -358,7 +358,7 @@ public class AccountRechargeActivity extends
 	class PaymentReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			setResult(BaseValue.typeStatusFour);
+			AccountRechargeActivity.this.setResult(BaseValue.typeStatusFour);
 			finish();
 		}
 	}

@@ -275,22 +275,22 @@ public class AddAddressActivity extends BaseMVPCompatActivity<AddAddressContract
      * label text, so a prefilled label in edit mode passes without a new pick.
      */
     private void submitAddress() {
-        if (StringUtil.isEmpty(etContacts.getText().toString())) {
+        if (StringUtil.isEmpty2(etContacts.getText().toString())) {
             Toast.makeText(this, getString(R.string.tips_please_enter_contact), Toast.LENGTH_SHORT).show();
             return;
         } else if (!RegexUtils.isLegalInput(etContacts.getText().toString())) {
             Toast.makeText(this, getString(R.string.tips_unlawful_contact), Toast.LENGTH_SHORT).show();
             return;
-        } else if (StringUtil.isEmpty(etTel.getText().toString())) {
+        } else if (StringUtil.isEmpty2(etTel.getText().toString())) {
             Toast.makeText(this, getString(R.string.tips_please_enter_phone), Toast.LENGTH_SHORT).show();
             return;
         } else if (etTel.getText().toString().trim().length() < 11) {
             showToast(getString(R.string.tips_please_enter_phone_true));
             return;
-        } else if (StringUtil.isEmpty(tvArea.getText().toString())) {
+        } else if (StringUtil.isEmpty2(tvArea.getText().toString())) {
             Toast.makeText(this, getString(R.string.tips_please_enter_area), Toast.LENGTH_SHORT).show();
             return;
-        } else if (StringUtil.isEmpty(etAddressDetail.getText().toString())) {
+        } else if (StringUtil.isEmpty2(etAddressDetail.getText().toString())) {
             Toast.makeText(this, getString(R.string.tips_please_enter_address), Toast.LENGTH_SHORT).show();
             return;
         } else if (!RegexUtils.isLegalInput(etAddressDetail.getText().toString())) {

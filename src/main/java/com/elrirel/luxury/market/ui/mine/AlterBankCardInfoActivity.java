@@ -133,7 +133,7 @@ public class AlterBankCardInfoActivity extends
         tvEdit.setOnClickListener(this);
         // Fills the province list so the drawer already has data when first opened. Each
         // province-row tap reloads it.
-        presenter.loadProvinces();
+        presenter.submitBankCard();
 
     }
 
@@ -228,21 +228,21 @@ public class AlterBankCardInfoActivity extends
                 mDlSelectCity.openDrawer(Gravity.RIGHT);
                 break;
             case R.id.rl_province:
-                presenter.loadProvinces();
+                presenter.submitBankCard();
                 mDlSelectCity.openDrawer(Gravity.RIGHT);
                 break;
             case R.id.rl_city:
                 AddressRequestBean addressRequestBean = new AddressRequestBean();
                 // Loads the cities of the newly picked province if there is one, otherwise those
                 // of the card's stored province.
-                if (StringUtil.isNull(provinceId)) {
+                if (StringUtil.isEmpty2(provinceId)) {
                     addressRequestBean.setProvinceId(selectedBank.getProvinceId() + "");
-                    presenter.loadCities(addressRequestBean);
+                    presenter.loadCity(addressRequestBean);
                 } else {
                     addressRequestBean.setProvinceId(provinceId + "");
-                    presenter.loadCities(addressRequestBean);
+                    presenter.loadCity(addressRequestBean);
                 }
-                // Only the city list is meant to show. showCities makes it visible once data
+                // Only the city list is meant to show. showAreaInfo makes it visible once data
                 // arrives.
                 mLvProvince.setVisibility(View.GONE);
                 mDlSelectCity.openDrawer(Gravity.RIGHT);
@@ -251,7 +251,7 @@ public class AlterBankCardInfoActivity extends
                 // Checks run in a fixed order: account number, its length, bank, province, city,
                 // branch. The first failure shows a toast and stops the save. The receiver name is
                 // not checked.
-                if (StringUtil.isEmpty(etReceiveNo.getText().toString())) {
+                if (StringUtil.isEmpty2(etReceiveNo.getText().toString())) {
                     Toast.makeText(this, "请输入收款账号", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -261,19 +261,19 @@ public class AlterBankCardInfoActivity extends
                     Toast.makeText(this, "请输入正确的收款账号", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (StringUtil.isEmpty(tvAccountBank.getText().toString())) {
+                if (StringUtil.isEmpty2(tvAccountBank.getText().toString())) {
                     Toast.makeText(this, "请选择开户银行", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (StringUtil.isEmpty(tvProvince.getText().toString())) {
+                if (StringUtil.isEmpty2(tvProvince.getText().toString())) {
                     Toast.makeText(this, "请选择省份", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (StringUtil.isEmpty(tvCity.getText().toString())) {
+                if (StringUtil.isEmpty2(tvCity.getText().toString())) {
                     Toast.makeText(this, "请选择城市", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (StringUtil.isEmpty(etAccountBranchBank.getText().toString())) {
+                if (StringUtil.isEmpty2(etAccountBranchBank.getText().toString())) {
                     Toast.makeText(this, "请输入开户支行或分行全称", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -282,7 +282,7 @@ public class AlterBankCardInfoActivity extends
                 requestBean.setUserName(etReceiver.getText().toString().trim());
                 requestBean.setBankNumber(etReceiveNo.getText().toString().trim());
                 // Fall back to the card's stored city and bank when none was picked
-                if (StringUtil.isNull(cityId)) {
+                if (StringUtil.isEmpty2(cityId)) {
                     requestBean.setCityId(selectedBank.getCityId() + "");
                 } else {
                     requestBean.setCityId(cityId + "");
@@ -292,7 +292,7 @@ public class AlterBankCardInfoActivity extends
                 requestBean.setBankBranch(etAccountBranchBank.getText().toString().trim());
                 // Same fallback as the city: a newly picked bank wins, otherwise the card's stored
                 // bank id is kept.
-                if (StringUtil.isEmpty(selectedBankId)) {
+                if (StringUtil.isEmpty2(selectedBankId)) {
                     requestBean.setBankId(selectedBank.getBankId());
                 } else {
                     requestBean.setBankId(selectedBankId);
@@ -357,18 +357,18 @@ public class AlterBankCardInfoActivity extends
     @NonNull
     @Override
     public BasePresenter getPresenter() {
-        return AlterBankCardInfoPresenter.newInstance();
+        return AlterBankCardInfoPresenter.create();
     }
 
 
     @Override
-    public void showProvinces(CityInfoBean cityAndProvinceListRespose) {
+    public void showCityInfo(CityInfoBean cityAndProvinceListRespose) {
         provinces = cityAndProvinceListRespose.getProvinces();
         provinceAdapter.setData(provinces);
     }
 
     @Override
-    public void showCities(CityInfoBean responseBean) {
+    public void showAreaInfo(CityInfoBean responseBean) {
         cities = responseBean.getCitys();
         cityAdapter.setData(cities);
         mLvCity.setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public class AlterBankCardInfoActivity extends
      * Both update and delete end here. The list screen reloads in its onActivityResult.
      */
     @Override
-    public void onBankCardChanged(String result) {
+    public void showMessage(String result) {
         finish();
     }
 

@@ -70,7 +70,7 @@ public class BankCardListActivity extends
         bankCardAdapter = new BankCardListAdapter(this);
         lvBankCard.setAdapter(bankCardAdapter);
         lvBankCard.setOnItemClickListener(this);
-        presenter.loadBankCards();
+        presenter.loadBankList();
     }
 
     @Override
@@ -87,13 +87,13 @@ public class BankCardListActivity extends
 
     /**
      * Reloads after any return, whatever the request or result code. bankCards must already be set
-     * by showBankCards, or clear() throws.
+     * by showBankList, or clear() throws.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         bankCards.clear();
-        presenter.loadBankCards();
+        presenter.loadBankList();
     }
 
     @Override
@@ -108,18 +108,18 @@ public class BankCardListActivity extends
     @NonNull
     @Override
     public BasePresenter getPresenter() {
-        return BankCardListPresenter.newInstance();
+        return BankCardListPresenter.create();
     }
 
 
     @Override
-    public void showBankCards(List<BankBean> bankCards) {
+    public void showBankList(List<BankBean> bankCards) {
         this.bankCards = bankCards;
         // An empty result shows the no-data text. The adapter keeps its previous rows, hidden.
         if (bankCards.size() > 0) {
             lvBankCard.setVisibility(View.VISIBLE);
             mTvNoData.setVisibility(View.GONE);
-            bankCardAdapter.setData(bankCards);
+            bankCardAdapter.setBanks(bankCards);
             // Called after the adapter has data, so the height reflects the current rows.
             CommonUtil.fitListViewHeight(lvBankCard);
         } else {

@@ -98,9 +98,9 @@ public class EditActivity extends BaseMVPCompatActivity<UpdateUserInfoContract.U
                     // The token is read from shared preferences and is null if none is stored.
                     parameter.put("access_token", SpUtils.getString("access_token", null));
                     if (TextUtils.equals(type, "nickName")) {
-                        parameter.put("nickName", StringUtils.encode(mEtContent.getText().toString().trim()));
+                        parameter.put("nickName", StringUtils.urlEncode(mEtContent.getText().toString().trim()));
                     } else {
-                        parameter.put("phoneNo", StringUtils.encode(mEtContent.getText().toString().trim()));
+                        parameter.put("phoneNo", StringUtils.urlEncode(mEtContent.getText().toString().trim()));
                     }
                     presenter.updateUserInfo(parameter);
                 } else {

@@ -251,11 +251,11 @@ public class RealNameAuthenticationActivity extends BaseMVPCompatActivity<RealNa
             case R.id.iv_positive:
                 // onActivityResult reads this flag to route the single result to the front slot.
                 pickingFront = true;
-                ImageManager.selectImages(this, 1, imageUrls);
+                ImageManager.startImageSelector(this, 1, imageUrls);
                 break;
             case R.id.iv_reverse:
                 pickingReverse = true;
-                ImageManager.selectImages(this, 1, imageUrls);
+                ImageManager.startImageSelector(this, 1, imageUrls);
                 break;
             case R.id.ll_select://勾选协议
                 toggleAgreement();
@@ -301,11 +301,11 @@ public class RealNameAuthenticationActivity extends BaseMVPCompatActivity<RealNa
                     break;
                 }
 
-                if (StringUtil.isEmpty(EtRealName.getText().toString().trim())) {
+                if (StringUtil.isEmpty2(EtRealName.getText().toString().trim())) {
                     Toast.makeText(this, "请输入真实姓名", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                if (StringUtil.isEmpty(etIdNum.getText().toString().trim())) {
+                if (StringUtil.isEmpty2(etIdNum.getText().toString().trim())) {
                     Toast.makeText(this, "请输入证件号", Toast.LENGTH_SHORT).show();
                     break;
                 }
@@ -314,11 +314,11 @@ public class RealNameAuthenticationActivity extends BaseMVPCompatActivity<RealNa
                     Toast.makeText(this, "请输入正确的证件号", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                if (StringUtil.isEmpty(frontImageUrl)) {
+                if (StringUtil.isEmpty2(frontImageUrl)) {
                     Toast.makeText(this, "请上传正面照", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                if (StringUtil.isEmpty(reverseImageUrl)) {
+                if (StringUtil.isEmpty2(reverseImageUrl)) {
                     Toast.makeText(this, "请上传反面照", Toast.LENGTH_SHORT).show();
                     break;
                 }

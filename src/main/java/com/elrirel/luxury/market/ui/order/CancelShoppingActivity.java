@@ -154,9 +154,9 @@ public class CancelShoppingActivity extends BaseMVPCompatActivity<CancelShopping
             case R.id.btn_submit:
                 // Checks the shown reason text, not reasonId, which stays 0 until a pick or a
                 // loaded failed application sets it.
-                if (StringUtil.isEmpty(mTvReason.getText().toString())) {
+                if (StringUtil.isEmpty2(mTvReason.getText().toString())) {
                     Toast.makeText(this, "请选择取消购车原因", Toast.LENGTH_LONG).show();
-                } else if (StringUtil.isEmpty(mEtContent.getText().toString())) {
+                } else if (StringUtil.isEmpty2(mEtContent.getText().toString())) {
                     Toast.makeText(this, "请输入相关说明", Toast.LENGTH_LONG).show();
                 } else {
                     OrderRequestBean requestBean = new OrderRequestBean();
@@ -215,9 +215,9 @@ public class CancelShoppingActivity extends BaseMVPCompatActivity<CancelShopping
                 } else {
                     // Covers every refundStatus except 2. Only 1 and 3 set a status text below;
                     // other values leave the view as it was.
-                    mTvRefundPrice.setText(StringUtils.formatPrice(this, cancelCar.getTotalIntentPrice()));
+                    mTvRefundPrice.setText(StringUtils.formatIntegralPrice(this, cancelCar.getTotalIntentPrice()));
                     if (StringUtil.isNotEmpty(cancelCar.getTotalIntegral())) {
-                        mTvRefundIntegral.setText(StringUtils.formatIntegral(cancelCar.getTotalIntegral()));
+                        mTvRefundIntegral.setText(StringUtils.formatPrice(cancelCar.getTotalIntegral()));
                     } else {
                         // An empty integral shows as "0".
                         mTvRefundIntegral.setText("0");

@@ -77,15 +77,15 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                 tvMainName.setText(selectCarBean.getCommodityName());
 
                 //椅币抵用
-                if (StringUtil.hasValue(selectCarBean.getIthreePrice()))
-                    tvIntegralPrice.setText(StringUtils.formatIntegralPrice(context, selectCarBean.getOnePrice(), selectCarBean.getIthreePrice()));
+                if (StringUtil.isNotBlank(selectCarBean.getIthreePrice()))
+                    tvIntegralPrice.setText(StringUtils.formatVipOrAmount(context, selectCarBean.getOnePrice(), selectCarBean.getIthreePrice()));
                 else
                     tvIntegralPrice.setText("¥0");
                 //车原价
                 if (!TextUtils.isEmpty(selectCarBean.getSellPrice())) {
                     // The original price is struck through in both branches, so the "0万" fallback
                     // is crossed out too.
-                    tvOriginalPrice.setText(StringUtils.formatPriceInWan(selectCarBean.getSellPrice()));
+                    tvOriginalPrice.setText(StringUtils.toWanString(selectCarBean.getSellPrice()));
                     tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tvOriginalPrice.setText("0万");
@@ -115,13 +115,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                 tvMainName.setText(selectCarBean.getCommodityName());
 
                 //椅币抵用
-                if (StringUtil.hasValue(selectCarBean.getIthreePrice()))
-                    tvIntegralPrice.setText(StringUtils.formatIntegralPrice(context, selectCarBean.getOnePrice(), selectCarBean.getIthreePrice()));
+                if (StringUtil.isNotBlank(selectCarBean.getIthreePrice()))
+                    tvIntegralPrice.setText(StringUtils.formatVipOrAmount(context, selectCarBean.getOnePrice(), selectCarBean.getIthreePrice()));
                 else
                     tvIntegralPrice.setText("¥0");
                 //车原价
                 if (!TextUtils.isEmpty(selectCarBean.getSellPrice())) {
-                    tvOriginalPrice.setText(StringUtils.formatPriceInWan(selectCarBean.getSellPrice()));
+                    tvOriginalPrice.setText(StringUtils.toWanString(selectCarBean.getSellPrice()));
                     tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tvOriginalPrice.setText("0万");
@@ -146,7 +146,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
 
                 GlideUtil.loadImage(context, ivNewsImg, BaseValue.baseUrl + newsBean.getPhotoUrl());
                 tvNewsTitle.setText(newsBean.getTitle());
-                tvNewsTime.setText(DateUtil.formatDate(newsBean.getCreatedDate()));
+                tvNewsTime.setText(DateUtil.formatRelativeTime(newsBean.getCreatedDate()));
                 tvNewsSource.setText(newsBean.getArticleSource());
                 helper.a(R.id.content);
                 break;
@@ -163,7 +163,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
 
                 GlideUtil.loadImage(context, ivNewsImg, BaseValue.baseUrl + newsBean.getPhotoUrl());
                 tvNewsTitle.setText(newsBean.getTitle());
-                tvNewsTime.setText(DateUtil.formatDate(newsBean.getCreatedDate()));
+                tvNewsTime.setText(DateUtil.formatRelativeTime(newsBean.getCreatedDate()));
                 tvNewsSource.setText(newsBean.getArticleSource());
                 helper.a(R.id.content);
                 break;
@@ -189,7 +189,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                     // Dividing by 1000 and adding "km" treats the distance as metres: 2500 gives
                     // 2.5f, which formatDecimal formats before "km" is appended.
                     float distance = (float) businessBean.getDistance() / 1000;
-                    tvDistance.setText(StringUtil.formatDecimal(String.valueOf(distance))+ "km");
+                    tvDistance.setText(StringUtils.formatPlain(String.valueOf(distance))+ "km");
                 }else {
                     // Zero or negative distances show an empty label. Setting it explicitly also
                     // clears any text left by a reused holder.
@@ -218,7 +218,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                 if (businessBean.getDistance()>0.0f) {
                     // Same conversion as type 5: 1500 becomes 1.5f before formatting.
                     float distance = (float) businessBean.getDistance() / 1000;
-                    tvDistance.setText(StringUtil.formatDecimal(String.valueOf(distance))+ "km");
+                    tvDistance.setText(StringUtils.formatPlain(String.valueOf(distance))+ "km");
                 }else {
                     tvDistance.setText("");
                 }

@@ -136,7 +136,7 @@ public class AllCrashBudgetView extends BaseMVPCompatFragment<IntegralConsumptio
 
 
     @Override
-    public void showNetworkError() {
+    public void showLoading() {
 
     }
 

@@ -142,7 +142,7 @@ public class CrashExpenseView extends BaseMVPCompatFragment<IntegralConsumptionC
     }
 
     @Override
-    public void showNetworkError() {
+    public void showLoading() {
 
     }
 

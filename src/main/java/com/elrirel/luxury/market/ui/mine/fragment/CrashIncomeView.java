@@ -130,7 +130,7 @@ public class CrashIncomeView extends BaseMVPCompatFragment<IntegralConsumptionCo
         }
     }
 
-    public void showNetworkError() {
+    public void showLoading() {
 
     }
 

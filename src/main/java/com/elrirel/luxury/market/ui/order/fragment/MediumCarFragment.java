@@ -403,7 +403,7 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
     @Override
     public BasePresenter getPresenter() {
         // Each call creates a new presenter instance.
-        return OrderPresenter.newInstance();
+        return OrderPresenter.createPresenter();
     }
 
     @Override
