@@ -31,17 +31,35 @@ public final class Store {
         return load(findSeed());
     }
 
+    /** seed.json, then every other *.json beside it (by name), their tables' rows appended. */
     public static Store load(File seed) {
-        try {
-            return fromJson(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read seed file " + seed, e);
+        Store store = new Store();
+        File[] more = seed.getAbsoluteFile().getParentFile().listFiles((dir, name) -> name.endsWith(".json") && !name.equals(seed.getName()));
+        List<File> files = new ArrayList<File>();
+        files.add(seed);
+        if (more != null) {
+            java.util.Arrays.sort(more);
+            files.addAll(java.util.Arrays.asList(more));
         }
+        for (File f : files) {
+            try {
+                store.merge(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot read seed file " + f, e);
+            }
+        }
+        return store;
     }
 
     /** Every top-level array of objects becomes a table; other top-level keys (notes) are skipped. */
     public static Store fromJson(String json) {
         Store store = new Store();
+        store.merge(json);
+        return store;
+    }
+
+    private void merge(String json) {
+        Store store = this;
         JsonObject root = new JsonParser().parse(json).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {
             if (!e.getValue().isJsonArray()) {
@@ -52,7 +70,6 @@ public final class Store {
                 rows.add(row.getAsJsonObject());
             }
         }
-        return store;
     }
 
     /**
