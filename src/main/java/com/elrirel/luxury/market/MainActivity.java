@@ -5,25 +5,38 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.common.sdk.utils.SpUtils;
 import com.elrirel.luxury.market.activity.GuideActivity;
+import com.elrirel.luxury.market.fragment.FinanceBankLoansFragment;
+import com.elrirel.luxury.market.fragment.FinanceCarInsuranceFragment;
+import com.elrirel.luxury.market.fragment.FinanceInvestFragment;
 import com.elrirel.luxury.market.fragment.NewSelectCarFragment;
 import com.elrirel.luxury.market.fragment.SelectCarFragment;
 import com.elrirel.luxury.market.fragment.ToolsFragment;
 import com.elrirel.luxury.market.ui.home.HomeFragment;
 import com.elrirel.luxury.market.ui.mine.MeFragment;
 import com.elrirel.luxury.market.ui.news.fragment.NewsFragment;
+import com.elrirel.luxury.market.util.BaseFragmentStateAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 主界面：底部标签切换首页、资讯、选车、筛选、工具和我的页面；首次启动先进入引导页
+ * 主界面：底部标签切换首页、资讯、选车、筛选、工具、金融和我的页面；首次启动先进入引导页。
+ * 金融页（金融纵横）是最新项目、银行贷款和车险三个分页。
  */
 public class MainActivity extends BaseCompatActivity implements RadioGroup.OnCheckedChangeListener {
     private static final int[] TAB_IDS = {R.id.rb_main_home, R.id.rb_main_news, R.id.rb_main_select_car,
-            R.id.rb_main_filtrate_car, R.id.rb_main_tools, R.id.rb_main_me};
+            R.id.rb_main_filtrate_car, R.id.rb_main_tools, R.id.rb_main_finance, R.id.rb_main_me};
+    private static final int FINANCE = 5;
     private final Fragment[] pages = new Fragment[TAB_IDS.length];
     private Fragment current;
+    private View financePage;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -65,9 +78,22 @@ public class MainActivity extends BaseCompatActivity implements RadioGroup.OnChe
     }
 
     private void showPage(int index) {
+        if (financePage == null) {
+            financePage = findViewById(R.id.ll_main_finance);
+        }
+        financePage.setVisibility(index == FINANCE ? View.VISIBLE : View.GONE);
+        if (index == FINANCE) {
+            showFinance();
+            index = -1;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current != null && current != pages[index]) {
+        if (current != null && (index < 0 || current != pages[index])) {
             transaction.hide(current);
+        }
+        if (index < 0) {
+            transaction.commitAllowingStateLoss();
+            current = null;
+            return;
         }
         if (pages[index] == null) {
             pages[index] = newPage(index);
@@ -77,6 +103,24 @@ public class MainActivity extends BaseCompatActivity implements RadioGroup.OnChe
         }
         transaction.commitAllowingStateLoss();
         current = pages[index];
+    }
+
+    /** 金融纵横：三个分页，第一次切到金融标签时建立 */
+    private void showFinance() {
+        ViewPager pager = (ViewPager) findViewById(R.id.vp_main_finance);
+        if (pager.getAdapter() != null) {
+            return;
+        }
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new FinanceInvestFragment());
+        fragments.add(new FinanceBankLoansFragment());
+        fragments.add(new FinanceCarInsuranceFragment());
+        List<String> titles = new ArrayList<>();
+        titles.add(getString(R.string.tab_finance_invest));
+        titles.add(getString(R.string.tab_finance_bank_loans));
+        titles.add(getString(R.string.tab_finance_car_insurance));
+        pager.setAdapter(new BaseFragmentStateAdapter(getSupportFragmentManager(), fragments, titles));
+        ((TabLayout) findViewById(R.id.tl_main_finance)).setupWithViewPager(pager);
     }
 
     private Fragment newPage(int index) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -28,6 +29,8 @@ public class StartProgram extends AppTestBase {
             guideSeen();
         }
         Activity shown = launch(MainActivity.class);
+        // the network-state broadcast Android sends to a new receiver (the home page loads on it)
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Intent next = shadowOf(shown).getNextStartedActivity();
         if (shown.isFinishing() && next != null) {
             shown = launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);

@@ -118,6 +118,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** addData: appends the rows of data after the current ones (a load-more page). */
+    public void addData(Collection<? extends T> data) {
+        int start = getHeaderLayoutCount() + mData.size();
+        mData.addAll(data);
+        notifyItemRangeInserted(start, data.size());
+    }
+
     /**
      * setPreLoadNumber under the obfuscated name the app calls: how many rows before the end the
      * adapter's own load-more would start. The app pages through SmartRefreshLayout instead, so

@@ -205,6 +205,9 @@ public final class Req {
         if (disposition == null) {
             return;
         }
+        if (readNested(head, content, into, store)) {
+            return;
+        }
         Matcher name = PART_NAME.matcher(disposition);
         if (!name.find()) {
             return;
@@ -227,6 +230,21 @@ public final class Req {
         } else {
             into.addProperty(name.group(1), new String(content, StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * A part that is itself a multipart body (Retrofit's @Part of a MultipartBody, as the avatar
+     * upload sends it): its own parts are read into the same parameters. False for any other part.
+     */
+    private static boolean readNested(String head, byte[] content, JsonObject into, Store store) {
+        for (String line : head.split("\r?\n")) {
+            String lower = line.toLowerCase(Locale.ROOT);
+            if (lower.startsWith("content-type:") && lower.contains("multipart/")) {
+                readMultipart(line.substring("content-type:".length()).trim(), content, into, store);
+                return true;
+            }
+        }
+        return false;
     }
 
     private static int skipLineEnd(byte[] body, int i) {

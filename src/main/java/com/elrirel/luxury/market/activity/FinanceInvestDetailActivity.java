@@ -187,9 +187,8 @@ public class FinanceInvestDetailActivity extends BaseCompatActivity implements V
                         // Kept for onClick, where "0" and "1" decide what a tap on the attention
                         // icon does.
                         status = json.getJSONObject("json").getString("status");
-                        // The icon is marked selected on any successful reply, whatever the status
-                        // value is.
-                        mIvShare.setSelected(true);
+                        // The icon is marked selected only when the project is followed ("1").
+                        mIvShare.setSelected("1".equals(status));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -127,6 +127,9 @@ public class GetIntegralActivity extends BaseCompatActivity implements
             case R.id.ll_back:
                 finish();
                 break;
+            case R.id.ll_group_purchase:
+                startActivity(new android.content.Intent(this, GroupPurchaseActivity.class));
+                break;
         }
     }
 }

@@ -532,6 +532,7 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 				Intent intent = new Intent(this, OrderDetailActivity.class);
 				// 购物车详情
 				intent.putExtra("orderDetail", shoppingCartBean);
+				intent.putExtra("typeId", 7);
 				startActivity(intent);
 				return;
 			}

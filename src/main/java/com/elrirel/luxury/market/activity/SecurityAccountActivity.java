@@ -172,6 +172,10 @@ public class SecurityAccountActivity extends BaseCompatActivity implements View.
                 doIntent.putExtra("passwordType", passwordState);
                 startActivity(doIntent);
                 break;
+            case R.id.fl_account_protect: //账户保护
+                protectState = mFlAccountProtect.isSelected() ? 0 : 1;
+                SecurityAccountActivityPermissionsDispatcher.requestPhonePermission(this);
+                break;
             case R.id.ll_back:
                 finish();
                 break;

@@ -148,7 +148,7 @@ public class Shop16sActivity extends BaseCompatActivity implements View.OnClickL
                                 businessList = businessBeanList;
                                 geocodeIndex = 0; //新增了内容，则重新开始查询距离
                             }else {
-                                shopAdapter.a(businessBeanList);
+                                shopAdapter.addData(businessBeanList);
                                 businessList.addAll(businessBeanList);
                             }
                             // Distance lookups run only when both coordinates are above 0. A 0.0

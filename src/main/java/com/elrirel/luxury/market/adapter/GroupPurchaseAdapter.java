@@ -112,7 +112,7 @@ public class GroupPurchaseAdapter extends BaseAdapter {
         String cutoffDate = bean.getCutoffDate();
         // The local value becomes "yyyy-MM-dd HH:mm:ss" text for the checks below, while
         // holder.cutoffDate keeps the raw value.
-        cutoffDate = DateUtil.formatTimestamp(cutoffDate, "yyyy-MM-dd HH:mm:ss");
+        cutoffDate = DateUtil.formatDateString(cutoffDate, "yyyy-MM-dd HH:mm:ss");
 
         holder.groupId = bean.getGroupId();
         holder.cutoffDate = bean.getCutoffDate();

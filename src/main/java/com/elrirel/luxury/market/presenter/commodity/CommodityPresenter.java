@@ -149,7 +149,7 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
             if (priceBegin != 0) requestBean.setPriceBegin(String.valueOf(priceBegin));
             if (priceEnd != 0) requestBean.setPriceEnd(String.valueOf(priceEnd));
 
-            Disposable subscribe = model.postCommodityRequest(requestBean)
+            Disposable subscribe = model.fetchCommodityStyles(requestBean)
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -226,7 +226,7 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
             commodityRequestBean.setType(String.valueOf(goodsStyleId));
             commodityRequestBean.setRelatedId(String.valueOf(accessoryStyleId));
 
-            Disposable subscribe = model.fetchCommodityStyles(commodityRequestBean)
+            Disposable subscribe = model.addCollect(commodityRequestBean)
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -347,7 +347,7 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
             commodityRequestBean.setType(String.valueOf(type));
             commodityRequestBean.setCollectIds(String.valueOf(relatedId));
 
-            Disposable subscribe = model.addCollect(commodityRequestBean)
+            Disposable subscribe = model.postCommodityRequest(commodityRequestBean)
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {

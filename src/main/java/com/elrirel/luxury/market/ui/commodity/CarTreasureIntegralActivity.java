@@ -103,6 +103,7 @@ public class CarTreasureIntegralActivity extends BaseMVPCompatActivity<CarTreasu
         mTtvCurrentScore.setOnClickListener(this);
         llMore.setOnClickListener(this);
         llObtainScoreHelp.setOnClickListener(this);
+        findViewById(R.id.ll_get_integral).setOnClickListener(this);
         adapter = new NewIntegralStoreAdapter(R.layout.item_new_icon_text);
         mTreasureRecycler.setAdapter(adapter);
         SpaceDecoration spaceDecoration = new SpaceDecoration(3);

@@ -333,6 +333,7 @@ public class AddAddressActivity extends BaseMVPCompatActivity<AddAddressContract
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 AddressRequestBean addressRequestBean = new AddressRequestBean();
+                addressRequestBean.setAccess_token(SpUtils.getString("access_token", null));
                 addressRequestBean.setAddressId(addressId);
                 presenter.deleteAddress(addressRequestBean);
                 dialog.dismiss();

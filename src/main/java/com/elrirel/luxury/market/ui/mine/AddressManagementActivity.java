@@ -115,6 +115,7 @@ public class AddressManagementActivity extends BaseMVPCompatActivity<AddressMana
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 AddressRequestBean addressRequestBean = new AddressRequestBean();
+                addressRequestBean.setAccess_token(SpUtils.getString("access_token", null));
                 addressRequestBean.setAddressId(addressId);
                 presenter.deleteAddress(addressRequestBean);
                 // Redraws the current data right after the request is sent, before any reply.

@@ -1,88 +1,35 @@
 package com.elrirel.luxury.market.ui.news.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.sdk.helper.RetrofitCreateHelper;
-import com.common.sdk.helper.RxHelper;
-import com.common.sdk.utils.ToastUtil;
-import com.elrirel.luxury.market.BaseCompatFragment;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.elrirel.luxury.market.R;
-import com.elrirel.luxury.market.activity.NewsDetailActivity;
 import com.elrirel.luxury.market.adapter.ActivityNewsAdapter;
-import com.elrirel.luxury.market.api.NewsApi;
 import com.elrirel.luxury.market.bean.NewsJsonBean;
-import com.elrirel.luxury.market.bean.request.NewRequestBean;
-import com.elrirel.luxury.market.bean.response.HttpResult;
 import com.elrirel.luxury.market.bean.response.NewsBean;
-import com.elrirel.luxury.market.constant.BaseValue;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
+import java.util.List;
 
 /**
  * 热门推荐：精选资讯中的展位资讯（newsBooths），不传类型；点击打开资讯详情
  */
-public class ActivityNewsFragment extends BaseCompatFragment {
-    private ActivityNewsAdapter adapter;
-    private Disposable request;
+public class ActivityNewsFragment extends LuxuryNewsFragment {
 
     public static ActivityNewsFragment newInstance() {
         return new ActivityNewsFragment();
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_news_list;
+    protected BaseQuickAdapter<NewsBean, BaseViewHolder> newAdapter() {
+        return new ActivityNewsAdapter(R.layout.item_activity_news);
     }
 
     @Override
-    public void initView(View view, @Nullable Bundle savedInstanceState) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_news);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new ActivityNewsAdapter(R.layout.item_activity_news);
-        recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                NewsDetailActivity.start(activity, (NewsBean) adapter.getItem(position));
-            }
-        });
+    protected String newsType() {
+        return null;
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        NewRequestBean requestBean = new NewRequestBean();
-        requestBean.setIsApp("1");
-        requestBean.setType(null);
-        request = RetrofitCreateHelper.createService(NewsApi.class, BaseValue.apiUrl)
-                .getNewsPage(requestBean).compose(RxHelper.<HttpResult<NewsJsonBean>>applySchedulers())
-                .subscribe(new Consumer<HttpResult<NewsJsonBean>>() {
-                    @Override
-                    public void accept(HttpResult<NewsJsonBean> result) {
-                        if (result.isSuccess() && result.getJson() != null) {
-                            adapter.setNewData(result.getJson().getNewsBooths());
-                        } else {
-                            ToastUtil.show(result.getMessage());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        ToastUtil.show("网络连接失败，请稍后重试");
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (request != null) {
-            request.dispose();
-        }
-        super.onDestroyView();
+    protected List<NewsBean> pick(NewsJsonBean news) {
+        return news.getNewsBooths();
     }
 }

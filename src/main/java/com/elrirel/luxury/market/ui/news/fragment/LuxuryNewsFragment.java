@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.sdk.helper.RetrofitCreateHelper;
 import com.common.sdk.helper.RxHelper;
 import com.common.sdk.utils.ToastUtil;
@@ -21,6 +22,8 @@ import com.elrirel.luxury.market.bean.response.HttpResult;
 import com.elrirel.luxury.market.bean.response.NewsBean;
 import com.elrirel.luxury.market.constant.BaseValue;
 
+import java.util.List;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -28,7 +31,7 @@ import io.reactivex.functions.Consumer;
  * 车辆评测：资讯列表中的车辆资讯（newsCars），类型 1；点击打开资讯详情
  */
 public class LuxuryNewsFragment extends BaseCompatFragment {
-    private LuxuryNewsAdapter adapter;
+    private BaseQuickAdapter<NewsBean, BaseViewHolder> adapter;
     private Disposable request;
 
     public static LuxuryNewsFragment newInstance() {
@@ -44,7 +47,7 @@ public class LuxuryNewsFragment extends BaseCompatFragment {
     public void initView(View view, @Nullable Bundle savedInstanceState) {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_news);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new LuxuryNewsAdapter(R.layout.item_luxury_news);
+        adapter = newAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -58,14 +61,14 @@ public class LuxuryNewsFragment extends BaseCompatFragment {
     public void initData(@Nullable Bundle savedInstanceState) {
         NewRequestBean requestBean = new NewRequestBean();
         requestBean.setIsApp("1");
-        requestBean.setType("1");
+        requestBean.setType(newsType());
         request = RetrofitCreateHelper.createService(NewsApi.class, BaseValue.apiUrl)
                 .getNewsPage(requestBean).compose(RxHelper.<HttpResult<NewsJsonBean>>applySchedulers())
                 .subscribe(new Consumer<HttpResult<NewsJsonBean>>() {
                     @Override
                     public void accept(HttpResult<NewsJsonBean> result) {
                         if (result.isSuccess() && result.getJson() != null) {
-                            adapter.setNewData(result.getJson().getNewsCars());
+                            adapter.setNewData(pick(result.getJson()));
                         } else {
                             ToastUtil.show(result.getMessage());
                         }
@@ -76,6 +79,18 @@ public class LuxuryNewsFragment extends BaseCompatFragment {
                         ToastUtil.show("网络连接失败，请稍后重试");
                     }
                 });
+    }
+
+    protected BaseQuickAdapter<NewsBean, BaseViewHolder> newAdapter() {
+        return new LuxuryNewsAdapter(R.layout.item_luxury_news);
+    }
+
+    protected String newsType() {
+        return "1";
+    }
+
+    protected List<NewsBean> pick(NewsJsonBean news) {
+        return news.getNewsCars();
     }
 
     @Override

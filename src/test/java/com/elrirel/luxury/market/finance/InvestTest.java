@@ -1,0 +1,136 @@
+package com.elrirel.luxury.market.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.elrirel.luxury.market.R;
+import com.elrirel.luxury.market.activity.FinanceInvestDetailActivity;
+import com.elrirel.luxury.market.activity.InvestConfirmationActivity;
+import com.elrirel.luxury.market.activity.ProjectDetailActivity;
+import com.elrirel.luxury.market.activity.TenderRecordActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.lang.reflect.Method;
+
+/**
+ * An investment project: its detail, tender records and applicant, following it, and investing in
+ * it up to the hand-over to the deposit platform.
+ */
+public class InvestTest extends FinanceTestBase {
+
+    private FinanceInvestDetailActivity openProject(int loanId) {
+        Intent intent = new Intent(app(), FinanceInvestDetailActivity.class).putExtra("detail", listedLoan(loanId));
+        return launch(FinanceInvestDetailActivity.class, intent);
+    }
+
+    private static int tenderCount(int loanId) {
+        int n = 0;
+        for (JsonObject t : server.store().list("financeTenders")) {
+            n += t.get("loanId").getAsInt() == loanId ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void projectShowsWhatIsLeftAndOpensItsTendersAndApplicant() {
+        login(USER1);
+        FinanceInvestDetailActivity detail = openProject(1);
+        assertEquals("宝马X5 车辆抵押借款", text(detail, R.id.tv_invest_title));
+        waitForText(detail, "¥" + remaining(1));
+        waitUntil("tender count", () -> text(detail, R.id.tv_tender_num).equals(String.valueOf(tenderCount(1))));
+
+        tap(detail, R.id.rl_tender_record);
+        TenderRecordActivity tenders = follow(detail, TenderRecordActivity.class);
+        assertTrue(screen(tenders), screen(tenders).contains("车友小李 | ¥5000 | 2019-05-21 09:12:00"));
+
+        tap(detail, R.id.rl_project_detail);
+        ProjectDetailActivity project = follow(detail, ProjectDetailActivity.class);
+        String shown = screen(project);
+        assertTrue(shown, shown.contains("公司名字 | 上海豪驰汽车贸易有限公司"));
+        assertTrue(shown, shown.contains("性别 | 男"));
+        assertTrue(shown, shown.contains("借款人以2018款宝马X5"));
+    }
+
+    @Test
+    public void followingAProjectIsKeptAndCanBeUndone() {
+        login(USER2);
+        String user = String.valueOf(userId(USER2));
+        assertFalse(following(user, 1));
+        FinanceInvestDetailActivity detail = openProject(1);
+        waitForText(detail, "¥" + remaining(1));
+        idle();
+        assertFalse(detail.findViewById(R.id.iv_menu_icon).isSelected());
+
+        tap(detail, R.id.iv_menu_icon);
+        waitUntil("the follow stored", () -> following(user, 1));
+        assertTrue(detail.findViewById(R.id.iv_menu_icon).isSelected());
+
+        tap(detail, R.id.iv_menu_icon);
+        assertEquals("关注已取消", toast());
+        waitUntil("the follow removed", () -> !following(user, 1));
+        assertFalse(detail.findViewById(R.id.iv_menu_icon).isSelected());
+    }
+
+    private static boolean following(String userId, int loanId) {
+        for (JsonObject a : server.store().list("financeAttentions")) {
+            if (a.get("userId").getAsString().equals(userId) && a.get("loanId").getAsInt() == loanId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * User 2 has no real-name check yet, so the bid button opens the confirmation at once; it has
+     * no account on the deposit platform, so the balance is refused. The amount is checked by the
+     * server; the platform's answer (code 88, paid) then has the tender recorded.
+     */
+    @Test
+    public void investingChecksTheAmountAndRecordsTheTenderOnceThePlatformHasPaid() throws Exception {
+        login(USER2);
+        FinanceInvestDetailActivity detail = openProject(1);
+        waitForText(detail, "¥" + remaining(1));
+        tap(detail, R.id.btn_bid);
+        InvestConfirmationActivity confirm = follow(detail, InvestConfirmationActivity.class);
+        waitForToast("您尚未开通乾多多托管账户");
+        int left = remaining(1);
+        assertEquals(String.valueOf(left), text(confirm, R.id.tv_last_price));
+
+        type(confirm, R.id.et_invest_amount, "1000");
+        assertEquals("¥120.0", text(confirm, R.id.tv_earnings));
+
+        type(confirm, R.id.et_invest_amount, "50");
+        tap(confirm, R.id.btn_confirm);
+        waitForToast("投资金额不能低于起投金额100元");
+        type(confirm, R.id.et_invest_amount, String.valueOf(left + 100));
+        tap(confirm, R.id.btn_confirm);
+        waitForToast("剩余可投小于投标金额");
+
+        type(confirm, R.id.et_invest_amount, "1000");
+        tap(confirm, R.id.btn_confirm);
+        int before = tenderCount(1);
+        platformAnswers(confirm, 88);
+        waitUntil("the tender stored", () -> tenderCount(1) == before + 1);
+        JsonObject last = server.store().list("financeTenders").get(server.store().list("financeTenders").size() - 1);
+        assertEquals("1000", last.get("tenderPrice").getAsString());
+        assertEquals(userId(USER2), last.get("userId").getAsInt());
+        assertEquals(left - 1000, remaining(1));
+
+        tap(confirm, R.id.ll_agreement);
+        assertFalse(confirm.findViewById(R.id.btn_confirm).isEnabled());
+    }
+
+    /** The deposit platform's screen returning its result codes, as onActivityResult receives them. */
+    private static void platformAnswers(Activity a, int code) throws Exception {
+        Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        m.setAccessible(true);
+        m.invoke(a, 1, Activity.RESULT_OK, new Intent().putExtra("code", code).putExtra("message", "成功"));
+        idle();
+    }
+}

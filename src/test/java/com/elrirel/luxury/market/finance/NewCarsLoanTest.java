@@ -1,0 +1,86 @@
+package com.elrirel.luxury.market.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.widget.GridView;
+
+import com.elrirel.luxury.market.R;
+import com.elrirel.luxury.market.activity.NewCarsLoanActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A new-car loan application: the form's choices, the SMS check, the application kept. */
+public class NewCarsLoanTest extends FinanceTestBase {
+
+    private static List<JsonObject> applications(int userId) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject r : server.store().list("carLoanRequests")) {
+            if (r.get("userId").getAsInt() == userId) {
+                mine.add(r);
+            }
+        }
+        return mine;
+    }
+
+    private static void choose(NewCarsLoanActivity form, int gridId, int position) {
+        tapRow((GridView) form.findViewById(gridId), position);
+    }
+
+    @Test
+    public void applicationNeedsTheSmsCodeAndIsKept() {
+        login(USER1);
+        int user = userId(USER1);
+        int before = applications(user).size();
+        NewCarsLoanActivity form = launch(NewCarsLoanActivity.class);
+        GridView jobs = form.findViewById(R.id.gv_job_info);
+        waitUntil("the form's choices", () -> jobs.getAdapter() != null && jobs.getAdapter().getCount() == 5);
+        waitUntil("the ID number", () -> text(form, R.id.tv_number_id).length() > 0);
+        assertEquals("张明", text(form, R.id.tv_name));
+        tap(form, R.id.btn_submit);
+        assertEquals("请选择所在城市", toast());
+
+        CarInsuranceTest.pickCity(form, 1, 0);
+        CarInsuranceTest.pickCar(form, "宝马", "X5", 12);
+        assertEquals("宝马 X5", text(form, R.id.tv_car_model));
+        choose(form, R.id.gv_job_info, 2);
+        choose(form, R.id.gv_credit_record, 0);
+        choose(form, R.id.gv_housings, 0);
+        choose(form, R.id.gv_golds, 0);
+        choose(form, R.id.gv_incomes, 2);
+        tap(form, R.id.btn_submit);
+        assertEquals("请输入验证码", toast());
+
+        String old = server.store().smsCode(USER1);
+        tap(form, R.id.btn_auth_code);
+        waitUntil("the SMS code", () -> server.store().smsCode(USER1) != null && !server.store().smsCode(USER1).equals(old));
+        String code = server.store().smsCode(USER1);
+        type(form, R.id.et_phone_code, code);
+        tap(form, R.id.btn_submit);
+        assertEquals("请选择接听电话时间", toast());
+        choose(form, R.id.gv_times, 1);
+
+        type(form, R.id.et_phone_code, code.equals("000000") ? "111111" : "000000");
+        tap(form, R.id.btn_submit);
+        type(form, R.id.et_phone_code, code);
+        tap(form, R.id.btn_submit);
+        waitUntil("the application", () -> applications(user).size() > before);
+        List<JsonObject> after = applications(user);
+        assertEquals(before + 1, after.size());
+        JsonObject kept = after.get(after.size() - 1);
+        assertEquals(201, kept.get("cityId").getAsInt());
+        assertEquals(12, kept.get("seriesId").getAsInt());
+        assertEquals(3, kept.get("position").getAsInt());
+        assertEquals(1, kept.get("credit").getAsInt());
+        assertEquals(1, kept.get("housing").getAsInt());
+        assertEquals(1, kept.get("gold").getAsInt());
+        assertEquals(3, kept.get("income").getAsInt());
+        assertEquals(2, kept.get("intention").getAsInt());
+        assertEquals("110101199001011234", kept.get("numberId").getAsString());
+        assertNotEquals("", kept.get("realName").getAsString());
+    }
+}

@@ -1,0 +1,115 @@
+package com.elrirel.luxury.market.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+
+import com.elrirel.luxury.market.MainActivity;
+import com.elrirel.luxury.market.R;
+import com.elrirel.luxury.market.activity.MeCollectActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/**
+ * My collections: the cars collected, removing one in edit mode, the news tab, and the server's
+ * collection rules. Logged in as the app does after an SMS login (MineLogin).
+ */
+public class CollectTest extends MineTestBase {
+
+    private String userId;
+    private String token;
+
+    private MeCollectActivity openCollects() {
+        String phone = MineLogin.newUser(server, "陈坤", 1, 0, 0, 0);
+        userId = MineLogin.userId(server, phone);
+        collect("1", "101");
+        collect("1", "102");
+        collect("6", "1");
+        token = MineLogin.login(server, phone);
+        MainActivity main = meTab();
+        tap(main, R.id.rl_me_collect);
+        return follow(main, MeCollectActivity.class);
+    }
+
+    private void collect(String type, String related) {
+        JsonObject c = new JsonObject();
+        c.addProperty("collectId", 8000 + Integer.parseInt(userId) * 10 + Integer.parseInt(related) % 10);
+        c.addProperty("userId", Integer.parseInt(userId));
+        c.addProperty("type", type);
+        c.addProperty("relatedId", related);
+        c.addProperty("createdDate", "2019-06-0" + (Integer.parseInt(related) % 10) + " 10:00:00");
+        server.store().add("collects", c);
+    }
+
+    @Test
+    public void collectedCarIsRemovedInEditMode() {
+        MeCollectActivity collects = openCollects();
+        waitText(collects, "宝马 7 系 2019款 740Li 领先型");
+        assertTrue(screen(collects).contains("奔驰 S 级 2019款 S 450 L"));
+        tap(collects, R.id.tv_menu_name);
+        assertTrue(screen(collects).contains("完成"));
+        tapRow(collects, "宝马 7 系 2019款 740Li 领先型");
+        tap(collects, R.id.tv_delete);
+        waitUntil("collection removed", () -> rowsOf("collects", userId).size() == 2);
+        for (JsonObject c : rowsOf("collects", userId)) {
+            assertFalse("102".equals(c.get("relatedId").getAsString()));
+        }
+        waitGone(collects, "宝马 7 系 2019款 740Li 领先型");
+        assertTrue(screen(collects).contains("奔驰 S 级 2019款 S 450 L"));
+    }
+
+    @Test
+    public void deleteWithNothingMarkedSendsNothing() {
+        MeCollectActivity collects = openCollects();
+        waitText(collects, "奔驰 S 级 2019款 S 450 L");
+        tap(collects, R.id.tv_menu_name);
+        tap(collects, R.id.tv_delete);
+        idle();
+        assertEquals(3, rowsOf("collects", userId).size());
+    }
+
+    @Test
+    public void newsTabShowsCollectedNews() {
+        MeCollectActivity collects = openCollects();
+        waitText(collects, "奔驰 S 级 2019款 S 450 L");
+        GridView titles = collects.findViewById(R.id.gv_collect);
+        tapItem(titles, 3);
+        waitText(collects, "2019 上海车展豪车新品一览");
+        assertFalse(screen(collects).contains("奔驰 S 级 2019款 S 450 L"));
+    }
+
+    @Test
+    public void serverKeepsOneCollectionPerThingAndOnlyItsOwnerDeletesIt() {
+        String phone = MineLogin.newUser(server, "陈坤", 1, 0, 0, 0);
+        String mine = MineLogin.login(server, phone);
+        String uid = MineLogin.userId(server, phone);
+        String add = "{\"access_token\":\"" + mine + "\",\"type\":8,\"relatedId\":204}";
+        assertTrue(MineLogin.post(server, "collect/add_collect", add).get("success").getAsBoolean());
+        assertEquals("您已收藏过了", MineLogin.post(server, "collect/add_collect", add).get("msg").getAsString());
+        assertEquals("收藏内容不存在", MineLogin.post(server, "collect/add_collect",
+                "{\"access_token\":\"" + mine + "\",\"type\":8,\"relatedId\":999}").get("msg").getAsString());
+        List<JsonObject> rows = rowsOf("collects", uid);
+        assertEquals(1, rows.size());
+        String id = rows.get(0).get("collectId").getAsString();
+        JsonObject count = MineLogin.post(server, "collect/get_collect_count", add).getAsJsonObject("json");
+        assertEquals(1, count.get("isCollect").getAsInt());
+        assertEquals(id, count.get("collectId").getAsString());
+
+        String other = MineLogin.login(server, MineLogin.newUser(server, "路人", 1, 0, 0, 0));
+        JsonObject refused = MineLogin.post(server, "collect/delete_collect",
+                "{\"access_token\":\"" + other + "\",\"type\":8,\"collectIds\":\"" + id + "\"}");
+        assertEquals("收藏不存在", refused.get("msg").getAsString());
+        JsonObject seen = MineLogin.post(server, "collect/get_collect_count",
+                "{\"access_token\":\"" + other + "\",\"type\":8,\"relatedId\":204}").getAsJsonObject("json");
+        assertEquals(0, seen.get("isCollect").getAsInt());
+        assertTrue(seen.get("collectCount").getAsInt() >= 1);
+        assertTrue(MineLogin.post(server, "collect/delete_collect",
+                "{\"access_token\":\"" + mine + "\",\"type\":8,\"collectIds\":\"" + id + "\"}").get("success").getAsBoolean());
+        assertEquals(0, rowsOf("collects", uid).size());
+    }
+}

@@ -1,0 +1,104 @@
+package com.elrirel.luxury.market.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.elrirel.luxury.market.MainActivity;
+import com.elrirel.luxury.market.R;
+import com.elrirel.luxury.market.activity.VipLevelInfoActivity;
+import com.elrirel.luxury.market.ui.login.LoginActivity;
+import com.elrirel.luxury.market.ui.mine.MeWalletActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The me tab: sign-in, the member level shown and its level screen, and the logged-out state.
+ * Logins are written the way the app writes them after an SMS login, with a token from the
+ * server's login path (MineLogin).
+ */
+public class MeTabTest extends MineTestBase {
+
+    @Test
+    public void signingInAddsPointsOnceADay() {
+        String phone = MineLogin.newUser(server, "韩梅", 1, 0, 0, 0);
+        MineLogin.login(server, phone);
+        String userId = MineLogin.userId(server, phone);
+        MainActivity main = meTab();
+        waitUntil("sign-in open", () -> main.findViewById(R.id.ll_sign_in).isEnabled());
+        waitText(main, "我要签到");
+
+        tapGuarded(main, R.id.ll_sign_in);
+        waitText(main, "已签到");
+
+        List<JsonObject> signs = rowsOf("signs", userId);
+        assertEquals(1, signs.size());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), signs.get(0).get("date").getAsString());
+        assertEquals(10, wallet(userId).get("integraBalance").getAsDouble(), 0.001);
+        assertEquals(1, rowsOf("integraRecords", userId).size());
+        assertFalse(main.findViewById(R.id.ll_sign_in).isEnabled());
+
+        // a second sign-in the same day is refused by the server and changes nothing
+        JsonObject again = MineLogin.post(server, "sign/user_sign", "{\"access_token\":\"" + token() + "\"}");
+        assertFalse(again.get("success").getAsBoolean());
+        assertEquals("今日已签到", again.get("msg").getAsString());
+        assertEquals(1, rowsOf("signs", userId).size());
+        assertEquals(10, wallet(userId).get("integraBalance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void memberLevelFollowsExperienceAndItsScreenShowsWhatIsLeft() {
+        String phone = MineLogin.newUser(server, "李雷", 1, 0, 0, 0);
+        String userId = MineLogin.userId(server, phone);
+        server.store().set("wallets", "userId", userId, "experience", "1200");
+        MineLogin.login(server, phone);
+        MainActivity main = meTab();
+        waitText(main, "铜牌会员");
+        assertEquals("2", server.store().find("users", "userId", userId).get("mark").getAsString());
+
+        tap(main, R.id.ll_vip_level);
+        VipLevelInfoActivity level = follow(main, VipLevelInfoActivity.class);
+        waitText(level, "还需3800经验值升级为银牌会员");
+    }
+
+    @Test
+    public void loggedOutTabOffersLoginAndWalletAsksForIt() {
+        MainActivity main = meTab();
+        waitText(main, "立即登录");
+        tap(main, R.id.rl_me_wallet);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(!screen(main).contains("我要签到"));
+    }
+
+    @Test
+    public void expiredLoginOnSignInLogsOut() {
+        String phone = MineLogin.newUser(server, "王芳", 1, 0, 0, 0);
+        String token = MineLogin.login(server, phone);
+        MainActivity main = meTab();
+        waitUntil("sign-in open", () -> main.findViewById(R.id.ll_sign_in).isEnabled());
+        server.store().set("tokens", "token", token, "state", "expired");
+
+        tapGuarded(main, R.id.ll_sign_in);
+        waitUntil("login-invalid dialog", () -> dialog() != null && dialog().isShowing());
+        ((android.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        waitText(main, "立即登录");
+        assertEquals(0, rowsOf("signs", MineLogin.userId(server, phone)).size());
+        tap(main, R.id.rl_me_wallet);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertFalse(MeWalletActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    private static String token() {
+        return com.common.sdk.utils.SpUtils.getString("access_token", null);
+    }
+}
