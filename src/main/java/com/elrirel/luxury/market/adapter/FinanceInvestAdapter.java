@@ -39,6 +39,14 @@ public class FinanceInvestAdapter extends BaseAdapter {
         this.context = context;
     }
 
+    /**
+     * 标的列表及信用等级对照表（getView 逐条遍历 utilsBeans，不能为 null）
+     */
+    public void setData(List<FinanceInvestBean> investBeans, List<FinanceInvestUtilsBean> utilsBeans) {
+        this.investBeans = investBeans;
+        this.utilsBeans = utilsBeans;
+        notifyDataSetChanged();
+    }
 
     @Override
     public int getCount() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -30,9 +31,13 @@ import com.elrirel.luxury.market.util.CommonUtil;
 import com.elrirel.luxury.market.util.VolleyUtil;
 import com.elrirel.luxury.market.view.MyGridView;
 import com.elrirel.luxury.market.view.MyListView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -72,7 +77,30 @@ public class FinanceCarInsuranceFragment extends Fragment implements View.OnClic
     /**
      * Passed to VolleyUtil as the receiver for the insure request reply.
      */
-    Handler handler;
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == HandlerBean.HANDLE_WHAT1) {
+                JSONObject res = (JSONObject) msg.obj;
+                try {
+                    if (res.getBoolean("success")) {
+                        Type listType = new TypeToken<ArrayList<FinanceCarInsuranceBean>>() {
+                        }.getType();
+                        insuranceList = new Gson().fromJson(res.getJSONObject("json").getJSONArray("insures").toString(), listType);
+                        bindInsuranceData();
+                        // 上方海报和申请按钮对应第一家保险公司
+                        if (!insuranceList.isEmpty()) {
+                            selectedInsurance = insuranceList.get(0);
+                            CommonUtil.loadImage(mIvBank.getContext(), BaseValue.baseUrl + selectedInsurance.getPoster(), mIvBank);
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    };
 
     @Override
     public void onAttach(Context context) {

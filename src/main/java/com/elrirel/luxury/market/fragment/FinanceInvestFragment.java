@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -21,11 +22,15 @@ import com.elrirel.luxury.market.R;
 import com.elrirel.luxury.market.activity.FinanceInvestDetailActivity;
 import com.elrirel.luxury.market.adapter.FinanceInvestAdapter;
 import com.elrirel.luxury.market.bean.FinanceInvestBean;
+import com.elrirel.luxury.market.bean.FinanceInvestJsonBean;
 import com.elrirel.luxury.market.bean.FinanceInvestUtilsBean;
 import com.elrirel.luxury.market.bean.HandlerBean;
 import com.elrirel.luxury.market.constant.BaseValue;
 import com.elrirel.luxury.market.util.VolleyUtil;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,7 +75,38 @@ public class FinanceInvestFragment extends Fragment implements View.OnClickListe
      */
     private int loanType;//1-热点，2-回款
 
-    Handler handler;
+    /**
+     * 标的列表应答：json 中的 heatLoans、loans 和信用等级 utils；点"更多"时只带所选那一类，另一个列表不变
+     */
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == HandlerBean.HANDLE_WHAT1) {
+                JSONObject res = (JSONObject) msg.obj;
+                try {
+                    if (res.getBoolean("success")) {
+                        Type type = new TypeToken<FinanceInvestJsonBean>() {
+                        }.getType();
+                        FinanceInvestJsonBean bean = new Gson().fromJson(res.getJSONObject("json").toString(), type);
+                        if (bean.getUtils() != null) {
+                            investUtilsList = bean.getUtils();
+                        }
+                        if (bean.getHeatLoans() != null) {
+                            heatLoanList = bean.getHeatLoans();
+                            heatLoanAdapter.setData(heatLoanList, investUtilsList);
+                        }
+                        if (bean.getLoans() != null) {
+                            returnedLoanList = bean.getLoans();
+                            returnedLoanAdapter.setData(returnedLoanList, investUtilsList);
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    };
 
     @Override
     public void onAttach(Context context) {
@@ -86,6 +122,7 @@ public class FinanceInvestFragment extends Fragment implements View.OnClickListe
         ButterKnife.inject(this, view);
 
         initView();
+        requestLoanPage();
         return view;
     }
 

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
 
+import com.elrirel.luxury.market.MainActivity;
 import com.elrirel.luxury.market.R;
 import com.elrirel.luxury.market.activity.FinanceCarInsuranceActivity;
 import com.elrirel.luxury.market.activity.MeCarInsuranceDetailActivity;
@@ -23,7 +25,12 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Applying for car insurance, and one application's cover and prices. */
+/**
+ * Applying for car insurance from the 金融 tab's 车险 page (the page's apply button is for the
+ * first insurer), and one application's cover and prices. Nothing in the program opens
+ * MeCarInsuranceDetailActivity, so that test starts it directly with the "detail" extra its code
+ * reads.
+ */
 public class CarInsuranceTest extends FinanceTestBase {
 
     /** Picks a province, then a city, in the right-side drawer the city row opens. */
@@ -62,8 +69,11 @@ public class CarInsuranceTest extends FinanceTestBase {
         login(USER1);
         int user = userId(USER1);
         int before = requests(user).size();
-        FinanceCarInsuranceActivity form = launch(FinanceCarInsuranceActivity.class,
-                new Intent(app(), FinanceCarInsuranceActivity.class).putExtra("insureId", "1").putExtra("insureName", "平安"));
+        MainActivity main = financePage(CAR_INSURANCE);
+        GridView insurers = financeView(main, R.id.gv_common);
+        waitUntil("the insurers", () -> insurers.getAdapter().getCount() > 0);
+        tap(insuranceApply(main));
+        FinanceCarInsuranceActivity form = follow(main, FinanceCarInsuranceActivity.class);
         assertEquals("平安车险", text(form, R.id.tv_title));
         assertEquals("张明", text(form, R.id.tv_name));
         tap(form, R.id.btn_apply);

@@ -5,98 +5,106 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 
+import com.elrirel.luxury.market.MainActivity;
 import com.elrirel.luxury.market.R;
-import com.elrirel.luxury.market.activity.FinanceBankLoansActivity;
-import com.elrirel.luxury.market.activity.FinanceShoppingDetailActivity;
-import com.elrirel.luxury.market.activity.HMFinancePlatformActivity;
-import com.elrirel.luxury.market.fragment.FinanceBankLoansFragment;
-import com.elrirel.luxury.market.fragment.FinanceCarInsuranceFragment;
+import com.elrirel.luxury.market.activity.FinanceCarInsuranceActivity;
+import com.elrirel.luxury.market.bean.FinanceInvestBean;
 import com.elrirel.luxury.market.ui.login.LoginActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
-/** The finance pages that hold fixed content: offers, bank loan terms, the kinds of car cover. */
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The three pages of MainActivity's 金融 tab: the projects, the bank loans, the car insurers and kinds of cover. */
 public class FinancePagesTest extends FinanceTestBase {
 
-    private static FragmentActivity host(Fragment f) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        idle();
-        return a;
-    }
-
-    @Test
-    public void financePlatformTabsFollowThePages() {
-        HMFinancePlatformActivity a = launch(HMFinancePlatformActivity.class);
-        assertTrue(a.findViewById(R.id.tv_zero_down_payment).isSelected());
-        tap(a, R.id.tv_zero_monthly);
-        assertEquals(2, ((ViewPager) a.findViewById(R.id.vpg_finance_platform)).getCurrentItem());
-        assertTrue(a.findViewById(R.id.tv_zero_monthly).isSelected());
-        assertFalse(a.findViewById(R.id.tv_zero_down_payment).isSelected());
-        assertTrue(screen(a).contains("零月供购豪车流程"));
-    }
-
-    @Test
-    public void shoppingOfferShowsTheChosenOffer() {
-        FinanceShoppingDetailActivity a = launch(FinanceShoppingDetailActivity.class,
-                new Intent(app(), FinanceShoppingDetailActivity.class).putExtra("index", 1));
-        assertEquals("四年以旧换等价新车", text(a, R.id.tv_title));
-        assertEquals("活动内容：四年以旧换同等价格新豪车", text(a, R.id.tv_content));
-    }
-
-    @Test
-    public void bankLoanTabsAndApplicationForm() {
-        FragmentActivity a = host(new FinanceBankLoansFragment());
-        tap(a.findViewById(R.id.tv_credit_card_loan));
-        assertEquals(3, ((ViewPager) a.findViewById(R.id.vpg_bank_loans)).getCurrentItem());
-        assertTrue(a.findViewById(R.id.tv_credit_card_loan).isSelected());
-        assertTrue(screen(a).contains("交通银行沃尔玛卡"));
-
-        FinanceBankLoansActivity form = launch(FinanceBankLoansActivity.class,
-                new Intent(app(), FinanceBankLoansActivity.class).putExtra("title", "工商银行"));
-        assertEquals("工商银行", text(form, R.id.tv_title));
-        tap(form, R.id.ll_sex);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView choices = find(dialog.getWindow().getDecorView(), ListView.class);
-        tapRow(choices, 0);
-        String first = form.getResources().getStringArray(R.array.gender)[0];
-        assertEquals(first, text(form, R.id.tv_sex));
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void carCoverKindsListedAndApplyingNeedsALogin() {
-        FragmentActivity a = host(new FinanceCarInsuranceFragment());
-        assertEquals(10, ((ListView) a.findViewById(R.id.lv_insurance_news)).getAdapter().getCount());
-        assertTrue(screen(a).contains("车身划痕 | 90%的车主投保"));
-        tap(a.findViewById(R.id.btn_apply));
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
+    /** Titles of the store's projects in the given states. */
+    private static List<String> storeTitles(int... states) {
+        List<String> titles = new ArrayList<>();
+        for (JsonObject loan : server.store().list("financeLoans")) {
+            for (int state : states) {
+                if (loan.get("tenderStatus").getAsInt() == state) {
+                    titles.add(loan.get("title").getAsString());
                 }
             }
         }
-        return null;
+        Collections.sort(titles);
+        return titles;
+    }
+
+    private static List<String> listedTitles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.add(((FinanceInvestBean) list.getAdapter().getItem(i)).getTitle());
+        }
+        Collections.sort(titles);
+        return titles;
+    }
+
+    @Test
+    public void projectsPageListsTheStoresProjectsTakingBidsAndPayingBack() {
+        MainActivity main = financePage(PROJECTS);
+        ListView heat = financeView(main, R.id.lv_heat_loans);
+        ListView returned = financeView(main, R.id.lv_returned_loans);
+        List<String> open = storeTitles(41, 42);
+        List<String> paying = storeTitles(44, 45);
+        waitUntil("the projects", () -> heat.getAdapter().getCount() == open.size()
+                && returned.getAdapter().getCount() == paying.size());
+        assertTrue(open.size() > 1 && paying.size() > 1);
+        assertEquals(open, listedTitles(heat));
+        assertEquals(paying, listedTitles(returned));
+        String row = String.join(" | ", texts(row(heat, 0)));
+        FinanceInvestBean first = (FinanceInvestBean) heat.getAdapter().getItem(0);
+        assertTrue(row, row.contains(first.getTitle()) && row.contains(first.getPrice()) && row.contains(first.getLoanValue()));
+    }
+
+    @Test
+    public void bankLoansPageTurnsWithItsTabs() {
+        MainActivity main = financePage(BANK_LOANS);
+        assertTrue(financeView(main, R.id.tv_new_car_loan).isSelected());
+        assertTrue(screen(main), screen(main).contains("首付 | 期限"));
+        tap(financeView(main, R.id.tv_credit_card_loan));
+        assertEquals(3, ((ViewPager) financeView(main, R.id.vpg_bank_loans)).getCurrentItem());
+        assertTrue(financeView(main, R.id.tv_credit_card_loan).isSelected());
+        assertFalse(financeView(main, R.id.tv_new_car_loan).isSelected());
+        assertEquals(3, ((ListView) financeView(main, R.id.lv_recommend)).getAdapter().getCount());
+        assertTrue(screen(main), screen(main).contains("交通银行沃尔玛卡"));
+    }
+
+    /**
+     * The insurers come from the store; applying needs a login and a passed real-name check, then
+     * opens the form for the insurer whose button was tapped.
+     */
+    @Test
+    public void carInsurancePageListsTheInsurersAndAppliesWithTheChosenOne() {
+        MainActivity main = financePage(CAR_INSURANCE);
+        GridView insurers = financeView(main, R.id.gv_common);
+        List<JsonObject> stored = server.store().list("insures");
+        waitUntil("the insurers", () -> insurers.getAdapter().getCount() == stored.size());
+        assertTrue(stored.size() > 1);
+        assertEquals(10, ((ListView) financeView(main, R.id.lv_insurance_news)).getAdapter().getCount());
+        assertTrue(screen(main), screen(main).contains("车身划痕 | 90%的车主投保"));
+
+        tap(insuranceApply(main));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        login(USER2);
+        tap(row(insurers, 1).findViewById(R.id.btn_apply));
+        assertEquals("您的实名认证正在审核中,请认证成功后再操作", toast());
+
+        login(USER1);
+        tap(row(insurers, 1).findViewById(R.id.btn_apply));
+        FinanceCarInsuranceActivity form = follow(main, FinanceCarInsuranceActivity.class);
+        assertEquals(stored.get(1).get("name").getAsString() + "车险", text(form, R.id.tv_title));
+        assertEquals(stored.get(1).get("insureId").getAsString(), form.getIntent().getStringExtra("insureId"));
     }
 }

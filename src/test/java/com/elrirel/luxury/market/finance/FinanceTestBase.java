@@ -1,15 +1,19 @@
 package com.elrirel.luxury.market.finance;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.common.sdk.utils.SpUtils;
 import com.elrirel.luxury.market.AppTestBase;
-import com.elrirel.luxury.market.bean.FinanceInvestBean;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
+import com.elrirel.luxury.market.MainActivity;
+import com.elrirel.luxury.market.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -25,9 +29,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Ground of the finance tests. None of the finance screens is opened from MainActivity in the
- * program (see the area report), so each test starts at the first finance screen of its chain,
- * with the extras its opener in the code would give, built from the server's own replies.
+ * Ground of the finance tests. The 金融 tab of MainActivity holds three pages (最新项目, 银行贷款,
+ * 车险); the tests of the jobs reached from there start at MainActivity and tap their way in
+ * (financePage). Screens that nothing in the program opens are started directly, with the extras
+ * their callers' code implies; each such class says so at its top.
  * <p>
  * Logging in: the token and PersonalBean come from the server's SMS login paths
  * (user/send_phone_code_app, then user_phone/phone_code_login) and are saved under the keys
@@ -84,17 +89,35 @@ public abstract class FinanceTestBase extends AppTestBase {
         return server.store().find("users", "phoneNo", phone).get("userId").getAsInt();
     }
 
-    /** A project as the list of projects (financialloan/get_loan_page) hands it to the detail screen. */
-    static FinanceInvestBean listedLoan(int loanId) {
-        JsonObject json = post("financialloan/get_loan_page", "{\"isOne\":0}").getAsJsonObject("json");
-        for (String list : new String[]{"heatLoans", "loans"}) {
-            for (JsonElement e : json.getAsJsonArray(list)) {
-                if (e.getAsJsonObject().get("loanId").getAsInt() == loanId) {
-                    return new Gson().fromJson(e, FinanceInvestBean.class);
-                }
+    static final int PROJECTS = 0;
+    static final int BANK_LOANS = 1;
+    static final int CAR_INSURANCE = 2;
+
+    /** Starts MainActivity, taps its 金融 tab and then the tab of the given page, as a person does. */
+    static MainActivity financePage(int page) {
+        MainActivity main = startMain();
+        tap(main, R.id.rb_main_finance);
+        TabLayout tabs = main.findViewById(R.id.tl_main_finance);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(page));
+        assertEquals(page, ((ViewPager) main.findViewById(R.id.vp_main_finance)).getCurrentItem());
+        return main;
+    }
+
+    /** A view of the finance pages (the other tabs' pages, hidden, may hold the same ids). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T financeView(MainActivity main, int id) {
+        return (T) main.findViewById(R.id.vp_main_finance).findViewById(id);
+    }
+
+    /** The car insurance page's own apply button (each insurer's cell of the grid holds one too). */
+    static View insuranceApply(MainActivity main) {
+        ViewGroup page = (ViewGroup) financeView(main, R.id.gv_common).getParent();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == R.id.btn_apply) {
+                return page.getChildAt(i);
             }
         }
-        throw new IllegalStateException("project " + loanId + " is not listed");
+        throw new IllegalStateException("no apply button on the car insurance page");
     }
 
     /** What is left to invest in a project, by the store. */

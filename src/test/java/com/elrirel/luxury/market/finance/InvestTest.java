@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
+import com.elrirel.luxury.market.MainActivity;
 import com.elrirel.luxury.market.R;
 import com.elrirel.luxury.market.activity.FinanceInvestDetailActivity;
 import com.elrirel.luxury.market.activity.InvestConfirmationActivity;
 import com.elrirel.luxury.market.activity.ProjectDetailActivity;
 import com.elrirel.luxury.market.activity.TenderRecordActivity;
+import com.elrirel.luxury.market.bean.FinanceInvestBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -19,14 +22,25 @@ import org.junit.Test;
 import java.lang.reflect.Method;
 
 /**
- * An investment project: its detail, tender records and applicant, following it, and investing in
+ * An investment project, opened from the 金融 tab's 最新项目 page: its detail, tender records and applicant, following it, and investing in
  * it up to the hand-over to the deposit platform.
  */
 public class InvestTest extends FinanceTestBase {
 
-    private FinanceInvestDetailActivity openProject(int loanId) {
-        Intent intent = new Intent(app(), FinanceInvestDetailActivity.class).putExtra("detail", listedLoan(loanId));
-        return launch(FinanceInvestDetailActivity.class, intent);
+    /** 金融 tab, 最新项目 page, then the project's row in whichever of its two lists holds it. */
+    private static FinanceInvestDetailActivity openProject(int loanId) {
+        MainActivity main = financePage(PROJECTS);
+        for (int listId : new int[]{R.id.lv_heat_loans, R.id.lv_returned_loans}) {
+            ListView list = financeView(main, listId);
+            waitUntil("the projects", () -> list.getAdapter().getCount() > 0);
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (((FinanceInvestBean) list.getAdapter().getItem(i)).getLoanId() == loanId) {
+                    tapRow(list, i);
+                    return follow(main, FinanceInvestDetailActivity.class);
+                }
+            }
+        }
+        throw new IllegalStateException("project " + loanId + " is not listed");
     }
 
     private static int tenderCount(int loanId) {

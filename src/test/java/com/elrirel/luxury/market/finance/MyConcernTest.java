@@ -14,7 +14,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** The followed projects: listed, and the chosen ones no longer followed. */
+/**
+ * The followed projects: listed, and the chosen ones no longer followed. Nothing in the program
+ * opens MyConcernActivity, so the test starts it directly.
+ */
 public class MyConcernTest extends FinanceTestBase {
 
     private static int follows(int userId, int loanId) {

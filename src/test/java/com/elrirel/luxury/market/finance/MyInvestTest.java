@@ -22,7 +22,8 @@ import org.junit.Test;
 
 /**
  * The user's tenders and what each is paid back; a borrower's repayment schedule; an ended login
- * on these screens.
+ * on these screens. Nothing in the program opens MyInvestActivity or MyApplyProjectDetailActivity,
+ * so the tests start them directly (MyInvestDetailActivity is then reached through its list).
  */
 public class MyInvestTest extends FinanceTestBase {
 

@@ -14,7 +14,10 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A new-car loan application: the form's choices, the SMS check, the application kept. */
+/**
+ * A new-car loan application: the form's choices, the SMS check, the application kept. Nothing in
+ * the program opens NewCarsLoanActivity, so the test starts it directly.
+ */
 public class NewCarsLoanTest extends FinanceTestBase {
 
     private static List<JsonObject> applications(int userId) {

@@ -1,5 +1,7 @@
 package com.elrirel.luxury.market.mine;
 
+import com.elrirel.luxury.market.ShopLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +25,7 @@ import java.util.List;
 /**
  * Bank cards from the wallet: adding one through the form and its drawer lists, a wrong number,
  * editing and deleting a card, and the server's card rules. Logged in as the app does after an
- * SMS login (MineLogin).
+ * SMS login (ShopLogin).
  */
 public class BankCardTest extends MineTestBase {
 
@@ -35,12 +37,12 @@ public class BankCardTest extends MineTestBase {
 
     /** Logs a new user in (with this card, when given) and opens the card list from the wallet. */
     private BankCardListActivity openCards(String realName, String cardNumber) {
-        String phone = MineLogin.newUser(server, realName, 1, 0, 0, 0);
-        userId = MineLogin.userId(server, phone);
+        String phone = ShopLogin.newUser(server, realName, 1, 0, 0, 0);
+        userId = ShopLogin.userId(server, phone);
         if (cardNumber != null) {
             server.store().add("bankCards", card(userId, cardNumber));
         }
-        MineLogin.login(server, phone);
+        ShopLogin.login(server, phone);
         MainActivity main = meTab();
         tap(main, R.id.rl_me_wallet);
         MeWalletActivity wallet = follow(main, MeWalletActivity.class);
@@ -140,31 +142,31 @@ public class BankCardTest extends MineTestBase {
 
     @Test
     public void serverKeepsCardsToTheirOwnerAndRealName() {
-        String phone = MineLogin.newUser(server, "冯巩", 1, 0, 0, 0);
-        String token = MineLogin.login(server, phone);
+        String phone = ShopLogin.newUser(server, "冯巩", 1, 0, 0, 0);
+        String token = ShopLogin.login(server, phone);
         String base = "{\"access_token\":\"" + token + "\",\"bankId\":\"1\",\"cityId\":\"201\",\"bankBranch\":\"工商银行上海分行\",";
-        JsonObject other = MineLogin.post(server, "bank/add_bank_card", base + "\"userName\":\"别人\",\"bankNumber\":\"6222000011112222\"}");
+        JsonObject other = ShopLogin.post(server, "bank/add_bank_card", base + "\"userName\":\"别人\",\"bankNumber\":\"6222000011112222\"}");
         assertEquals("持卡人须与实名认证姓名一致", other.get("msg").getAsString());
-        JsonObject ok = MineLogin.post(server, "bank/add_bank_card", base + "\"userName\":\"冯巩\",\"bankNumber\":\"6222000011112222\"}");
+        JsonObject ok = ShopLogin.post(server, "bank/add_bank_card", base + "\"userName\":\"冯巩\",\"bankNumber\":\"6222000011112222\"}");
         assertTrue(ok.get("success").getAsBoolean());
-        JsonObject twice = MineLogin.post(server, "bank/add_bank_card", base + "\"userName\":\"冯巩\",\"bankNumber\":\"6222000011112222\"}");
+        JsonObject twice = ShopLogin.post(server, "bank/add_bank_card", base + "\"userName\":\"冯巩\",\"bankNumber\":\"6222000011112222\"}");
         assertEquals("该银行卡已添加", twice.get("msg").getAsString());
-        JsonObject badCity = MineLogin.post(server, "bank/add_bank_card", "{\"access_token\":\"" + token
+        JsonObject badCity = ShopLogin.post(server, "bank/add_bank_card", "{\"access_token\":\"" + token
                 + "\",\"bankId\":\"1\",\"cityId\":\"9\",\"bankBranch\":\"某支行\",\"userName\":\"冯巩\",\"bankNumber\":\"6222000011113333\"}");
         assertEquals("请选择开户城市", badCity.get("msg").getAsString());
-        List<JsonObject> cards = rowsOf("bankCards", MineLogin.userId(server, phone));
+        List<JsonObject> cards = rowsOf("bankCards", ShopLogin.userId(server, phone));
         assertEquals(1, cards.size());
 
         // another user can neither change nor delete it
-        String thief = MineLogin.newUser(server, "冯巩", 1, 0, 0, 0);
-        String thiefToken = MineLogin.login(server, thief);
+        String thief = ShopLogin.newUser(server, "冯巩", 1, 0, 0, 0);
+        String thiefToken = ShopLogin.login(server, thief);
         String id = cards.get(0).get("bankCardId").getAsString();
-        JsonObject steal = MineLogin.post(server, "bank/delete_bank_cash", "{\"access_token\":\"" + thiefToken + "\",\"bankCardId\":\"" + id + "\"}");
+        JsonObject steal = ShopLogin.post(server, "bank/delete_bank_cash", "{\"access_token\":\"" + thiefToken + "\",\"bankCardId\":\"" + id + "\"}");
         assertEquals("银行卡不存在", steal.get("msg").getAsString());
         assertEquals(0, server.store().find("bankCards", "bankCardId", id).get("deleted").getAsInt());
 
-        String noName = MineLogin.newUser(server, null, 3, 0, 0, 0);
-        JsonObject unnamed = MineLogin.post(server, "bank/add_bank_card", "{\"access_token\":\"" + MineLogin.login(server, noName)
+        String noName = ShopLogin.newUser(server, null, 3, 0, 0, 0);
+        JsonObject unnamed = ShopLogin.post(server, "bank/add_bank_card", "{\"access_token\":\"" + ShopLogin.login(server, noName)
                 + "\",\"bankId\":\"1\",\"cityId\":\"201\",\"bankBranch\":\"某支行\",\"userName\":\"谁\",\"bankNumber\":\"6222000011114444\"}");
         assertEquals("请先完成实名认证", unnamed.get("msg").getAsString());
     }

@@ -1,5 +1,7 @@
 package com.elrirel.luxury.market.mine;
 
+import com.elrirel.luxury.market.ShopLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +19,7 @@ import java.util.List;
 
 /**
  * My collections: the cars collected, removing one in edit mode, the news tab, and the server's
- * collection rules. Logged in as the app does after an SMS login (MineLogin).
+ * collection rules. Logged in as the app does after an SMS login (ShopLogin).
  */
 public class CollectTest extends MineTestBase {
 
@@ -25,12 +27,12 @@ public class CollectTest extends MineTestBase {
     private String token;
 
     private MeCollectActivity openCollects() {
-        String phone = MineLogin.newUser(server, "陈坤", 1, 0, 0, 0);
-        userId = MineLogin.userId(server, phone);
+        String phone = ShopLogin.newUser(server, "陈坤", 1, 0, 0, 0);
+        userId = ShopLogin.userId(server, phone);
         collect("1", "101");
         collect("1", "102");
         collect("6", "1");
-        token = MineLogin.login(server, phone);
+        token = ShopLogin.login(server, phone);
         MainActivity main = meTab();
         tap(main, R.id.rl_me_collect);
         return follow(main, MeCollectActivity.class);
@@ -85,30 +87,30 @@ public class CollectTest extends MineTestBase {
 
     @Test
     public void serverKeepsOneCollectionPerThingAndOnlyItsOwnerDeletesIt() {
-        String phone = MineLogin.newUser(server, "陈坤", 1, 0, 0, 0);
-        String mine = MineLogin.login(server, phone);
-        String uid = MineLogin.userId(server, phone);
+        String phone = ShopLogin.newUser(server, "陈坤", 1, 0, 0, 0);
+        String mine = ShopLogin.login(server, phone);
+        String uid = ShopLogin.userId(server, phone);
         String add = "{\"access_token\":\"" + mine + "\",\"type\":8,\"relatedId\":204}";
-        assertTrue(MineLogin.post(server, "collect/add_collect", add).get("success").getAsBoolean());
-        assertEquals("您已收藏过了", MineLogin.post(server, "collect/add_collect", add).get("msg").getAsString());
-        assertEquals("收藏内容不存在", MineLogin.post(server, "collect/add_collect",
+        assertTrue(ShopLogin.post(server, "collect/add_collect", add).get("success").getAsBoolean());
+        assertEquals("您已收藏过了", ShopLogin.post(server, "collect/add_collect", add).get("msg").getAsString());
+        assertEquals("收藏内容不存在", ShopLogin.post(server, "collect/add_collect",
                 "{\"access_token\":\"" + mine + "\",\"type\":8,\"relatedId\":999}").get("msg").getAsString());
         List<JsonObject> rows = rowsOf("collects", uid);
         assertEquals(1, rows.size());
         String id = rows.get(0).get("collectId").getAsString();
-        JsonObject count = MineLogin.post(server, "collect/get_collect_count", add).getAsJsonObject("json");
+        JsonObject count = ShopLogin.post(server, "collect/get_collect_count", add).getAsJsonObject("json");
         assertEquals(1, count.get("isCollect").getAsInt());
         assertEquals(id, count.get("collectId").getAsString());
 
-        String other = MineLogin.login(server, MineLogin.newUser(server, "路人", 1, 0, 0, 0));
-        JsonObject refused = MineLogin.post(server, "collect/delete_collect",
+        String other = ShopLogin.login(server, ShopLogin.newUser(server, "路人", 1, 0, 0, 0));
+        JsonObject refused = ShopLogin.post(server, "collect/delete_collect",
                 "{\"access_token\":\"" + other + "\",\"type\":8,\"collectIds\":\"" + id + "\"}");
         assertEquals("收藏不存在", refused.get("msg").getAsString());
-        JsonObject seen = MineLogin.post(server, "collect/get_collect_count",
+        JsonObject seen = ShopLogin.post(server, "collect/get_collect_count",
                 "{\"access_token\":\"" + other + "\",\"type\":8,\"relatedId\":204}").getAsJsonObject("json");
         assertEquals(0, seen.get("isCollect").getAsInt());
         assertTrue(seen.get("collectCount").getAsInt() >= 1);
-        assertTrue(MineLogin.post(server, "collect/delete_collect",
+        assertTrue(ShopLogin.post(server, "collect/delete_collect",
                 "{\"access_token\":\"" + mine + "\",\"type\":8,\"collectIds\":\"" + id + "\"}").get("success").getAsBoolean());
         assertEquals(0, rowsOf("collects", uid).size());
     }

@@ -1,5 +1,7 @@
 package com.elrirel.luxury.market.mine;
 
+import com.elrirel.luxury.market.ShopLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +30,7 @@ import org.junit.Test;
 /**
  * Points (车享积分): binding an account of the points platform, moving points in, the points
  * records, the points mall and collecting an item there, and the server's transfer rules. Logged
- * in as the app does after an SMS login (MineLogin). Uses the seeded platform account ZR10002
+ * in as the app does after an SMS login (ShopLogin). Uses the seeded platform account ZR10002
  * (password 666888, 800 points).
  */
 public class IntegralTest extends MineTestBase {
@@ -36,9 +38,9 @@ public class IntegralTest extends MineTestBase {
     private String userId;
 
     private MyCarIntegralActivity openPoints(double points) {
-        String phone = MineLogin.newUser(server, "钱枫", 1, 0, 0, points);
-        userId = MineLogin.userId(server, phone);
-        MineLogin.login(server, phone);
+        String phone = ShopLogin.newUser(server, "钱枫", 1, 0, 0, points);
+        userId = ShopLogin.userId(server, phone);
+        ShopLogin.login(server, phone);
         MainActivity main = meTab();
         // the me tab marks a user holding points as a points member
         waitUntil("points member", () -> SpUtils.getInt("isIntegra", 0) == 1);
@@ -122,8 +124,8 @@ public class IntegralTest extends MineTestBase {
 
     @Test
     public void pointsPageFromHomeShowsBalanceGoodsAndWaysToEarn() {
-        String phone = MineLogin.newUser(server, "钱枫", 1, 0, 0, 640);
-        MineLogin.login(server, phone);
+        String phone = ShopLogin.newUser(server, "钱枫", 1, 0, 0, 640);
+        ShopLogin.login(server, phone);
         MainActivity main = startMain();
         // the system's sticky "network up" broadcast, which the home page waits for to load
         app().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
@@ -178,12 +180,12 @@ public class IntegralTest extends MineTestBase {
 
     @Test
     public void serverTransfersOnlyBetweenTheBoundAccountAndWhatEachHolds() throws Exception {
-        String phone = MineLogin.newUser(server, "孔令", 1, 0, 0, 50);
-        String token = MineLogin.login(server, phone);
-        String uid = MineLogin.userId(server, phone);
+        String phone = ShopLogin.newUser(server, "孔令", 1, 0, 0, 50);
+        String token = ShopLogin.login(server, phone);
+        String uid = ShopLogin.userId(server, phone);
         String acc = platformAccount("C" + uid, "888888", 700);
         assertEquals("请先绑定该积分账号", transfer(token, 1, acc, "888888", "10").get("msg").getAsString());
-        JsonObject bound = MineLogin.post(server, "integra/integra_binding",
+        JsonObject bound = ShopLogin.post(server, "integra/integra_binding",
                 "{\"access_token\":\"" + token + "\",\"uNumber\":\"" + acc + "\",\"pswd\":\"888888\"}");
         assertTrue(bound.get("success").getAsBoolean());
         assertEquals("积分账号余额不足", transfer(token, 1, acc, "888888", "700.01").get("msg").getAsString());
@@ -193,9 +195,9 @@ public class IntegralTest extends MineTestBase {
         assertEquals(30, wallet(uid).get("integraBalance").getAsDouble(), 0.001);
         assertEquals(720, server.store().find("integraAccounts", "uNumber", acc).get("balance").getAsDouble(), 0.001);
 
-        String other = MineLogin.newUser(server, "孔令", 1, 0, 0, 0);
-        JsonObject taken = MineLogin.post(server, "integra/integra_binding",
-                "{\"access_token\":\"" + MineLogin.login(server, other) + "\",\"uNumber\":\"" + acc + "\",\"pswd\":\"888888\"}");
+        String other = ShopLogin.newUser(server, "孔令", 1, 0, 0, 0);
+        JsonObject taken = ShopLogin.post(server, "integra/integra_binding",
+                "{\"access_token\":\"" + ShopLogin.login(server, other) + "\",\"uNumber\":\"" + acc + "\",\"pswd\":\"888888\"}");
         assertEquals("该积分账号已被其他用户绑定", taken.get("msg").getAsString());
         assertFalse(taken.get("success").getAsBoolean());
     }
@@ -217,6 +219,6 @@ public class IntegralTest extends MineTestBase {
         body.addProperty("salePrice", points);
         body.addProperty("oAaccounts", account);
         body.addProperty("pswd", password);
-        return MineLogin.post(server, "integra/trun_integra", "{\"body\":\"" + com.common.sdk.utils.Des3.encrypt(body.toString()) + "\"}");
+        return ShopLogin.post(server, "integra/trun_integra", "{\"body\":\"" + com.common.sdk.utils.Des3.encrypt(body.toString()) + "\"}");
     }
 }

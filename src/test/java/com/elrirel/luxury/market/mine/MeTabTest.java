@@ -1,5 +1,7 @@
 package com.elrirel.luxury.market.mine;
 
+import com.elrirel.luxury.market.ShopLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,15 +25,15 @@ import java.util.List;
 /**
  * The me tab: sign-in, the member level shown and its level screen, and the logged-out state.
  * Logins are written the way the app writes them after an SMS login, with a token from the
- * server's login path (MineLogin).
+ * server's login path (ShopLogin).
  */
 public class MeTabTest extends MineTestBase {
 
     @Test
     public void signingInAddsPointsOnceADay() {
-        String phone = MineLogin.newUser(server, "韩梅", 1, 0, 0, 0);
-        MineLogin.login(server, phone);
-        String userId = MineLogin.userId(server, phone);
+        String phone = ShopLogin.newUser(server, "韩梅", 1, 0, 0, 0);
+        ShopLogin.login(server, phone);
+        String userId = ShopLogin.userId(server, phone);
         MainActivity main = meTab();
         waitUntil("sign-in open", () -> main.findViewById(R.id.ll_sign_in).isEnabled());
         waitText(main, "我要签到");
@@ -47,7 +49,7 @@ public class MeTabTest extends MineTestBase {
         assertFalse(main.findViewById(R.id.ll_sign_in).isEnabled());
 
         // a second sign-in the same day is refused by the server and changes nothing
-        JsonObject again = MineLogin.post(server, "sign/user_sign", "{\"access_token\":\"" + token() + "\"}");
+        JsonObject again = ShopLogin.post(server, "sign/user_sign", "{\"access_token\":\"" + token() + "\"}");
         assertFalse(again.get("success").getAsBoolean());
         assertEquals("今日已签到", again.get("msg").getAsString());
         assertEquals(1, rowsOf("signs", userId).size());
@@ -56,10 +58,10 @@ public class MeTabTest extends MineTestBase {
 
     @Test
     public void memberLevelFollowsExperienceAndItsScreenShowsWhatIsLeft() {
-        String phone = MineLogin.newUser(server, "李雷", 1, 0, 0, 0);
-        String userId = MineLogin.userId(server, phone);
+        String phone = ShopLogin.newUser(server, "李雷", 1, 0, 0, 0);
+        String userId = ShopLogin.userId(server, phone);
         server.store().set("wallets", "userId", userId, "experience", "1200");
-        MineLogin.login(server, phone);
+        ShopLogin.login(server, phone);
         MainActivity main = meTab();
         waitText(main, "铜牌会员");
         assertEquals("2", server.store().find("users", "userId", userId).get("mark").getAsString());
@@ -81,8 +83,8 @@ public class MeTabTest extends MineTestBase {
 
     @Test
     public void expiredLoginOnSignInLogsOut() {
-        String phone = MineLogin.newUser(server, "王芳", 1, 0, 0, 0);
-        String token = MineLogin.login(server, phone);
+        String phone = ShopLogin.newUser(server, "王芳", 1, 0, 0, 0);
+        String token = ShopLogin.login(server, phone);
         MainActivity main = meTab();
         waitUntil("sign-in open", () -> main.findViewById(R.id.ll_sign_in).isEnabled());
         server.store().set("tokens", "token", token, "state", "expired");
@@ -92,7 +94,7 @@ public class MeTabTest extends MineTestBase {
         ((android.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         waitText(main, "立即登录");
-        assertEquals(0, rowsOf("signs", MineLogin.userId(server, phone)).size());
+        assertEquals(0, rowsOf("signs", ShopLogin.userId(server, phone)).size());
         tap(main, R.id.rl_me_wallet);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertFalse(MeWalletActivity.class.getName().equals(next.getComponent().getClassName()));

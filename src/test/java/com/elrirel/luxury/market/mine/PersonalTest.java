@@ -1,5 +1,7 @@
 package com.elrirel.luxury.market.mine;
 
+import com.elrirel.luxury.market.ShopLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +30,7 @@ import java.util.ArrayList;
 /**
  * The profile reached from the avatar on the me tab: the nickname through the edit screen, the
  * gender, a new avatar through the crop screen, an empty nickname, and the server's profile rules.
- * Logged in as the app does after an SMS login (MineLogin).
+ * Logged in as the app does after an SMS login (ShopLogin).
  */
 public class PersonalTest extends MineTestBase {
 
@@ -36,9 +38,9 @@ public class PersonalTest extends MineTestBase {
     private String phone;
 
     private PersonalActivity openProfile() {
-        phone = MineLogin.newUser(server, "黄渤", 1, 0, 0, 0);
-        userId = MineLogin.userId(server, phone);
-        MineLogin.login(server, phone);
+        phone = ShopLogin.newUser(server, "黄渤", 1, 0, 0, 0);
+        userId = ShopLogin.userId(server, phone);
+        ShopLogin.login(server, phone);
         MainActivity main = meTab();
         tap(main, R.id.iv_avatar);
         PersonalActivity profile = follow(main, PersonalActivity.class);
@@ -106,7 +108,7 @@ public class PersonalTest extends MineTestBase {
 
     @Test
     public void serverChecksNicknameGenderAndBirthday() throws Exception {
-        String token = MineLogin.login(server, MineLogin.newUser(server, "黄渤", 1, 0, 0, 0));
+        String token = ShopLogin.login(server, ShopLogin.newUser(server, "黄渤", 1, 0, 0, 0));
         String taken = server.store().find("users", "userId", "1").get("nickName").getAsString();
         assertEquals("该昵称已被使用", update(token, "nickName=" + enc(enc(taken))).get("msg").getAsString());
         assertEquals("性别错误", update(token, "gender=2").get("msg").getAsString());

@@ -1,5 +1,7 @@
 package com.elrirel.luxury.market.mine;
 
+import com.elrirel.luxury.market.ShopLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,16 +29,16 @@ import java.util.List;
 /**
  * Real-name authentication from the me tab: applying with name, ID number and both photos, a
  * malformed ID number, the turned-down user asked to apply again, and the server's rules. Logged
- * in as the app does after an SMS login (MineLogin).
+ * in as the app does after an SMS login (ShopLogin).
  */
 public class RealNameTest extends MineTestBase {
 
     private String userId;
 
     private MainActivity meTabOf(int authStatus) {
-        String phone = MineLogin.newUser(server, null, authStatus, 0, 0, 0);
-        userId = MineLogin.userId(server, phone);
-        MineLogin.login(server, phone);
+        String phone = ShopLogin.newUser(server, null, authStatus, 0, 0, 0);
+        userId = ShopLogin.userId(server, phone);
+        ShopLogin.login(server, phone);
         return meTab();
     }
 
@@ -101,8 +103,8 @@ public class RealNameTest extends MineTestBase {
 
     @Test
     public void turnedDownUserIsAskedToApplyAgain() {
-        String phone = MineLogin.newUser(server, null, 2, 0, 0, 0);
-        userId = MineLogin.userId(server, phone);
+        String phone = ShopLogin.newUser(server, null, 2, 0, 0, 0);
+        userId = ShopLogin.userId(server, phone);
         JsonObject refused = new JsonObject();
         refused.addProperty("authenticationId", 6000 + Integer.parseInt(userId));
         refused.addProperty("userId", Integer.parseInt(userId));
@@ -111,7 +113,7 @@ public class RealNameTest extends MineTestBase {
         refused.addProperty("status", 2);
         refused.addProperty("reason", "照片不清晰");
         server.store().add("authentications", refused);
-        MineLogin.login(server, phone);
+        ShopLogin.login(server, phone);
         MainActivity main = meTab();
         waitText(main, "未通过审核");
         tap(main, R.id.tv_login_status);
@@ -126,10 +128,10 @@ public class RealNameTest extends MineTestBase {
 
     @Test
     public void serverKeepsOneApplicationUnderReviewAndOneOwnerPerIdNumber() {
-        String phone = MineLogin.newUser(server, null, 3, 0, 0, 0);
-        String token = MineLogin.login(server, phone);
-        String uid = MineLogin.userId(server, phone);
-        JsonObject none = MineLogin.post(server, "authen/get_authentication", "{\"access_token\":\"" + token + "\"}");
+        String phone = ShopLogin.newUser(server, null, 3, 0, 0, 0);
+        String token = ShopLogin.login(server, phone);
+        String uid = ShopLogin.userId(server, phone);
+        JsonObject none = ShopLogin.post(server, "authen/get_authentication", "{\"access_token\":\"" + token + "\"}");
         assertEquals(3, none.getAsJsonObject("json").get("status").getAsInt());
         JsonObject taken = submit(token, "110101199001011234");
         assertEquals("该证件号已被其他账号认证", taken.get("msg").getAsString());
@@ -137,7 +139,7 @@ public class RealNameTest extends MineTestBase {
         assertEquals("实名认证正在审核中，请耐心等待", submit(token, "31010119900307441X").get("msg").getAsString());
         List<JsonObject> filed = rowsOf("authentications", uid);
         assertEquals(1, filed.size());
-        JsonObject state = MineLogin.post(server, "authen/get_authentication", "{\"access_token\":\"" + token + "\"}");
+        JsonObject state = ShopLogin.post(server, "authen/get_authentication", "{\"access_token\":\"" + token + "\"}");
         assertEquals(0, state.getAsJsonObject("json").get("status").getAsInt());
     }
 

@@ -1,5 +1,7 @@
 package com.elrirel.luxury.market.mine;
 
+import com.elrirel.luxury.market.ShopLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +26,7 @@ import java.util.Date;
 
 /**
  * The wallet and its bills: balances and this week's sums, the bill list with its tabs and a
- * record's detail, this month's income. Logged in as the app does after an SMS login (MineLogin).
+ * record's detail, this month's income. Logged in as the app does after an SMS login (ShopLogin).
  */
 public class WalletBillsTest extends MineTestBase {
 
@@ -32,11 +34,11 @@ public class WalletBillsTest extends MineTestBase {
 
     /** A user with 700 cash, 50 reward and 300 points, who recharged 800 and paid 100 today. */
     private void userWithBills() {
-        String phone = MineLogin.newUser(server, "赵敏", 1, 700, 50, 300);
-        userId = MineLogin.userId(server, phone);
+        String phone = ShopLogin.newUser(server, "赵敏", 1, 700, 50, 300);
+        userId = ShopLogin.userId(server, phone);
         record(9001, "2", 800, 800, "微信充值");
         record(9002, "1", 100, 700, "订单支付");
-        MineLogin.login(server, phone);
+        ShopLogin.login(server, phone);
     }
 
     private void record(int id, String status, double cash, double balance, String remark) {
@@ -138,21 +140,21 @@ public class WalletBillsTest extends MineTestBase {
     public void recordListsFilterByStatusPageAndUser() {
         userWithBills();
         String token = com.common.sdk.utils.SpUtils.getString("access_token", null);
-        JsonObject all = MineLogin.post(server, "cash/get_cash_consumption_records_api", "{\"access_token\":\"" + token + "\"}");
+        JsonObject all = ShopLogin.post(server, "cash/get_cash_consumption_records_api", "{\"access_token\":\"" + token + "\"}");
         assertEquals(2, all.getAsJsonObject("json").get("totalCount").getAsInt());
-        JsonObject expense = MineLogin.post(server, "cash/get_cash_consumption_records_api",
+        JsonObject expense = ShopLogin.post(server, "cash/get_cash_consumption_records_api",
                 "{\"access_token\":\"" + token + "\",\"status\":\"1\",\"statusTwo\":\"3\"}");
         JsonArray rows = expense.getAsJsonObject("json").getAsJsonArray("cashConsumptionRecord");
         assertEquals(1, rows.size());
         assertEquals("100.00", rows.get(0).getAsJsonObject().get("cash").getAsString());
-        JsonObject page2 = MineLogin.post(server, "cash/get_cash_consumption_records_api",
+        JsonObject page2 = ShopLogin.post(server, "cash/get_cash_consumption_records_api",
                 "{\"access_token\":\"" + token + "\",\"pageNo\":2,\"pageSize\":\"1\"}");
         assertEquals("100.00", page2.getAsJsonObject("json").getAsJsonArray("cashConsumptionRecord").get(0)
                 .getAsJsonObject().get("cash").getAsString());
-        JsonObject missing = MineLogin.post(server, "cash/get_cash_consumption_record_detail_api",
+        JsonObject missing = ShopLogin.post(server, "cash/get_cash_consumption_record_detail_api",
                 "{\"cashConsumptionRecordId\":\"999999\"}");
         assertFalse(missing.get("success").getAsBoolean());
-        JsonObject noLogin = MineLogin.post(server, "cash/get_cash_consumption_records_api", "{}");
+        JsonObject noLogin = ShopLogin.post(server, "cash/get_cash_consumption_records_api", "{}");
         assertEquals("9999", noLogin.get("json").getAsString());
     }
 }

@@ -1,5 +1,7 @@
 package com.elrirel.luxury.market.mine;
 
+import com.elrirel.luxury.market.ShopLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +29,7 @@ import java.util.List;
 /**
  * Withdrawing from the wallet: the source, the amount and the wallet password, then the record
  * list and a record's detail; an amount under the minimum; the server's withdrawal rules. Logged in
- * as the app does after an SMS login (MineLogin).
+ * as the app does after an SMS login (ShopLogin).
  */
 public class WithdrawTest extends MineTestBase {
 
@@ -39,8 +41,8 @@ public class WithdrawTest extends MineTestBase {
 
     /** A user with 1000 cash, 200 reward, a card and the wallet password 123456, logged in. */
     private void userWithCard() {
-        String phone = MineLogin.newUser(server, "孙俪", 1, 1000, 200, 0);
-        userId = MineLogin.userId(server, phone);
+        String phone = ShopLogin.newUser(server, "孙俪", 1, 1000, 200, 0);
+        userId = ShopLogin.userId(server, phone);
         server.store().set("users", "userId", userId, "payPassword", PAY_PASSWORD);
         JsonObject card = new JsonObject();
         card.addProperty("bankCardId", 7000 + Integer.parseInt(userId));
@@ -53,7 +55,7 @@ public class WithdrawTest extends MineTestBase {
         card.addProperty("isDefault", 1);
         card.addProperty("deleted", 0);
         server.store().add("bankCards", card);
-        token = MineLogin.login(server, phone);
+        token = ShopLogin.login(server, phone);
     }
 
     private WithdrawMoneyActivity openWithdraw() {
@@ -147,13 +149,13 @@ public class WithdrawTest extends MineTestBase {
         assertTrue(withdraw("bank/insert_bank_cash_reward", card, "200").get("success").getAsBoolean());
         assertEquals(0, wallet(userId).get("rewardBalance").getAsDouble(), 0.001);
         assertEquals(1000, wallet(userId).get("cashBalance").getAsDouble(), 0.001);
-        JsonObject plain = MineLogin.post(server, "bank/insert_bank_cash", "{\"access_token\":\"" + token + "\",\"bankCardId\":\"" + card + "\",\"cash\":\"100\"}");
+        JsonObject plain = ShopLogin.post(server, "bank/insert_bank_cash", "{\"access_token\":\"" + token + "\",\"bankCardId\":\"" + card + "\",\"cash\":\"100\"}");
         assertFalse(plain.get("success").getAsBoolean());
     }
 
     private JsonObject withdraw(String path, String card, String cash) throws Exception {
         JSONish body = new JSONish().put("access_token", token).put("bankCardId", card).put("cash", cash).put("purpose", "测试");
-        return MineLogin.post(server, path, "{\"body\":\"" + com.common.sdk.utils.Des3.encrypt(body.toString()) + "\"}");
+        return ShopLogin.post(server, path, "{\"body\":\"" + com.common.sdk.utils.Des3.encrypt(body.toString()) + "\"}");
     }
 
     /** A flat JSON object of strings. */

@@ -1,5 +1,7 @@
 package com.elrirel.luxury.market.order;
 
+import com.elrirel.luxury.market.ShopLogin;
+
 import static com.elrirel.luxury.market.order.OrderFlow.cartLine;
 import static com.elrirel.luxury.market.order.OrderFlow.confirmDialog;
 import static com.elrirel.luxury.market.order.OrderFlow.row;
@@ -107,7 +109,7 @@ public class CartTest extends AppTestBase {
     }
 
     static JsonObject add(String token, int type, int relatedId, int shoppingType, int number) {
-        return OrderLogin.post(server, "shoppingcar/add_shopping_car", "{\"access_token\":\"" + token + "\",\"type\":" + type
+        return ShopLogin.post(server, "shoppingcar/add_shopping_car", "{\"access_token\":\"" + token + "\",\"type\":" + type
                 + ",\"relatedId\":" + relatedId + ",\"shoppingType\":" + shoppingType + ",\"number\":\"" + number + "\"}");
     }
 

@@ -1,5 +1,7 @@
 package com.elrirel.luxury.market.order;
 
+import com.elrirel.luxury.market.ShopLogin;
+
 import static com.elrirel.luxury.market.order.OrderFlow.cartLine;
 import static com.elrirel.luxury.market.order.OrderFlow.row;
 import static org.junit.Assert.assertEquals;
@@ -124,13 +126,13 @@ public class CheckoutTest extends AppTestBase {
         OrderFlow.wallet(server, user, 0, 1500);
         String token = com.common.sdk.utils.SpUtils.getString("access_token", null);
         String order = "{\"access_token\":\"" + token + "\",\"type\":5,\"intention\":1,%s\"orderList\":[{\"relatedId\":203,\"number\":2,\"shoppingType\":1}]}";
-        JsonObject reply = OrderLogin.post(server, "order/add_shopping_order", PaymentTest.body(String.format(order, "")));
+        JsonObject reply = ShopLogin.post(server, "order/add_shopping_order", PaymentTest.body(String.format(order, "")));
         assertEquals("请选择收货地址", reply.get("msg").getAsString());
-        reply = OrderLogin.post(server, "order/add_shopping_order", PaymentTest.body(String.format(order, "\"addressId\":\"1\",")));
+        reply = ShopLogin.post(server, "order/add_shopping_order", PaymentTest.body(String.format(order, "\"addressId\":\"1\",")));
         assertEquals("请选择收货地址", reply.get("msg").getAsString()); // someone else's address
 
         String mine = AddressTest.address(user, "1", "1");
-        reply = OrderLogin.post(server, "order/add_shopping_order", PaymentTest.body(String.format(order, "\"addressId\":\"" + mine + "\",")));
+        reply = ShopLogin.post(server, "order/add_shopping_order", PaymentTest.body(String.format(order, "\"addressId\":\"" + mine + "\",")));
         assertTrue(reply.toString(), reply.get("success").getAsBoolean());
         JsonObject placed = ordersOf(user).get(0);
         assertEquals("北京市朝阳区建国路 1 号", placed.get("address").getAsString());

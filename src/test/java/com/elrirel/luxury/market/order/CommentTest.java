@@ -1,5 +1,7 @@
 package com.elrirel.luxury.market.order;
 
+import com.elrirel.luxury.market.ShopLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -59,7 +61,7 @@ public class CommentTest extends AppTestBase {
         JsonObject comment = server.store().find("comments", "orderNo", done);
         assertEquals("开了一个月，油耗比预期低",
                 comment.getAsJsonArray("addComments").get(0).getAsJsonObject().get("comment").getAsString());
-        JsonObject again = OrderLogin.post(server, "commodity/add_commodity_comment", "{\"access_token\":\""
+        JsonObject again = ShopLogin.post(server, "commodity/add_commodity_comment", "{\"access_token\":\""
                 + com.common.sdk.utils.SpUtils.getString("access_token", null) + "\",\"orderNo\":\"" + done
                 + "\",\"isAdd\":1,\"comment\":\"再追一次\"}");
         assertEquals("您已追加过评价", again.get("msg").getAsString());
@@ -78,7 +80,7 @@ public class CommentTest extends AppTestBase {
         assertFalse(publish.isFinishing());
         assertNull(server.store().find("comments", "orderNo", done));
 
-        JsonObject reply = OrderLogin.post(server, "commodity/add_commodity_comment", "{\"access_token\":\""
+        JsonObject reply = ShopLogin.post(server, "commodity/add_commodity_comment", "{\"access_token\":\""
                 + com.common.sdk.utils.SpUtils.getString("access_token", null) + "\",\"orderNo\":\"" + unpaid
                 + "\",\"isAdd\":0,\"star\":5,\"comment\":\"好\"}");
         assertEquals("交易成功后才能评价", reply.get("msg").getAsString());

@@ -1,5 +1,7 @@
 package com.elrirel.luxury.market.order;
 
+import com.elrirel.luxury.market.ShopLogin;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,8 +50,8 @@ final class OrderFlow {
     /** Registers a new user (pay password 666666 when withPayPassword), logs in as it; returns its userId. */
     static int newUser(ShopServer server, boolean withPayPassword) {
         String phone = String.format("137%08d", SERIAL.incrementAndGet() % 100000000);
-        OrderLogin.post(server, "user/send_phone_code_app", "{\"phoneNo\":\"" + phone + "\"}");
-        JsonObject reg = OrderLogin.post(server, "user/registered_user_reg", "{\"phoneNo\":\"" + phone
+        ShopLogin.post(server, "user/send_phone_code_app", "{\"phoneNo\":\"" + phone + "\"}");
+        JsonObject reg = ShopLogin.post(server, "user/registered_user_reg", "{\"phoneNo\":\"" + phone
                 + "\",\"phoneCode\":\"" + server.store().smsCode(phone) + "\",\"nickName\":\"买家" + phone.substring(5) + "\"}");
         if (!reg.get("success").getAsBoolean()) {
             throw new IllegalStateException("register failed: " + reg);
@@ -59,7 +61,7 @@ final class OrderFlow {
         if (withPayPassword) {
             server.store().set("users", "userId", String.valueOf(userId), "payPassword", md5("666666"));
         }
-        OrderLogin.login(server, phone);
+        ShopLogin.login(server, phone);
         return userId;
     }
 

@@ -1,5 +1,7 @@
 package com.elrirel.luxury.market.order;
 
+import com.elrirel.luxury.market.ShopLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -126,7 +128,7 @@ public class OrderListTest extends AppTestBase {
         String paid = OrderFlow.order(server, user, "201905121415000002347");
         CancelTest.cancellation(paid, 1, 1);
         String token = com.common.sdk.utils.SpUtils.getString("access_token", null);
-        JsonObject reply = OrderLogin.post(server, "order/update_order_status",
+        JsonObject reply = ShopLogin.post(server, "order/update_order_status",
                 PaymentTest.body("{\"access_token\":\"" + token + "\",\"orderNo\":\"" + paid + "\",\"status\":21}"));
         assertEquals("您的取消购车已成功，不能完成提车", reply.get("msg").getAsString());
         assertEquals(20, OrderFlow.orderRow(server, paid).get("status").getAsInt());

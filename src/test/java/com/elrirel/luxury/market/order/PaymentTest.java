@@ -1,5 +1,7 @@
 package com.elrirel.luxury.market.order;
 
+import com.elrirel.luxury.market.ShopLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -105,7 +107,7 @@ public class PaymentTest extends AppTestBase {
         int user = OrderFlow.newUser(server, true);
         OrderFlow.wallet(server, user, 5000, 100);
         String cashOrder = OrderFlow.order(server, user, "201905201030000001512");
-        JsonObject reply = OrderLogin.post(server, "order/update_order_status", body("{\"userId\":" + user
+        JsonObject reply = ShopLogin.post(server, "order/update_order_status", body("{\"userId\":" + user
                 + ",\"status\":20,\"payMode\":2,\"orderList\":[{\"orderNo\":\"" + cashOrder + "\"}]}"));
         assertFalse(reply.get("success").getAsBoolean());
         assertEquals(19, OrderFlow.orderRow(server, cashOrder).get("status").getAsInt());
@@ -115,11 +117,11 @@ public class PaymentTest extends AppTestBase {
         server.store().set("orders", "orderNo", pointsOrder, "status", "19");
         server.store().set("orders", "orderNo", pointsOrder, "paidCash", "0.00");
         String token = com.common.sdk.utils.SpUtils.getString("access_token", null);
-        OrderLogin.post(server, "cash/get_pay_password_api", "{\"access_token\":\"" + token + "\",\"payPassword\":\"" + OrderFlow.md5("666666") + "\"}");
-        reply = OrderLogin.post(server, "order/wallet_defray", body("{\"access_token\":\"" + token
+        ShopLogin.post(server, "cash/get_pay_password_api", "{\"access_token\":\"" + token + "\",\"payPassword\":\"" + OrderFlow.md5("666666") + "\"}");
+        reply = ShopLogin.post(server, "order/wallet_defray", body("{\"access_token\":\"" + token
                 + "\",\"status\":20,\"orderList\":[{\"orderNo\":\"" + pointsOrder + "\"}]}"));
         assertTrue(reply.toString(), reply.get("success").getAsBoolean());
-        reply = OrderLogin.post(server, "order/update_order_status", body("{\"userId\":" + user
+        reply = ShopLogin.post(server, "order/update_order_status", body("{\"userId\":" + user
                 + ",\"status\":20,\"payMode\":4,\"orderList\":[{\"orderNo\":\"" + pointsOrder + "\"}]}"));
         assertEquals("您的积分余额不足", reply.get("msg").getAsString());
         assertEquals(19, OrderFlow.orderRow(server, pointsOrder).get("status").getAsInt());
@@ -127,7 +129,7 @@ public class PaymentTest extends AppTestBase {
 
         // with the points there, the same request completes it and takes them
         server.store().set("wallets", "userId", String.valueOf(user), "integraBalance", "6000");
-        reply = OrderLogin.post(server, "order/update_order_status", body("{\"userId\":" + user
+        reply = ShopLogin.post(server, "order/update_order_status", body("{\"userId\":" + user
                 + ",\"status\":20,\"payMode\":4,\"orderList\":[{\"orderNo\":\"" + pointsOrder + "\"}]}"));
         assertTrue(reply.get("success").getAsBoolean());
         assertEquals(20, OrderFlow.orderRow(server, pointsOrder).get("status").getAsInt());
@@ -141,7 +143,7 @@ public class PaymentTest extends AppTestBase {
         OrderFlow.wallet(server, user, 5000, 0);
         String orderNo = OrderFlow.order(server, user, "201905201030000001512");
         String token = com.common.sdk.utils.SpUtils.getString("access_token", null);
-        JsonObject reply = OrderLogin.post(server, "order/wallet_defray", body("{\"access_token\":\"" + token
+        JsonObject reply = ShopLogin.post(server, "order/wallet_defray", body("{\"access_token\":\"" + token
                 + "\",\"status\":20,\"orderList\":[{\"orderNo\":\"" + orderNo + "\"}]}"));
         assertEquals("请先输入支付密码", reply.get("msg").getAsString());
         assertEquals(5000.0, OrderFlow.walletOf(server, user).get("cashBalance").getAsDouble(), 0.001);

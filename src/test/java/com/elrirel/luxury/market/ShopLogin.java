@@ -1,4 +1,4 @@
-package com.elrirel.luxury.market.mine;
+package com.elrirel.luxury.market;
 
 import com.common.sdk.utils.SpUtils;
 import com.elrirel.luxury.stubserver.ShopServer;
@@ -17,13 +17,13 @@ import java.nio.charset.StandardCharsets;
  * from the server's own paths (user/send_phone_code_app, then user_phone/phone_code_login), and are
  * saved under the keys LoginPresenter.saveUserInfo writes.
  */
-final class MineLogin {
+public final class ShopLogin {
 
-    private MineLogin() {
+    private ShopLogin() {
     }
 
     /** Logs in the user with this phone; returns the token. */
-    static String login(ShopServer server, String phone) {
+    public static String login(ShopServer server, String phone) {
         post(server, "user/send_phone_code_app", "{\"phoneNo\":\"" + phone + "\"}");
         String code = server.store().smsCode(phone);
         JsonObject reply = post(server, "user_phone/phone_code_login",
@@ -67,7 +67,7 @@ final class MineLogin {
      * given the state a test starts from: realName (null: none) with real-name status authStatus
      * (1 passed, 3 never applied...), and a wallet holding cash, reward and points. Returns the phone.
      */
-    static String newUser(ShopServer server, String realName, int authStatus, double cash, double reward, double points) {
+    public static String newUser(ShopServer server, String realName, int authStatus, double cash, double reward, double points) {
         String phone = "1370000" + (next++);
         post(server, "user/send_phone_code_app", "{\"phoneNo\":\"" + phone + "\"}");
         JsonObject reg = post(server, "user/registered_user_reg", "{\"phoneNo\":\"" + phone + "\",\"phoneCode\":\""
@@ -91,12 +91,12 @@ final class MineLogin {
     }
 
     /** The user id of a phone's account. */
-    static String userId(ShopServer server, String phone) {
+    public static String userId(ShopServer server, String phone) {
         return server.store().find("users", "phoneNo", phone).get("userId").getAsString();
     }
 
     /** Posts a JSON body to an api path of the stand-in server and reads the envelope. */
-    static JsonObject post(ShopServer server, String path, String json) {
+    public static JsonObject post(ShopServer server, String path, String json) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
             c.setRequestMethod("POST");
