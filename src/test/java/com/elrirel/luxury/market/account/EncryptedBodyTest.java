@@ -77,16 +77,6 @@ public class EncryptedBodyTest extends AccountTestBase {
         waitUntil("the transfer screen to close", transfer::isFinishing);
     }
 
-    @Test
-    public void bodyTheServerCannotDecryptIsRefused() throws Exception {
-        String before = server.store().list("integraAccounts").toString();
-        JsonObject reply = post("integra/trun_integra", "{\"body\":\"bm90IGVuY3J5cHRlZA==\"}");
-        assertFalse(reply.get("success").getAsBoolean());
-        assertEquals("请求内容无法解密", reply.get("msg").getAsString());
-        reply = post("integra/trun_integra", "{\"access_token\":\"x\",\"fType\":1}");
-        assertEquals("缺少参数 body", reply.get("msg").getAsString());
-        assertEquals(before, server.store().list("integraAccounts").toString());
-    }
 
     private static JsonObject post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -81,8 +82,14 @@ public class InvestTest extends FinanceTestBase {
         idle();
         assertFalse(detail.findViewById(R.id.iv_menu_icon).isSelected());
 
-        tap(detail, R.id.iv_menu_icon);
-        waitUntil("the follow stored", () -> following(user, 1));
+        // the icon does nothing until the is_attention reply has come
+        View icon = detail.findViewById(R.id.iv_menu_icon);
+        waitUntil("the follow stored", () -> {
+            if (!icon.isSelected()) {
+                tap(icon);
+            }
+            return following(user, 1);
+        });
         assertTrue(detail.findViewById(R.id.iv_menu_icon).isSelected());
 
         tap(detail, R.id.iv_menu_icon);

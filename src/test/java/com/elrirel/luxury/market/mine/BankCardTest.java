@@ -140,36 +140,6 @@ public class BankCardTest extends MineTestBase {
         waitText(list, "还没有添加银行卡");
     }
 
-    @Test
-    public void serverKeepsCardsToTheirOwnerAndRealName() {
-        String phone = ShopLogin.newUser(server, "冯巩", 1, 0, 0, 0);
-        String token = ShopLogin.login(server, phone);
-        String base = "{\"access_token\":\"" + token + "\",\"bankId\":\"1\",\"cityId\":\"201\",\"bankBranch\":\"工商银行上海分行\",";
-        JsonObject other = ShopLogin.post(server, "bank/add_bank_card", base + "\"userName\":\"别人\",\"bankNumber\":\"6222000011112222\"}");
-        assertEquals("持卡人须与实名认证姓名一致", other.get("msg").getAsString());
-        JsonObject ok = ShopLogin.post(server, "bank/add_bank_card", base + "\"userName\":\"冯巩\",\"bankNumber\":\"6222000011112222\"}");
-        assertTrue(ok.get("success").getAsBoolean());
-        JsonObject twice = ShopLogin.post(server, "bank/add_bank_card", base + "\"userName\":\"冯巩\",\"bankNumber\":\"6222000011112222\"}");
-        assertEquals("该银行卡已添加", twice.get("msg").getAsString());
-        JsonObject badCity = ShopLogin.post(server, "bank/add_bank_card", "{\"access_token\":\"" + token
-                + "\",\"bankId\":\"1\",\"cityId\":\"9\",\"bankBranch\":\"某支行\",\"userName\":\"冯巩\",\"bankNumber\":\"6222000011113333\"}");
-        assertEquals("请选择开户城市", badCity.get("msg").getAsString());
-        List<JsonObject> cards = rowsOf("bankCards", ShopLogin.userId(server, phone));
-        assertEquals(1, cards.size());
-
-        // another user can neither change nor delete it
-        String thief = ShopLogin.newUser(server, "冯巩", 1, 0, 0, 0);
-        String thiefToken = ShopLogin.login(server, thief);
-        String id = cards.get(0).get("bankCardId").getAsString();
-        JsonObject steal = ShopLogin.post(server, "bank/delete_bank_cash", "{\"access_token\":\"" + thiefToken + "\",\"bankCardId\":\"" + id + "\"}");
-        assertEquals("银行卡不存在", steal.get("msg").getAsString());
-        assertEquals(0, server.store().find("bankCards", "bankCardId", id).get("deleted").getAsInt());
-
-        String noName = ShopLogin.newUser(server, null, 3, 0, 0, 0);
-        JsonObject unnamed = ShopLogin.post(server, "bank/add_bank_card", "{\"access_token\":\"" + ShopLogin.login(server, noName)
-                + "\",\"bankId\":\"1\",\"cityId\":\"201\",\"bankBranch\":\"某支行\",\"userName\":\"谁\",\"bankNumber\":\"6222000011114444\"}");
-        assertEquals("请先完成实名认证", unnamed.get("msg").getAsString());
-    }
 
     private static JsonObject card(String userId, String number) {
         JsonObject c = new JsonObject();

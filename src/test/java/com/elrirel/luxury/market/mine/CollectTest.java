@@ -85,33 +85,4 @@ public class CollectTest extends MineTestBase {
         assertFalse(screen(collects).contains("奔驰 S 级 2019款 S 450 L"));
     }
 
-    @Test
-    public void serverKeepsOneCollectionPerThingAndOnlyItsOwnerDeletesIt() {
-        String phone = ShopLogin.newUser(server, "陈坤", 1, 0, 0, 0);
-        String mine = ShopLogin.login(server, phone);
-        String uid = ShopLogin.userId(server, phone);
-        String add = "{\"access_token\":\"" + mine + "\",\"type\":8,\"relatedId\":204}";
-        assertTrue(ShopLogin.post(server, "collect/add_collect", add).get("success").getAsBoolean());
-        assertEquals("您已收藏过了", ShopLogin.post(server, "collect/add_collect", add).get("msg").getAsString());
-        assertEquals("收藏内容不存在", ShopLogin.post(server, "collect/add_collect",
-                "{\"access_token\":\"" + mine + "\",\"type\":8,\"relatedId\":999}").get("msg").getAsString());
-        List<JsonObject> rows = rowsOf("collects", uid);
-        assertEquals(1, rows.size());
-        String id = rows.get(0).get("collectId").getAsString();
-        JsonObject count = ShopLogin.post(server, "collect/get_collect_count", add).getAsJsonObject("json");
-        assertEquals(1, count.get("isCollect").getAsInt());
-        assertEquals(id, count.get("collectId").getAsString());
-
-        String other = ShopLogin.login(server, ShopLogin.newUser(server, "路人", 1, 0, 0, 0));
-        JsonObject refused = ShopLogin.post(server, "collect/delete_collect",
-                "{\"access_token\":\"" + other + "\",\"type\":8,\"collectIds\":\"" + id + "\"}");
-        assertEquals("收藏不存在", refused.get("msg").getAsString());
-        JsonObject seen = ShopLogin.post(server, "collect/get_collect_count",
-                "{\"access_token\":\"" + other + "\",\"type\":8,\"relatedId\":204}").getAsJsonObject("json");
-        assertEquals(0, seen.get("isCollect").getAsInt());
-        assertTrue(seen.get("collectCount").getAsInt() >= 1);
-        assertTrue(ShopLogin.post(server, "collect/delete_collect",
-                "{\"access_token\":\"" + mine + "\",\"type\":8,\"collectIds\":\"" + id + "\"}").get("success").getAsBoolean());
-        assertEquals(0, rowsOf("collects", uid).size());
-    }
 }

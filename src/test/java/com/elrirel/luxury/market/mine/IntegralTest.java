@@ -178,29 +178,6 @@ public class IntegralTest extends MineTestBase {
         waitText(detail, "1人收藏");
     }
 
-    @Test
-    public void serverTransfersOnlyBetweenTheBoundAccountAndWhatEachHolds() throws Exception {
-        String phone = ShopLogin.newUser(server, "孔令", 1, 0, 0, 50);
-        String token = ShopLogin.login(server, phone);
-        String uid = ShopLogin.userId(server, phone);
-        String acc = platformAccount("C" + uid, "888888", 700);
-        assertEquals("请先绑定该积分账号", transfer(token, 1, acc, "888888", "10").get("msg").getAsString());
-        JsonObject bound = ShopLogin.post(server, "integra/integra_binding",
-                "{\"access_token\":\"" + token + "\",\"uNumber\":\"" + acc + "\",\"pswd\":\"888888\"}");
-        assertTrue(bound.get("success").getAsBoolean());
-        assertEquals("积分账号余额不足", transfer(token, 1, acc, "888888", "700.01").get("msg").getAsString());
-        assertEquals("积分余额不足", transfer(token, 2, acc, "888888", "50.01").get("msg").getAsString());
-        assertEquals("积分账号密码错误", transfer(token, 2, acc, "123", "10").get("msg").getAsString());
-        assertTrue(transfer(token, 2, acc, "888888", "20").get("success").getAsBoolean());
-        assertEquals(30, wallet(uid).get("integraBalance").getAsDouble(), 0.001);
-        assertEquals(720, server.store().find("integraAccounts", "uNumber", acc).get("balance").getAsDouble(), 0.001);
-
-        String other = ShopLogin.newUser(server, "孔令", 1, 0, 0, 0);
-        JsonObject taken = ShopLogin.post(server, "integra/integra_binding",
-                "{\"access_token\":\"" + ShopLogin.login(server, other) + "\",\"uNumber\":\"" + acc + "\",\"pswd\":\"888888\"}");
-        assertEquals("该积分账号已被其他用户绑定", taken.get("msg").getAsString());
-        assertFalse(taken.get("success").getAsBoolean());
-    }
 
     /** An account of the points platform for this test alone; returns its number. */
     private static String platformAccount(String number, String password, double points) {

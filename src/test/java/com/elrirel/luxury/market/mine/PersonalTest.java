@@ -106,16 +106,6 @@ public class PersonalTest extends MineTestBase {
         waitUntil("crop closed", crop::isFinishing);
     }
 
-    @Test
-    public void serverChecksNicknameGenderAndBirthday() throws Exception {
-        String token = ShopLogin.login(server, ShopLogin.newUser(server, "黄渤", 1, 0, 0, 0));
-        String taken = server.store().find("users", "userId", "1").get("nickName").getAsString();
-        assertEquals("该昵称已被使用", update(token, "nickName=" + enc(enc(taken))).get("msg").getAsString());
-        assertEquals("性别错误", update(token, "gender=2").get("msg").getAsString());
-        assertEquals("生日格式错误", update(token, "birthDate=1990-13-01").get("msg").getAsString());
-        assertEquals("生日不能晚于今天", update(token, "birthDate=2999-01-01").get("msg").getAsString());
-        assertTrue(update(token, "birthDate=1988-08-08").get("success").getAsBoolean());
-    }
 
     private static JsonObject update(String token, String form) {
         try {

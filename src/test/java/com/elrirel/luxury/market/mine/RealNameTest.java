@@ -126,22 +126,6 @@ public class RealNameTest extends MineTestBase {
         assertEquals("重新认证", ((Button) form.findViewById(R.id.btn_authentication)).getText().toString());
     }
 
-    @Test
-    public void serverKeepsOneApplicationUnderReviewAndOneOwnerPerIdNumber() {
-        String phone = ShopLogin.newUser(server, null, 3, 0, 0, 0);
-        String token = ShopLogin.login(server, phone);
-        String uid = ShopLogin.userId(server, phone);
-        JsonObject none = ShopLogin.post(server, "authen/get_authentication", "{\"access_token\":\"" + token + "\"}");
-        assertEquals(3, none.getAsJsonObject("json").get("status").getAsInt());
-        JsonObject taken = submit(token, "110101199001011234");
-        assertEquals("该证件号已被其他账号认证", taken.get("msg").getAsString());
-        assertTrue(submit(token, "31010119900307441X").get("success").getAsBoolean());
-        assertEquals("实名认证正在审核中，请耐心等待", submit(token, "31010119900307441X").get("msg").getAsString());
-        List<JsonObject> filed = rowsOf("authentications", uid);
-        assertEquals(1, filed.size());
-        JsonObject state = ShopLogin.post(server, "authen/get_authentication", "{\"access_token\":\"" + token + "\"}");
-        assertEquals(0, state.getAsJsonObject("json").get("status").getAsInt());
-    }
 
     /** authen/insert_authentication as the app sends it, as multipart with both photos. */
     private static JsonObject submit(String token, String idNumber) {

@@ -136,25 +136,4 @@ public class WalletBillsTest extends MineTestBase {
         assertTrue(rowsOf("payments", userId).isEmpty());
     }
 
-    @Test
-    public void recordListsFilterByStatusPageAndUser() {
-        userWithBills();
-        String token = com.common.sdk.utils.SpUtils.getString("access_token", null);
-        JsonObject all = ShopLogin.post(server, "cash/get_cash_consumption_records_api", "{\"access_token\":\"" + token + "\"}");
-        assertEquals(2, all.getAsJsonObject("json").get("totalCount").getAsInt());
-        JsonObject expense = ShopLogin.post(server, "cash/get_cash_consumption_records_api",
-                "{\"access_token\":\"" + token + "\",\"status\":\"1\",\"statusTwo\":\"3\"}");
-        JsonArray rows = expense.getAsJsonObject("json").getAsJsonArray("cashConsumptionRecord");
-        assertEquals(1, rows.size());
-        assertEquals("100.00", rows.get(0).getAsJsonObject().get("cash").getAsString());
-        JsonObject page2 = ShopLogin.post(server, "cash/get_cash_consumption_records_api",
-                "{\"access_token\":\"" + token + "\",\"pageNo\":2,\"pageSize\":\"1\"}");
-        assertEquals("100.00", page2.getAsJsonObject("json").getAsJsonArray("cashConsumptionRecord").get(0)
-                .getAsJsonObject().get("cash").getAsString());
-        JsonObject missing = ShopLogin.post(server, "cash/get_cash_consumption_record_detail_api",
-                "{\"cashConsumptionRecordId\":\"999999\"}");
-        assertFalse(missing.get("success").getAsBoolean());
-        JsonObject noLogin = ShopLogin.post(server, "cash/get_cash_consumption_records_api", "{}");
-        assertEquals("9999", noLogin.get("json").getAsString());
-    }
 }

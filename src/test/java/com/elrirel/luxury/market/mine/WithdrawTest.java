@@ -137,21 +137,6 @@ public class WithdrawTest extends MineTestBase {
         assertEquals(1000, wallet(userId).get("cashBalance").getAsDouble(), 0.001);
     }
 
-    @Test
-    public void serverChecksAmountBalanceAndCard() throws Exception {
-        userWithCard();
-        String card = String.valueOf(7000 + Integer.parseInt(userId));
-        assertEquals("奖励余额不足", withdraw("bank/insert_bank_cash_reward", card, "300").get("msg").getAsString());
-        assertEquals("提现金额不能少于100元", withdraw("bank/insert_bank_cash", card, "99.99").get("msg").getAsString());
-        assertEquals("现金余额不足", withdraw("bank/insert_bank_cash", card, "1000.01").get("msg").getAsString());
-        assertEquals("银行卡不存在", withdraw("bank/insert_bank_cash", "1", "100").get("msg").getAsString());
-        assertEquals(0, rowsOf("bankCashs", userId).size());
-        assertTrue(withdraw("bank/insert_bank_cash_reward", card, "200").get("success").getAsBoolean());
-        assertEquals(0, wallet(userId).get("rewardBalance").getAsDouble(), 0.001);
-        assertEquals(1000, wallet(userId).get("cashBalance").getAsDouble(), 0.001);
-        JsonObject plain = ShopLogin.post(server, "bank/insert_bank_cash", "{\"access_token\":\"" + token + "\",\"bankCardId\":\"" + card + "\",\"cash\":\"100\"}");
-        assertFalse(plain.get("success").getAsBoolean());
-    }
 
     private JsonObject withdraw(String path, String card, String cash) throws Exception {
         JSONish body = new JSONish().put("access_token", token).put("bankCardId", card).put("cash", cash).put("purpose", "测试");

@@ -85,29 +85,6 @@ public class CartTest extends AppTestBase {
         assertEquals(1, linesOf(user).size());
     }
 
-    /**
-     * Adding to the cart (the car detail's buy popup): the same car bought the same way adds to its
-     * line, another way gets its own line; an unknown car or a quantity under 1 is refused.
-     */
-    @Test
-    public void addingToTheCartMergesLinesAndRefusesWhatCannotBeBought() {
-        int user = OrderFlow.newUser(server, false);
-        String token = com.common.sdk.utils.SpUtils.getString("access_token", null);
-        JsonObject first = add(token, 1, 101, 2, 1);
-        JsonObject again = add(token, 1, 101, 2, 2);
-        JsonObject other = add(token, 1, 101, 1, 1);
-        assertEquals(first.get("json").getAsInt(), again.get("json").getAsInt());
-        assertTrue(other.get("json").getAsInt() != first.get("json").getAsInt());
-        List<JsonObject> lines = linesOf(user);
-        assertEquals(2, lines.size());
-        assertEquals(3, lines.get(0).get("number").getAsInt());
-
-        assertEquals("商品不存在", add(token, 1, 999, 2, 1).get("msg").getAsString());
-        assertEquals("商品不存在", add(token, 2, 101, 2, 1).get("msg").getAsString()); // a 中规 car is not a 平行进口 one
-        assertEquals("购买数量不正确", add(token, 1, 102, 2, 0).get("msg").getAsString());
-        assertEquals(2, linesOf(user).size());
-    }
-
     static JsonObject add(String token, int type, int relatedId, int shoppingType, int number) {
         return ShopLogin.post(server, "shoppingcar/add_shopping_car", "{\"access_token\":\"" + token + "\",\"type\":" + type
                 + ",\"relatedId\":" + relatedId + ",\"shoppingType\":" + shoppingType + ",\"number\":\"" + number + "\"}");

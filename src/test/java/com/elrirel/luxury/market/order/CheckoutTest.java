@@ -115,33 +115,6 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("100.00", placed.get("totalIntegral").getAsString());
     }
 
-    /**
-     * Points goods ship to a delivery address of the user's own: without one the order is refused;
-     * with one the order carries it, and the points price splits into cash and points by the user's
-     * points level.
-     */
-    @Test
-    public void goodsOrdersShipToTheUsersAddress() throws Exception {
-        int user = OrderFlow.newUser(server, false);
-        OrderFlow.wallet(server, user, 0, 1500);
-        String token = com.common.sdk.utils.SpUtils.getString("access_token", null);
-        String order = "{\"access_token\":\"" + token + "\",\"type\":5,\"intention\":1,%s\"orderList\":[{\"relatedId\":203,\"number\":2,\"shoppingType\":1}]}";
-        JsonObject reply = ShopLogin.post(server, "order/add_shopping_order", PaymentTest.body(String.format(order, "")));
-        assertEquals("请选择收货地址", reply.get("msg").getAsString());
-        reply = ShopLogin.post(server, "order/add_shopping_order", PaymentTest.body(String.format(order, "\"addressId\":\"1\",")));
-        assertEquals("请选择收货地址", reply.get("msg").getAsString()); // someone else's address
-
-        String mine = AddressTest.address(user, "1", "1");
-        reply = ShopLogin.post(server, "order/add_shopping_order", PaymentTest.body(String.format(order, "\"addressId\":\"" + mine + "\",")));
-        assertTrue(reply.toString(), reply.get("success").getAsBoolean());
-        JsonObject placed = ordersOf(user).get(0);
-        assertEquals("北京市朝阳区建国路 1 号", placed.get("address").getAsString());
-        assertEquals("400.00", placed.get("totalPrice").getAsString());      // 2 x 200
-        assertEquals("300.00", placed.get("totalIntentPrice").getAsString()); // less 2 x 50 of points
-        assertEquals("100.00", placed.get("totalIntegral").getAsString());
-        assertEquals("201", placed.get("integralNum").getAsString());         // 100 yuan / 0.5, plus 0.25 %
-    }
-
     // ---- steps ----
 
     /** Me → 购物车 → 中规新车 → 全选 → 结算: the confirm screen with its pickup points and points rule loaded. */

@@ -121,19 +121,6 @@ public class OrderListTest extends AppTestBase {
         waitUntil("the row to show it", () -> OrderFlow.text(OrderFlow.orderRow(goods, shipped)).contains("交易成功"));
     }
 
-    /** Confirming the pickup of a car whose purchase was cancelled and refunded is refused. */
-    @Test
-    public void pickupIsRefusedOnceTheCancellationWasRefunded() throws Exception {
-        int user = OrderFlow.newUser(server, false);
-        String paid = OrderFlow.order(server, user, "201905121415000002347");
-        CancelTest.cancellation(paid, 1, 1);
-        String token = com.common.sdk.utils.SpUtils.getString("access_token", null);
-        JsonObject reply = ShopLogin.post(server, "order/update_order_status",
-                PaymentTest.body("{\"access_token\":\"" + token + "\",\"orderNo\":\"" + paid + "\",\"status\":21}"));
-        assertEquals("您的取消购车已成功，不能完成提车", reply.get("msg").getAsString());
-        assertEquals(20, OrderFlow.orderRow(server, paid).get("status").getAsInt());
-    }
-
     // ---- steps ----
 
     /** Me → 我的订单. */

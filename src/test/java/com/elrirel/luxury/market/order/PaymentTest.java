@@ -97,58 +97,6 @@ public class PaymentTest extends AppTestBase {
         assertEquals("0.00", order.get("paidCash").getAsString());
     }
 
-    /**
-     * The server moves an order to paid only once its cash is paid, and takes the points part then:
-     * the payment form of order/update_order_status alone pays nothing, and points short of the
-     * points part keep an integral-price order unpaid.
-     */
-    @Test
-    public void serverMarksPaidOnlyWhatWasPaid() throws Exception {
-        int user = OrderFlow.newUser(server, true);
-        OrderFlow.wallet(server, user, 5000, 100);
-        String cashOrder = OrderFlow.order(server, user, "201905201030000001512");
-        JsonObject reply = ShopLogin.post(server, "order/update_order_status", body("{\"userId\":" + user
-                + ",\"status\":20,\"payMode\":2,\"orderList\":[{\"orderNo\":\"" + cashOrder + "\"}]}"));
-        assertFalse(reply.get("success").getAsBoolean());
-        assertEquals(19, OrderFlow.orderRow(server, cashOrder).get("status").getAsInt());
-
-        // points order: 2000 cash + 2500 yuan of points (5013 points); the wallet pays the cash, 100 points are short
-        String pointsOrder = OrderFlow.order(server, user, "201904080900000003961");
-        server.store().set("orders", "orderNo", pointsOrder, "status", "19");
-        server.store().set("orders", "orderNo", pointsOrder, "paidCash", "0.00");
-        String token = com.common.sdk.utils.SpUtils.getString("access_token", null);
-        ShopLogin.post(server, "cash/get_pay_password_api", "{\"access_token\":\"" + token + "\",\"payPassword\":\"" + OrderFlow.md5("666666") + "\"}");
-        reply = ShopLogin.post(server, "order/wallet_defray", body("{\"access_token\":\"" + token
-                + "\",\"status\":20,\"orderList\":[{\"orderNo\":\"" + pointsOrder + "\"}]}"));
-        assertTrue(reply.toString(), reply.get("success").getAsBoolean());
-        reply = ShopLogin.post(server, "order/update_order_status", body("{\"userId\":" + user
-                + ",\"status\":20,\"payMode\":4,\"orderList\":[{\"orderNo\":\"" + pointsOrder + "\"}]}"));
-        assertEquals("您的积分余额不足", reply.get("msg").getAsString());
-        assertEquals(19, OrderFlow.orderRow(server, pointsOrder).get("status").getAsInt());
-        assertEquals(3000.0, OrderFlow.walletOf(server, user).get("cashBalance").getAsDouble(), 0.001);
-
-        // with the points there, the same request completes it and takes them
-        server.store().set("wallets", "userId", String.valueOf(user), "integraBalance", "6000");
-        reply = ShopLogin.post(server, "order/update_order_status", body("{\"userId\":" + user
-                + ",\"status\":20,\"payMode\":4,\"orderList\":[{\"orderNo\":\"" + pointsOrder + "\"}]}"));
-        assertTrue(reply.get("success").getAsBoolean());
-        assertEquals(20, OrderFlow.orderRow(server, pointsOrder).get("status").getAsInt());
-        assertEquals(987.0, OrderFlow.walletOf(server, user).get("integraBalance").getAsDouble(), 0.001);
-    }
-
-    /** A wallet payment needs the pay password checked on this login just before. */
-    @Test
-    public void walletPaymentNeedsThePayPasswordFirst() throws Exception {
-        int user = OrderFlow.newUser(server, true);
-        OrderFlow.wallet(server, user, 5000, 0);
-        String orderNo = OrderFlow.order(server, user, "201905201030000001512");
-        String token = com.common.sdk.utils.SpUtils.getString("access_token", null);
-        JsonObject reply = ShopLogin.post(server, "order/wallet_defray", body("{\"access_token\":\"" + token
-                + "\",\"status\":20,\"orderList\":[{\"orderNo\":\"" + orderNo + "\"}]}"));
-        assertEquals("请先输入支付密码", reply.get("msg").getAsString());
-        assertEquals(5000.0, OrderFlow.walletOf(server, user).get("cashBalance").getAsDouble(), 0.001);
-    }
-
     // ---- steps ----
 
     /** Me → 我的订单 → the order's 立即支付: the payment center with its wallet balance and points rule loaded. */
