@@ -82,6 +82,7 @@ public class MainActivity extends BaseCompatActivity implements RadioGroup.OnChe
             financePage = findViewById(R.id.ll_main_finance);
         }
         financePage.setVisibility(index == FINANCE ? View.VISIBLE : View.GONE);
+        findViewById(R.id.fl_main_content).setVisibility(index == FINANCE ? View.GONE : View.VISIBLE);
         if (index == FINANCE) {
             showFinance();
             index = -1;

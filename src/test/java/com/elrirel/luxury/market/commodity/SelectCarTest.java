@@ -130,9 +130,13 @@ public class SelectCarTest extends CommodityTestBase {
         tap(main, R.id.rb_main_filtrate_car);
         NewSelectCarFragment filter = shown(main, NewSelectCarFragment.class);
         pause(300);
-        // the page builds its groups and asks for the conditions, but the first commit gives its
-        // list no adapter, so it stays empty
-        assertTrue(filter.getView().findViewById(R.id.ll_search).getVisibility() == View.VISIBLE);
-        assertFalse(((RecyclerView) filter.getView().findViewById(R.id.select_car_recycler)).getAdapter() != null);
+        // the page lists its groups: a header, the car types from filtrate_car_type, a header, the prices
+        RecyclerView list = (RecyclerView) filter.getView().findViewById(R.id.select_car_recycler);
+        String[] types = app().getResources().getStringArray(R.array.filtrate_car_type);
+        String[] prices = app().getResources().getStringArray(R.array.filtrate_price);
+        assertEquals(2 + types.length + prices.length, list.getAdapter().getItemCount());
+        String shown = String.join(" | ", texts(list));
+        assertTrue(shown, shown.startsWith("类型 | " + types[0]));
+        assertTrue(shown, shown.contains("价格 | " + prices[0]));
     }
 }
