@@ -31,6 +31,11 @@ public final class ShopLogin {
         if (!reply.get("success").getAsBoolean()) {
             throw new IllegalStateException("login failed: " + reply);
         }
+        return save(reply);
+    }
+
+    /** Saves a login reply the way the app does after a successful login; returns the token. */
+    public static String save(JsonObject reply) {
         JsonObject bean = reply.getAsJsonObject("json");
         String token = reply.get("access_token").getAsString();
         SpUtils.put("userId", bean.get("userId").getAsInt());

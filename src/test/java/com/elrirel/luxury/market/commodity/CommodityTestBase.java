@@ -101,32 +101,7 @@ public abstract class CommodityTestBase extends AppTestBase {
         }
     }
 
-    /** The first shown TextView under root whose text holds the text, or null. */
-    protected static TextView findText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    /** Waits until the activity shows the text; returns its view. */
-    protected static TextView waitForText(Activity a, String text) {
-        waitUntil("\"" + text + "\" on " + a.getClass().getSimpleName() + ": " ,
-                () -> findText(a.getWindow().getDecorView(), text) != null);
-        return findText(a.getWindow().getDecorView(), text);
-    }
 
     /** Every text of a view tree joined, for contains checks. */
     protected static String all(View root) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.common.sdk.utils.SpUtils;
 import com.elrirel.luxury.market.AppTestBase;
 import com.elrirel.luxury.market.MainActivity;
+import com.elrirel.luxury.market.ShopLogin;
 import com.elrirel.luxury.market.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -62,27 +63,7 @@ public abstract class FinanceTestBase extends AppTestBase {
             }
             LOGINS.put(phone, reply);
         }
-        JsonObject bean = reply.getAsJsonObject("json");
-        SpUtils.put("userId", bean.get("userId").getAsInt());
-        SpUtils.put("phoneNo", str(bean, "phoneNo"));
-        SpUtils.put("inviteCode", str(bean, "inviteCode"));
-        SpUtils.put("nickName", str(bean, "nickName"));
-        SpUtils.put("avatar", str(bean, "avatar"));
-        SpUtils.put("isLogin", bean.get("isLogin").getAsInt() == 1);
-        SpUtils.put("isAegis", bean.get("isAegis").getAsInt());
-        SpUtils.put("isVerify", bean.get("isLogin").getAsInt());
-        SpUtils.put("gradeName", str(bean, "gradeName"));
-        SpUtils.put("mark", bean.get("mark").getAsInt());
-        SpUtils.put("platformMoneymormore", str(bean, "platformMoneymormore"));
-        SpUtils.put("submitUrlPrefix", str(bean, "submitUrlPrefix"));
-        SpUtils.put("privateKey", str(bean, "privateKey"));
-        SpUtils.put("publicKey", str(bean, "publicKey"));
-        SpUtils.put("payPassword", str(bean, "payPassword"));
-        SpUtils.put("status", bean.get("status").getAsInt());
-        SpUtils.put("discount", str(bean, "discount"));
-        SpUtils.put("isIntegra", bean.get("isIntegra").getAsInt());
-        SpUtils.put("realName", str(bean, "realName"));
-        SpUtils.put("access_token", reply.get("access_token").getAsString());
+        ShopLogin.save(reply);
     }
 
     static int userId(String phone) {
@@ -151,16 +132,8 @@ public abstract class FinanceTestBase extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static void waitForText(Activity a, String text) {
-        waitUntil("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> screen(a).contains(text));
-    }
-
     static void waitForToast(String text) {
         waitUntil("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
     /** Posts a JSON body to an api path of the stand-in server and reads the envelope. */

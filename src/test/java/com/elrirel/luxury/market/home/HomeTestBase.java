@@ -104,32 +104,7 @@ public abstract class HomeTestBase extends AppTestBase {
         idle();
     }
 
-    /** The first shown TextView in the tree whose text holds the given text, or null. */
-    protected static TextView findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    /** Waits until the activity shows the text, then returns its view. */
-    protected static TextView waitForText(Activity a, String text) {
-        waitUntil("\"" + text + "\" on " + a.getClass().getSimpleName(),
-                () -> findText(a.getWindow().getDecorView(), text) != null);
-        return findText(a.getWindow().getDecorView(), text);
-    }
 
     /** Scrolls the list until the row holding the text is laid out, and returns that text's view. */
     protected static TextView scrollToText(RecyclerView list, String text) {
