@@ -3,89 +3,32 @@ package com.elrirel.luxury.market.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
+import android.widget.ArrayAdapter;
 
 import com.elrirel.luxury.market.R;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 车主贷款费用
  */
 public class OwnerLoanView {
 
-    private Context mContext;
-
     private View mRootView; //主界面
-
-    private MyGridView mGvCost;
-
-    private List<String> mCostItems;
-
-    public OwnerLoanView(Context context) {
-        mContext = context;
-        mRootView = LayoutInflater.from(mContext).inflate(R.layout.view_owner_loan, null);
-        mGvCost = (MyGridView) mRootView.findViewById(R.id.gv_cost);
-
-        initCostItems();
-    }
 
     /**
      * Seven headings followed by seven values in the same order, as in UsedCarLoanView: heading
      * i pairs with value i + 7, so a grid of seven columns shows each value under its heading.
      */
-    private void initCostItems() {
-        mCostItems = new ArrayList<>();
-        mCostItems.add("还款方式");
-        mCostItems.add("首付");
-        mCostItems.add("期限");
-        mCostItems.add("月费率");
-        mCostItems.add("尾款比例");
-        mCostItems.add("审批实效");
-        mCostItems.add("贷款额范围");
-        mCostItems.add("等额本息\n先息后本");
-        mCostItems.add("无需首付");
-        mCostItems.add("12/24/36");
-        mCostItems.add("0.9%起");
-        mCostItems.add("无尾款");
-        mCostItems.add("当天审批");
-        mCostItems.add("车辆估值的80%");
+    private static final String[] COST_ITEMS = {
+            "还款方式", "首付", "期限", "月费率", "尾款比例", "审批实效", "贷款额范围",
+            "等额本息\n先息后本", "无需首付", "12/24/36", "0.9%起", "无尾款", "当天审批", "车辆估值的80%"};
 
-        mGvCost.setAdapter(new CostExplainAdapter());
+    public OwnerLoanView(Context context) {
+        mRootView = LayoutInflater.from(context).inflate(R.layout.view_owner_loan, null);
+        MyGridView gvCost = (MyGridView) mRootView.findViewById(R.id.gv_cost);
+        gvCost.setAdapter(new ArrayAdapter<>(context, R.layout.item_cost_explain, R.id.tv_content, COST_ITEMS));
     }
 
     public View getRootView() {
         return mRootView;
-    }
-
-    class CostExplainAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return mCostItems != null ? mCostItems.size() : 0;
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return mCostItems.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(mContext).inflate(R.layout.item_cost_explain, null);
-            }
-            TextView tvContent = (TextView) convertView.findViewById(R.id.tv_content);
-            tvContent.setText(mCostItems.get(position));
-            return convertView;
-        }
     }
 }

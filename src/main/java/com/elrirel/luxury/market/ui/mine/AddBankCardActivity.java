@@ -307,13 +307,13 @@ public class AddBankCardActivity extends BaseMVPCompatActivity<AddBankCardContra
     @Override
     public void showCityInfo(CityInfoBean cityInfoBean) {
         provinces = cityInfoBean.getProvinces();
-        provinceAdapter.setProvinces(provinces);
+        provinceAdapter.setData(provinces);
     }
 
     @Override
     public void showAreaInfo(CityInfoBean cityInfoBean) {
         cities = cityInfoBean.getCitys();
-        cityAdapter.setCities(cities);
+        cityAdapter.setData(cities);
         // The city list only becomes visible once the cities arrive. onDrawerClosed hides it
         // again.
         mLvCity.setVisibility(View.VISIBLE);
@@ -337,7 +337,7 @@ public class AddBankCardActivity extends BaseMVPCompatActivity<AddBankCardContra
 
     @Override
     public void showBankList(List<BankBean> beanList) {
-        bankAdapter.setBanks(beanList);
+        bankAdapter.setData(beanList);
     }
 
     @Override

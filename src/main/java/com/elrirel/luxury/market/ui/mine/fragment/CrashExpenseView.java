@@ -86,11 +86,17 @@ public class CrashExpenseView extends BaseMVPCompatFragment<IntegralConsumptionC
         super.initData(savedInstanceState);
         inviteRequest = new InviteRequestBean();
         inviteRequest.setAccess_token(CommonUtil.getAccessToken(context));
-        // Status 1 and statusTwo 3 are the two codes CrashHeadersAdapter shows with a minus sign,
-        // which fits this expense page.
+        setStatus(inviteRequest);
+        presenter.loadIntegralConsumption(inviteRequest,true);
+    }
+
+    /**
+     * Status 1 and statusTwo 3 are the two codes CrashHeadersAdapter shows with a minus sign,
+     * which fits this expense page.
+     */
+    protected void setStatus(InviteRequestBean inviteRequest) {
         inviteRequest.setStatus("1");
         inviteRequest.setStatusTwo("3");
-        presenter.loadIntegralConsumption(inviteRequest,true);
     }
 
 
