@@ -85,8 +85,8 @@ public abstract class BaseCompatFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         ButterKnife.reset(this);
     }
 

@@ -15,7 +15,6 @@ import com.elrirel.luxury.market.activity.GuideActivity;
 import com.elrirel.luxury.market.fragment.FinanceBankLoansFragment;
 import com.elrirel.luxury.market.fragment.FinanceCarInsuranceFragment;
 import com.elrirel.luxury.market.fragment.FinanceInvestFragment;
-import com.elrirel.luxury.market.fragment.NewSelectCarFragment;
 import com.elrirel.luxury.market.fragment.SelectCarFragment;
 import com.elrirel.luxury.market.fragment.ToolsFragment;
 import com.elrirel.luxury.market.ui.home.HomeFragment;
@@ -27,13 +26,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 主界面：底部标签切换首页、资讯、选车、筛选、工具、金融和我的页面；首次启动先进入引导页。
+ * 主界面：底部标签切换首页、资讯、选车、工具、金融和我的页面；首次启动先进入引导页。
  * 金融页（金融纵横）是最新项目、银行贷款和车险三个分页。
  */
 public class MainActivity extends BaseCompatActivity implements RadioGroup.OnCheckedChangeListener {
     private static final int[] TAB_IDS = {R.id.rb_main_home, R.id.rb_main_news, R.id.rb_main_select_car,
-            R.id.rb_main_filtrate_car, R.id.rb_main_tools, R.id.rb_main_finance, R.id.rb_main_me};
-    private static final int FINANCE = 5;
+            R.id.rb_main_tools, R.id.rb_main_finance, R.id.rb_main_me};
+    private static final int FINANCE = 4;
     private final Fragment[] pages = new Fragment[TAB_IDS.length];
     private Fragment current;
     private View financePage;
@@ -133,8 +132,6 @@ public class MainActivity extends BaseCompatActivity implements RadioGroup.OnChe
             case 2:
                 return SelectCarFragment.newInstance();
             case 3:
-                return new NewSelectCarFragment();
-            case 4:
                 return new ToolsFragment();
             default:
                 return MeFragment.newInstance();

@@ -26,7 +26,7 @@ final class Account {
     /** PersonalBean's fields, in its order, as copied from a user row. */
     private static final String[] PERSONAL_FIELDS = {"userId", "phoneNo", "nickName", "realName", "avatar",
             "inviteCode", "isAegis", "status", "mark", "gradeName", "discount", "isIntegra", "payPassword",
-            "platformMoneymormore", "submitUrlPrefix", "privateKey", "publicKey"};
+            "platformMoneymormore", "submitUrlPrefix", "privateKey", "publicKey", "gender", "birthDate"};
 
     /** How long a check of the old phone allows the rebinding to a new one. */
     private static final long REBIND_WINDOW_MS = 30 * 60 * 1000L;
@@ -82,7 +82,7 @@ final class Account {
         user.addProperty("inviteCode", "LX" + (100000 + userId));
         user.addProperty("isAegis", 0);
         user.addProperty("aegisPhoneId", "");
-        user.addProperty("status", 0);
+        user.addProperty("status", 3);
         user.addProperty("mark", 1);
         user.addProperty("gradeName", "普通会员");
         user.addProperty("discount", "1.00");
@@ -111,7 +111,7 @@ final class Account {
             auth.sendCode(phone);
         }
         String msg = protectedHere ? "账户保护已开启，请完成短信验证" : "登录成功";
-        return Reply.ok(personal(user, protectedHere ? 0 : 1), msg).token(token);
+        return Reply.ok(loginBean(user, protectedHere ? 0 : 1), msg).token(token);
     }
 
     /** user/login_phone_code {phoneNo, phoneCode, phoneId, versionNum}: the SMS check that completes a login. */
@@ -120,7 +120,7 @@ final class Account {
         JsonObject user = registeredUser(phone);
         auth.checkCode(phone, req.str("phoneCode"));
         String token = auth.issueToken(user, true);
-        return Reply.ok(personal(user, 1), "登录成功").token(token);
+        return Reply.ok(loginBean(user, 1), "登录成功").token(token);
     }
 
     /** user/get_user_details {access_token} */
@@ -585,6 +585,14 @@ final class Account {
             throw new Reply.Abort(Reply.fail("该手机号未注册，请先注册"));
         }
         return user;
+    }
+
+    /** The PersonalBean of a login: platformMoneymormore is the user's account in "dryAccounts", empty without one. */
+    private JsonObject loginBean(JsonObject user, int isLogin) {
+        JsonObject bean = personal(user, isLogin);
+        JsonObject account = store.row("dryAccounts", "userId", Store.text(user, "userId"));
+        bean.addProperty("platformMoneymormore", account == null ? "" : Store.text(account, "moneymoremoreId"));
+        return bean;
     }
 
     /** The PersonalBean of a user row. */

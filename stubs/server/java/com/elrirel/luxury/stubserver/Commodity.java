@@ -760,19 +760,8 @@ final class Commodity {
     private JsonObject productDetail(JsonObject commodity) {
         JsonObject all = commodity.deepCopy();
         JsonObject d = detailRow(commodity);
-        for (Map.Entry<String, JsonElement> e : d.entrySet()) {
-            if (!all.has(e.getKey())) {
-                all.add(e.getKey(), e.getValue().deepCopy());
-            }
-        }
-        JsonObject terms = store.row("purchaseTerms", "detailId", Store.text(commodity, "detailId"));
-        if (terms != null) {
-            for (Map.Entry<String, JsonElement> e : terms.entrySet()) {
-                if (!all.has(e.getKey())) {
-                    all.add(e.getKey(), e.getValue().deepCopy());
-                }
-            }
-        }
+        Store.addMissing(all, d);
+        Store.addMissing(all, store.row("purchaseTerms", "detailId", Store.text(commodity, "detailId")));
         JsonObject series = store.row("commoditySeries", "seriesId", Store.text(d, "seriesId"));
         if (series != null) {
             all.addProperty("seriesName", Store.text(series, "seriesName"));

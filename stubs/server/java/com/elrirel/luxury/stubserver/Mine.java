@@ -565,7 +565,9 @@ final class Mine {
         if (found == null) {
             return Reply.fail("商品不存在");
         }
-        return Reply.ok(Home.pick(found, MALL_DETAIL_FIELDS), "");
+        JsonObject detail = Home.pick(found, MALL_DETAIL_FIELDS);
+        Store.addMissing(detail, store.row("purchaseTerms", "detailId", Store.text(found, "detailId")));
+        return Reply.ok(detail, "");
     }
 
     /** integra/get_integra_df {integraId}: json.ones, the item's three levels of options. */
@@ -658,11 +660,11 @@ final class Mine {
         return Reply.ok("detail", vipBean(grade("integraGrades", balance), balance), "");
     }
 
-    /** integra/get_user_integra_level: json.level, the points-member mark (0 without points). */
+    /** integra/get_user_integra_level: json.level, the points-member mark. */
     Reply integraLevel(Req req) {
         JsonObject wallet = wallet(auth.user(req));
         double balance = number(wallet, "integraBalance");
-        int level = balance > 0 ? Store.number(grade("integraGrades", balance), "mark", 0) : 0;
+        int level = Store.number(grade("integraGrades", balance), "mark", 0);
         JsonObject json = new JsonObject();
         json.addProperty("level", level);
         return Reply.ok(json, "");

@@ -1254,17 +1254,15 @@ final class Order {
     // ==== levels, points and rules ====
 
     /**
-     * The user's points level, as integra/get_user_integra_level (Mine) gives it: 0 without points,
-     * else the mark of the points grade ("integraGrades") the points balance has reached.
+     * The user's points level, as integra/get_user_integra_level (Mine) gives it: the mark of the
+     * points grade ("integraGrades") the points balance has reached.
      */
     private int integraLevel(JsonObject user) {
         BigDecimal balance = money(wallet(user), "integraBalance");
-        if (balance == null || balance.signum() <= 0) {
-            return 0;
-        }
+        double value = balance == null ? 0 : balance.doubleValue();
         JsonObject found = null;
         for (JsonObject g : store.rows("integraGrades")) {
-            if (balance.doubleValue() >= Store.number(g, "startExperience", 0)
+            if (value >= Store.number(g, "startExperience", 0)
                     && (found == null || Store.number(g, "startExperience", 0) >= Store.number(found, "startExperience", 0))) {
                 found = g;
             }
@@ -1393,12 +1391,8 @@ final class Order {
         }
         JsonObject product = row.deepCopy();
         JsonObject terms = store.row("purchaseTerms", "detailId", relatedId);
-        if (terms != null && type != 3) {
-            for (Map.Entry<String, JsonElement> e : terms.entrySet()) {
-                if (!product.has(e.getKey())) {
-                    product.add(e.getKey(), e.getValue().deepCopy());
-                }
-            }
+        if (type != 3) {
+            Store.addMissing(product, terms);
         }
         if (!product.has("salesPrice") && product.has("sellPrice")) {
             product.add("salesPrice", product.get("sellPrice").deepCopy());

@@ -221,6 +221,17 @@ public final class Store {
         return v.isJsonPrimitive() ? v.getAsString() : v.toString();
     }
 
+    /** Copies into row the fields of from (may be null) that row doesn't have. */
+    static void addMissing(JsonObject row, JsonObject from) {
+        if (from != null) {
+            for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+                if (!row.has(e.getKey())) {
+                    row.add(e.getKey(), e.getValue().deepCopy());
+                }
+            }
+        }
+    }
+
     static int number(JsonObject row, String key, int def) {
         String t = text(row, key);
         if (t == null || t.trim().isEmpty()) {

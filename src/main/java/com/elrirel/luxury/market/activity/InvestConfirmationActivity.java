@@ -30,6 +30,7 @@ import com.elrirel.luxury.market.constant.BaseValue;
 import com.elrirel.luxury.market.util.CommonUtil;
 import com.elrirel.luxury.market.util.StringUtil;
 import com.elrirel.luxury.market.util.VolleyUtil;
+import com.moneymoremore.MoneymoremoreActivity;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
@@ -367,6 +368,9 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
         } catch (Exception ex) {
 
         }
+        Intent intent = new Intent(InvestConfirmationActivity.this, MoneymoremoreActivity.class);
+        intent.putExtra("data", (LinkedHashMap<String, String>) ahex08Map);
+        startActivityForResult(intent, 1);
     }
 
     @Override

@@ -315,7 +315,7 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
             e.printStackTrace();
         }
         String url = BaseValue.apiUrl + "carloan/add_car_loan_new";
-        VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT1);
+        VolleyUtil.getInstance().request(jsonObject, url, handler, HandlerBean.HANDLE_WHAT6);
     }
 
     @Override
@@ -515,6 +515,12 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
                         }
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (msg.what == HandlerBean.HANDLE_WHAT6) {
+                try {
+                    ToastUtil.show(jsonObject.getString("msg"));
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }

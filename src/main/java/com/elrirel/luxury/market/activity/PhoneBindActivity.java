@@ -90,7 +90,7 @@ public class PhoneBindActivity extends BaseMVPCompatActivity implements View.OnC
         if(!TextUtils.isEmpty(phoneNo)){
             // Masks the four digits at indexes 3 to 6, e.g. 13812345678 becomes 138****5678.
             // substring(3, 7) needs at least 7 characters or it throws.
-            mTvPhoneNum.setText(phoneNo.replace(phoneNo.substring(3, 7), "****"));
+            mTvPhoneNum.setText(phoneNo.substring(0, 3) + "****" + phoneNo.substring(7));
         }
     }
 
@@ -110,7 +110,7 @@ public class PhoneBindActivity extends BaseMVPCompatActivity implements View.OnC
                 sendCodeButton = (Button) layout.findViewById(R.id.btn_auth_code);
 
                 // Uses phoneNo as loaded in onResume and masks it the same way as the main label.
-                phoneText.setText(getString(R.string.string_code_bind_phone, phoneNo.replace(phoneNo.substring(3, 7), "****")));
+                phoneText.setText(getString(R.string.string_code_bind_phone, phoneNo.substring(0, 3) + "****" + phoneNo.substring(7)));
                 final AlertDialog dialog = builder.create();
                 dialog.setView(layout);
                 //获取验证码
@@ -228,7 +228,7 @@ public class PhoneBindActivity extends BaseMVPCompatActivity implements View.OnC
         // characters for the masking below.
         if(200 == resultCode) {
             String newPhoneNo = data.getStringExtra("phoneNo");
-            mTvPhoneNum.setText(newPhoneNo.replace(newPhoneNo.substring(3, 7), "****"));
+            mTvPhoneNum.setText(newPhoneNo.substring(0, 3) + "****" + newPhoneNo.substring(7));
         }
     }
 

@@ -176,7 +176,7 @@ public class SettingActivity extends BaseCompatActivity implements View.OnClickL
     }
 
     /**
-     * Sent as isNews by updatePushNotification. It is then overwritten from the reply and stored
+     * Sent as isNews by updatePushNotification. It is put back if the reply fails, and stored
      * under isNews.
      */
     private int newsState;
@@ -254,15 +254,13 @@ public class SettingActivity extends BaseCompatActivity implements View.OnClickL
                 }
             } else if (msg.what == HandlerBean.HANDLE_WHAT2){//推送通知
                 try {
-                    // The switch and the stored flag follow the reply: success gives 0 and off,
-                    // failure gives 1 and on. It is stored as isNews so the next initView shows
-                    // the same state.
+                    // Success keeps the state sent, failure puts back the one before. It is stored
+                    // as isNews so the next initView shows the same state.
                     if (resJson.getBoolean("success")) {
-                        newsState = 0;
-                        mFlPushNotification.setSelected(false);
+                        mFlPushNotification.setSelected(newsState == 1);
                     }else {
-                        newsState = 1;
-                        mFlPushNotification.setSelected(true);
+                        newsState = 1 - newsState;
+                        mFlPushNotification.setSelected(newsState == 1);
                     }
                     SpUtils.put("isNews", newsState);
                 } catch (JSONException e) {

@@ -74,10 +74,8 @@ public class VerifyLoginActivity extends BaseCompatActivity implements View.OnCl
         phoneNumber = CommonUtil.getPhoneNo(this);
         if (!TextUtils.isEmpty(phoneNumber)) {
             // Masks the middle four digits, e.g. "13812345678" becomes "138****5678". The number
-            // needs at least 7 characters. replace masks every occurrence of those four digits,
-            // not only positions 3 to 6.
-            String s = phoneNumber.substring(3, 7);
-            String newText = phoneNumber.replace(s, "****");
+            // needs at least 7 characters.
+            String newText = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
             String txSend = getResources().getString(R.string.tx_send_verify_code, newText);
             mTvPhoneNum.setText(txSend);
             // Starts the resend button's countdown on entry: 60000 ms in total with a tick every

@@ -5,19 +5,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.elrirel.luxury.market.R;
 import com.elrirel.luxury.market.bean.ChooseCarBean;
 import com.elrirel.luxury.market.bean.FiltrateBean;
@@ -77,18 +73,6 @@ public class NewSelectCarFragment extends Fragment {
 			filtrateBean.setBrandName(priceArray);
 			mChooseCarBeans.add(new ChooseCarBean(filtrateBean));
 		}
-		// 分组条目交给列表显示：组头加粗，条目显示名称
-		mRecycler.setLayoutManager(new LinearLayoutManager(mContext));
-		BaseQuickAdapter<ChooseCarBean, BaseViewHolder> adapter = new BaseQuickAdapter<ChooseCarBean, BaseViewHolder>(R.layout.item_area) {
-			@Override
-			protected void convert(BaseViewHolder helper, ChooseCarBean item) {
-				TextView name = helper.getView(R.id.tv_name);
-				name.setText(item.isHeader ? item.header : item.t.getBrandName());
-				name.getPaint().setFakeBoldText(item.isHeader);
-			}
-		};
-		adapter.setNewData(mChooseCarBeans);
-		mRecycler.setAdapter(adapter);
 		requestCarConditions();
 	}
 

@@ -70,7 +70,7 @@ public class CommonUtil {
     private static final String[] LOGIN_KEYS = {"access_token", "isLogin", "userId", "phoneNo", "inviteCode",
             "nickName", "avatar", "isAegis", "isVerify", "gradeName", "mark", "platformMoneymormore",
             "submitUrlPrefix", "privateKey", "publicKey", "payPassword", "status", "discount", "isIntegra",
-            "realName", "numberId", "moneymoremoreId"};
+            "realName", "numberId"};
 
     private static long lastClickTime;
     private static long lastTokenExpiredTime;
@@ -382,10 +382,10 @@ public class CommonUtil {
     }
 
     /**
-     * 用户在第三方支付（乾多多）开通的账号，未开通时为 null
+     * 用户在第三方支付（乾多多）开通的账号，登录时下发，未开通时为空
      */
     public static String getMoneyMoremoreId(Context context) {
-        return SpUtils.getString("moneymoremoreId", null);
+        return SpUtils.getString("platformMoneymormore", null);
     }
 
     /**

@@ -6,10 +6,15 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.elrirel.luxury.market.R;
 import com.elrirel.luxury.market.view.GlideCircleTransform;
 
 public class GlideUtil {
+
+    static {
+        ViewTarget.setTagId(R.id.glide_tag);
+    }
 
     /**
      * The placeholder also serves as the error image. DiskCacheStrategy.ALL keeps both the source

@@ -46,6 +46,9 @@ public class LoginTest extends AccountTestBase {
         JsonObject user = newUser("保护");
         server.store().set("users", "userId", user.get("userId").getAsString(), "isAegis", "1");
         server.store().set("users", "userId", user.get("userId").getAsString(), "aegisPhoneId", "another-device");
+        // its middle four digits come again at its end
+        server.store().set("users", "userId", user.get("userId").getAsString(), "phoneNo", phone(user).substring(0, 7) + phone(user).substring(3, 7));
+        user = user(user);
         MainActivity main = startMain();
         tap(openMe(main).getView().findViewById(R.id.tv_login_status));
         LoginActivity login = follow(main, LoginActivity.class);
@@ -76,6 +79,8 @@ public class LoginTest extends AccountTestBase {
         assertTrue(token.get("verified").getAsBoolean());
         assertEquals("active", token.get("state").getAsString());
         assertEquals("replaced", server.store().find("tokens", "token", pending.get("token").getAsString()).get("state").getAsString());
+        // the other code-login screen, which nothing opens, masks the number the same way
+        assertTrue(screen(launch(com.elrirel.luxury.market.activity.VerifyLoginActivity.class)).contains(phone(user).substring(0, 3) + "****" + phone(user).substring(7)));
     }
 
     @Test

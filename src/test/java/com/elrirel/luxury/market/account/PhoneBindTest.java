@@ -23,6 +23,10 @@ public class PhoneBindTest extends AccountTestBase {
     @Test
     public void boundPhoneIsChangedAfterBothChecks() {
         JsonObject user = newUser("换绑");
+        // a number whose middle four digits come again at its end
+        String end = phone(user).substring(7);
+        server.store().set("users", "userId", user.get("userId").getAsString(), "phoneNo", "137" + end + end);
+        user = user(user);
         String old = phone(user);
         SettingActivity setting = loggedInSettings(user);
         String token = savedToken();

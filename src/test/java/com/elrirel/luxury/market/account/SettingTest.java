@@ -99,6 +99,10 @@ public class SettingTest extends AccountTestBase {
         waitUntil("the switch to turn off", () -> !push.isSelected());
         assertEquals(0, user(user).get("isNews").getAsInt());
         assertEquals(0, SpUtils.getInt("isNews", -1));
+        tap(push);
+        waitUntil("the switch to be kept on", () -> SpUtils.getInt("isNews", -1) == 1);
+        assertTrue(push.isSelected());
+        assertEquals(1, user(user).get("isNews").getAsInt());
     }
 
     @Test

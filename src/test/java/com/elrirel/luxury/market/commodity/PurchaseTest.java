@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.elrirel.luxury.market.R;
+import com.elrirel.luxury.market.activity.ConfirmOrderActivity;
 import com.elrirel.luxury.market.activity.ShoppingDetailActivity;
 import com.google.gson.JsonObject;
 
@@ -46,6 +47,15 @@ public class PurchaseTest extends CommodityTestBase {
         assertEquals("106", line.get("relatedId").getAsString());
         assertEquals(1, line.get("type").getAsInt());
         assertEquals(2, line.get("shoppingType").getAsInt());
+
+        // 立即购买 as IVIP1 (0 points): the popup offers the points price
+        pause(1100);
+        tap(detail, R.id.btn_purchase);
+        waitUntil("the buy popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != popup);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm));
+        ConfirmOrderActivity confirm = follow(detail, ConfirmOrderActivity.class);
+        assertTrue(screen(confirm).contains("积分价 | 提车地点"));
+        assertTrue(screen(confirm).contains("¥86万"));
     }
 
     private static List<JsonObject> lines(int userId) {
@@ -71,6 +81,9 @@ public class PurchaseTest extends CommodityTestBase {
         idle();
         RecyclerView comments = page.findViewById(R.id.evaluate_recycler);
         waitUntil("the comment list", () -> comments != null && comments.getAdapter() != null);
+        pages.setCurrentItem(0);
+        idle();
+        waitForText(page, "Cayenne S 2.9T");
 
         ImageView collect = page.findViewById(R.id.iv_search_icon);
         tap(collect);

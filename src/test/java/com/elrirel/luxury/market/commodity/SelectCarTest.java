@@ -15,7 +15,6 @@ import com.elrirel.luxury.market.R;
 import com.elrirel.luxury.market.activity.LuxuryContrastActivity;
 import com.elrirel.luxury.market.activity.LuxuryShoppingActivity;
 import com.elrirel.luxury.market.activity.SelectCarTypeActivity;
-import com.elrirel.luxury.market.fragment.NewSelectCarFragment;
 import com.elrirel.luxury.market.fragment.SelectCarFragment;
 import com.google.gson.JsonObject;
 
@@ -24,7 +23,7 @@ import org.junit.Test;
 /**
  * The select-car tab (SelectCarFragment, MainActivity's third tab): filters by source, price,
  * brand and level, then opens the matching car list; the "更多" brand cell picks any brand on the
- * brand screen; reset and the comparison entry. The filter tab (NewSelectCarFragment) too.
+ * brand screen; reset and the comparison entry.
  */
 public class SelectCarTest extends CommodityTestBase {
 
@@ -122,21 +121,5 @@ public class SelectCarTest extends CommodityTestBase {
 
         tap(page.findViewById(R.id.tv_search_right));
         started(main, LuxuryContrastActivity.class);
-    }
-
-    @Test
-    public void filterTabShowsItsPage() {
-        MainActivity main = startMain();
-        tap(main, R.id.rb_main_filtrate_car);
-        NewSelectCarFragment filter = shown(main, NewSelectCarFragment.class);
-        pause(300);
-        // the page lists its groups: a header, the car types from filtrate_car_type, a header, the prices
-        RecyclerView list = (RecyclerView) filter.getView().findViewById(R.id.select_car_recycler);
-        String[] types = app().getResources().getStringArray(R.array.filtrate_car_type);
-        String[] prices = app().getResources().getStringArray(R.array.filtrate_price);
-        assertEquals(2 + types.length + prices.length, list.getAdapter().getItemCount());
-        String shown = String.join(" | ", texts(list));
-        assertTrue(shown, shown.startsWith("类型 | " + types[0]));
-        assertTrue(shown, shown.contains("价格 | " + prices[0]));
     }
 }

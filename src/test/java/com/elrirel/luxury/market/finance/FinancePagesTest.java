@@ -15,6 +15,7 @@ import com.elrirel.luxury.market.R;
 import com.elrirel.luxury.market.activity.FinanceCarInsuranceActivity;
 import com.elrirel.luxury.market.bean.FinanceInvestBean;
 import com.elrirel.luxury.market.ui.login.LoginActivity;
+import com.elrirel.luxury.market.ui.mine.RealNameAuthenticationActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -80,8 +81,8 @@ public class FinancePagesTest extends FinanceTestBase {
     }
 
     /**
-     * The insurers come from the store; applying needs a login and a passed real-name check, then
-     * opens the form for the insurer whose button was tapped.
+     * The insurers come from the store; applying needs a login and a passed real-name check (a user
+     * just registered is sent to apply for one), then opens the form for the insurer whose button was tapped.
      */
     @Test
     public void carInsurancePageListsTheInsurersAndAppliesWithTheChosenOne() {
@@ -100,6 +101,14 @@ public class FinancePagesTest extends FinanceTestBase {
         login(USER2);
         tap(row(insurers, 1).findViewById(R.id.btn_apply));
         assertEquals("您的实名认证正在审核中,请认证成功后再操作", toast());
+
+        String phone = String.format("1375%07d", System.nanoTime() % 10000000);
+        post("user/send_phone_code_app", "{\"phoneNo\":\"" + phone + "\"}");
+        post("user/registered_user_reg", "{\"phoneNo\":\"" + phone + "\",\"phoneCode\":\"" + server.store().smsCode(phone)
+                + "\",\"nickName\":\"车险" + phone.substring(4) + "\"}");
+        login(phone);
+        tap(row(insurers, 1).findViewById(R.id.btn_apply));
+        assertEquals(RealNameAuthenticationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         login(USER1);
         tap(row(insurers, 1).findViewById(R.id.btn_apply));

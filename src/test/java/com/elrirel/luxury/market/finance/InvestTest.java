@@ -3,6 +3,7 @@ package com.elrirel.luxury.market.finance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -17,14 +18,13 @@ import com.elrirel.luxury.market.activity.ProjectDetailActivity;
 import com.elrirel.luxury.market.activity.TenderRecordActivity;
 import com.elrirel.luxury.market.bean.FinanceInvestBean;
 import com.google.gson.JsonObject;
+import com.moneymoremore.MoneymoremoreActivity;
 
 import org.junit.Test;
 
-import java.lang.reflect.Method;
-
 /**
  * An investment project, opened from the 金融 tab's 最新项目 page: its detail, tender records and applicant, following it, and investing in
- * it up to the hand-over to the deposit platform.
+ * it through the deposit platform's screen.
  */
 public class InvestTest extends FinanceTestBase {
 
@@ -110,10 +110,12 @@ public class InvestTest extends FinanceTestBase {
     /**
      * User 2 has no real-name check yet, so the bid button opens the confirmation at once; it has
      * no account on the deposit platform, so the balance is refused. The amount is checked by the
-     * server; the platform's answer (code 88, paid) then has the tender recorded.
+     * server, then the platform's screen opens: its stand-in's answer (not done) records nothing,
+     * the platform's code 88 (paid, played here) has the tender recorded. User 1, verified and
+     * holding a platform account, is let on to bid.
      */
     @Test
-    public void investingChecksTheAmountAndRecordsTheTenderOnceThePlatformHasPaid() throws Exception {
+    public void investingChecksTheAmountAndRecordsTheTenderOnceThePlatformHasPaid() {
         login(USER2);
         FinanceInvestDetailActivity detail = openProject(1);
         waitForText(detail, "¥" + remaining(1));
@@ -135,8 +137,14 @@ public class InvestTest extends FinanceTestBase {
 
         type(confirm, R.id.et_invest_amount, "1000");
         tap(confirm, R.id.btn_confirm);
+        waitUntil("the platform's screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent request = shadowOf(confirm).peekNextStartedActivity();
+        MoneymoremoreActivity platform = follow(confirm, MoneymoremoreActivity.class);
         int before = tenderCount(1);
-        platformAnswers(confirm, 88);
+        shadowOf(confirm).receiveResult(request, shadowOf(platform).getResultCode(), shadowOf(platform).getResultIntent());
+        assertTrue(toast(), toast().contains("乾多多托管平台无法连接，未转账"));
+        assertEquals(before, tenderCount(1));
+        shadowOf(confirm).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("code", 88).putExtra("message", "成功"));
         waitUntil("the tender stored", () -> tenderCount(1) == before + 1);
         JsonObject last = server.store().list("financeTenders").get(server.store().list("financeTenders").size() - 1);
         assertEquals("1000", last.get("tenderPrice").getAsString());
@@ -145,13 +153,10 @@ public class InvestTest extends FinanceTestBase {
 
         tap(confirm, R.id.ll_agreement);
         assertFalse(confirm.findViewById(R.id.btn_confirm).isEnabled());
-    }
 
-    /** The deposit platform's screen returning its result codes, as onActivityResult receives them. */
-    private static void platformAnswers(Activity a, int code) throws Exception {
-        Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        m.setAccessible(true);
-        m.invoke(a, 1, Activity.RESULT_OK, new Intent().putExtra("code", code).putExtra("message", "成功"));
-        idle();
+        login(USER1);
+        FinanceInvestDetailActivity verified = openProject(1);
+        tap(verified, R.id.btn_bid);
+        waitForText(follow(verified, InvestConfirmationActivity.class), "52000.00");
     }
 }

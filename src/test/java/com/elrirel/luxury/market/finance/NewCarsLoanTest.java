@@ -69,9 +69,10 @@ public class NewCarsLoanTest extends FinanceTestBase {
 
         type(form, R.id.et_phone_code, code.equals("000000") ? "111111" : "000000");
         tap(form, R.id.btn_submit);
+        waitForToast("验证码错误");
         type(form, R.id.et_phone_code, code);
         tap(form, R.id.btn_submit);
-        waitUntil("the application", () -> applications(user).size() > before);
+        waitForToast("贷款申请已提交，我们将尽快与您联系");
         List<JsonObject> after = applications(user);
         assertEquals(before + 1, after.size());
         JsonObject kept = after.get(after.size() - 1);

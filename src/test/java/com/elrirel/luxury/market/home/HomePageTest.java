@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -143,5 +144,25 @@ public class HomePageTest extends HomeTestBase {
 
         tap(main, R.id.iv_search);
         started(main, CommonSearchActivity.class);
+    }
+
+    @Test
+    public void hmgcarBannerOpensTheCarDetail() {
+        String link = "hmgcar://commodity?detailId=102&commodityId=2&collectType=1";
+        server.store().set("carousels", "carouselId", "1", "type", "6");
+        server.store().set("carousels", "carouselId", "1", "html", link);
+        try {
+            MainActivity main = openHome();
+            View banner = main.findViewById(R.id.banner);
+            tap(((android.support.v4.view.ViewPager) ((android.view.ViewGroup) banner).getChildAt(0)).getChildAt(0));
+            Intent view = shadowOf(main).getNextStartedActivity();
+            assertEquals(link, view.getDataString());
+            ResolveInfo to = app().getPackageManager().resolveActivity(view, 0);
+            assertEquals(ShoppingDetailActivity.class.getName(), to.activityInfo.name);
+            waitForText(launch(ShoppingDetailActivity.class, view), "宝马 7 系 2019款 740Li 领先型");
+        } finally {
+            server.store().set("carousels", "carouselId", "1", "type", "1");
+            server.store().set("carousels", "carouselId", "1", "html", "page/carousel/1.html");
+        }
     }
 }

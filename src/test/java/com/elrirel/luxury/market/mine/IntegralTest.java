@@ -169,6 +169,7 @@ public class IntegralTest extends MineTestBase {
         tapRow(mall, "真皮钥匙包");
         ScoreMallBaseDetailActivity detail = follow(mall, ScoreMallBaseDetailActivity.class);
         waitText(detail, "¥268.00");
+        waitText(detail, "+50积分");
         waitUntil("collect ready", () -> detail.findViewById(R.id.ll_collect).isEnabled());
         tap(detail, R.id.ll_collect);
         waitText(detail, "已收藏");

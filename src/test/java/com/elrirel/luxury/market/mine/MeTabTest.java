@@ -11,6 +11,8 @@ import android.content.Intent;
 
 import com.elrirel.luxury.market.MainActivity;
 import com.elrirel.luxury.market.R;
+import com.elrirel.luxury.market.activity.SharedRecordActivity;
+import com.elrirel.luxury.market.activity.SnatchRecordActivity;
 import com.elrirel.luxury.market.activity.VipLevelInfoActivity;
 import com.elrirel.luxury.market.ui.login.LoginActivity;
 import com.elrirel.luxury.market.ui.mine.MeWalletActivity;
@@ -98,6 +100,24 @@ public class MeTabTest extends MineTestBase {
         tap(main, R.id.rl_me_wallet);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertFalse(MeWalletActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    @Test
+    public void snatchRowOpensTheSnatchAndSharedRecords() {
+        MainActivity main = meTab();
+        tap(main, R.id.rl_me_snatch);
+        SnatchRecordActivity records = follow(main, SnatchRecordActivity.class);
+        waitText(records, "宝马2");
+        tap(records, R.id.tv_shared_record);
+        waitText(records, "法拉利2");
+        tap(records.findViewById(R.id.iv_shared));
+        SharedRecordActivity shared = follow(records, SharedRecordActivity.class);
+        android.widget.GridView grid = shared.findViewById(R.id.image_grid);
+        tap(grid.getChildAt(0).findViewById(R.id.iv_item_icon));
+        Intent album = shadowOf(shared).getNextStartedActivity();
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>(java.util.Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg"));
+        shadowOf(shared).receiveResult(album, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        waitUntil("the picked images", () -> grid.getChildCount() == 3);
     }
 
     private static String token() {

@@ -70,6 +70,8 @@ public class PersonalTest extends MineTestBase {
         genders.performItemClick(genders.getAdapter().getView(1, null, genders), 1, 1);
         idle();
         waitUntil("gender saved", () -> user().has("gender") && "0".equals(user().get("gender").getAsString()));
+        waitText(profile, "女");
+        waitText(meTab(), "黄小渤");
     }
 
     @Test

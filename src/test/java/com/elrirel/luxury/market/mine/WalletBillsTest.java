@@ -109,19 +109,22 @@ public class WalletBillsTest extends MineTestBase {
     }
 
     @Test
-    public void rechargeStartsAWechatPaymentOfTheAmount() {
+    public void rechargeStartsAPaymentOfTheChosenWay() {
         userWithBills();
         MeWalletActivity wallet = openWallet();
         tap(wallet, R.id.ll_recharge);
         AccountRechargeActivity recharge = follow(wallet, AccountRechargeActivity.class);
         assertTrue(screen(recharge).contains("微信支付"));
+        tap(recharge, R.id.rl_payment_way);
+        tapRow(dialog().getWindow().getDecorView(), "支付宝");
+        assertEquals("支付宝", ((android.widget.TextView) recharge.findViewById(R.id.tv_type_name)).getText().toString());
         type(recharge, R.id.et_price, "150");
         tapGuarded(recharge, R.id.btn_confirm);
         waitUntil("payment started", () -> !rowsOf("payments", userId).isEmpty());
         JsonObject payment = rowsOf("payments", userId).get(0);
-        assertEquals("wechat", payment.get("channel").getAsString());
+        assertEquals("alipay", payment.get("channel").getAsString());
         assertEquals(150, payment.get("amount").getAsDouble(), 0.001);
-        // the stand-in WeChat answers unpaid: the balance stays as it was
+        // the stand-in Alipay answers unpaid: the balance stays as it was
         assertEquals(700, wallet(userId).get("cashBalance").getAsDouble(), 0.001);
     }
 

@@ -119,7 +119,7 @@ public class WithdrawTest extends MineTestBase {
         tapGuarded(withdraw, R.id.btn_withdraw);
         Dialog shown = dialog();
         assertTrue(shown.isShowing());
-        assertTrue(shown.findViewById(R.id.tv_content) != null);
+        assertEquals("最低100元", ((TextView) shown.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(shown.findViewById(R.id.gp_password) == null);
         assertEquals(0, rowsOf("bankCashs", userId).size());
     }

@@ -68,9 +68,8 @@ public class VerifyLoginActivity extends BaseMVPCompatActivity<VerifyLoginContra
         phoneNo= SpUtils.getString("phoneNo",null);
         if(!TextUtils.isEmpty(phoneNo)){
             // Masks characters 3 to 6, e.g. 13812345678 shows as 138****5678. The number needs at
-            // least 7 characters. replace swaps every occurrence of those four characters, not
-            // only the middle ones.
-            mTvPhoneNum.setText(getResources().getString(R.string.tx_send_verify_code,phoneNo.replace(phoneNo.substring(3,7), "****")));
+            // least 7 characters.
+            mTvPhoneNum.setText(getResources().getString(R.string.tx_send_verify_code,phoneNo.substring(0,3) + "****" + phoneNo.substring(7)));
             // A 60 s countdown ticking every 1 s on the resend button, the same as in
             // resetCountDown.
             new TimeCountUtil(this,60000L,1000L,mBtnAuthCode).start();

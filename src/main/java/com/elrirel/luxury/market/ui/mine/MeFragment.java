@@ -34,6 +34,7 @@ import com.elrirel.luxury.market.activity.MeCollectActivity;
 import com.elrirel.luxury.market.activity.MyCarIntegralActivity;
 import com.elrirel.luxury.market.activity.SellCarActivity;
 import com.elrirel.luxury.market.activity.SettingActivity;
+import com.elrirel.luxury.market.activity.SnatchRecordActivity;
 import com.elrirel.luxury.market.activity.VipLevelInfoActivity;
 import com.elrirel.luxury.market.bean.AuthenticationBean;
 import com.elrirel.luxury.market.bean.AuthenticationStatusBean;
@@ -693,6 +694,9 @@ public class MeFragment extends BaseCompatFragment implements View.OnClickListen
                 } else {
                     CommonUtil.goToLogin(getActivity());
                 }
+                break;
+            case R.id.rl_me_snatch:
+                startActivity(new Intent(getContext(), SnatchRecordActivity.class));
                 break;
             case R.id.rl_setting:
                 startActivity(new Intent(getContext(), SettingActivity.class));

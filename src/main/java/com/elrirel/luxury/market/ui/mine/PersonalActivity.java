@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.common.sdk.base.BasePresenter;
+import com.common.sdk.utils.SpUtils;
 import com.elrirel.luxury.market.BaseMVPCompatActivity;
 import com.elrirel.luxury.market.R;
 import com.elrirel.luxury.market.activity.VipLevelInfoActivity;
@@ -126,6 +127,8 @@ public class PersonalActivity extends BaseMVPCompatActivity<PersonalContract.Per
             return;
         }
         personal = result;
+        SpUtils.put("nickName", result.getNickName());
+        SpUtils.put("avatar", result.getAvatar());
         GlideUtil.loadAvatar(mIvAvatar, BaseValue.baseUrl + result.getAvatar(), this);
         mTvNickName.setText(result.getNickName());
         mTvGender.setText(genderName(result.getGender()));
