@@ -413,13 +413,7 @@ final class Home {
                 found.add(r);
             }
         }
-        Collections.sort(found, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Integer.compare(Store.number(a, "sort", 0), Store.number(b, "sort", 0));
-            }
-        });
-        return found;
+        return bySort(found);
     }
 
     /** All rows by their "sort" number (stable: equal ones keep their table order). */

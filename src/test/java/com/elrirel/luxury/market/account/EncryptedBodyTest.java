@@ -8,21 +8,15 @@ import android.widget.EditText;
 
 import com.elrirel.luxury.market.MainActivity;
 import com.elrirel.luxury.market.R;
+import com.elrirel.luxury.market.ShopLogin;
 import com.elrirel.luxury.market.activity.IntegralTransferActivity;
 import com.elrirel.luxury.market.activity.MyCarIntegralActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Request bodies the app encrypts with Des3 (com.common.sdk.utils.Des3) before posting them as
@@ -78,22 +72,7 @@ public class EncryptedBodyTest extends AccountTestBase {
     }
 
 
-    private static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            return new JsonParser().parse(new String(out.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+    private static JsonObject post(String path, String json) {
+        return ShopLogin.post(server, path, json);
     }
 }

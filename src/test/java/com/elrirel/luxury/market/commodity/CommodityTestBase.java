@@ -16,18 +16,12 @@ import android.widget.TextView;
 
 import com.common.sdk.utils.SpUtils;
 import com.elrirel.luxury.market.AppTestBase;
+import com.elrirel.luxury.market.ShopLogin;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Random;
-import java.util.Scanner;
 
 /**
  * Steps the commodity tests share: a login, reading and tapping lists, and waiting for screens.
@@ -72,33 +66,7 @@ public abstract class CommodityTestBase extends AppTestBase {
 
     /** Posts a JSON body to a shopapi path of the server and returns its reply. */
     protected static JsonObject post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Lets the main thread run (and network replies arrive) for a while. */
-    protected static void pause(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        return ShopLogin.post(server, path, json);
     }
 
 
