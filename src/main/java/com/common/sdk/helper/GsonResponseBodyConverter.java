@@ -3,6 +3,7 @@ package com.common.sdk.helper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -29,10 +30,12 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody,T> {
 
     public T readBody(ResponseBody value) throws IOException {
         String response = value.string();
-        Type wrptype = new TypeToken<HttpResult<String>>() {
+        Type wrptype = new TypeToken<HttpResult<JsonElement>>() {
         }.getType();
-        HttpResult<String> wrapper = gson.fromJson(response, wrptype);
-        boolean tip = TextUtils.equals("9999", wrapper.getData());
+        HttpResult<JsonElement> wrapper = gson.fromJson(response, wrptype);
+        JsonElement data = wrapper.getData();
+        boolean tip = data != null && data.isJsonPrimitive()
+                && TextUtils.equals("9999", data.getAsString());
         if (tip) {
             //data为9999时中断解析
             throw new RuntimeException("9999");
