@@ -87,6 +87,14 @@ public class MainActivity extends BaseCompatActivity implements RadioGroup.OnChe
             index = -1;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < pages.length; i++) {
+            if (pages[i] == null) {
+                pages[i] = getSupportFragmentManager().findFragmentByTag("main_page_" + i);
+                if (pages[i] != null && i != index) {
+                    transaction.hide(pages[i]);
+                }
+            }
+        }
         if (current != null && (index < 0 || current != pages[index])) {
             transaction.hide(current);
         }
@@ -97,7 +105,7 @@ public class MainActivity extends BaseCompatActivity implements RadioGroup.OnChe
         }
         if (pages[index] == null) {
             pages[index] = newPage(index);
-            transaction.add(R.id.fl_main_content, pages[index]);
+            transaction.add(R.id.fl_main_content, pages[index], "main_page_" + index);
         } else {
             transaction.show(pages[index]);
         }
