@@ -246,5 +246,10 @@ public class CheckMapActivity extends BaseCompatActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 }
