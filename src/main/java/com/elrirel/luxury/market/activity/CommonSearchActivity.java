@@ -287,7 +287,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
             case 5:
                 mTvHotSearch.setText(getResources().getString(R.string.tx_hot_search,"车型"));
                 break;
-            // Type 8 gets the same word as type 7 here, while initView sets its own word for it.
+            // Type 8 gets the same word here as initView sets for it.
             case 4:
                 mTvHotSearch.setText(getResources().getString(R.string.tx_hot_search,"精品"));
                 break;
@@ -295,8 +295,10 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
                 mTvHotSearch.setText(getResources().getString(R.string.tx_hot_search,"资讯"));
                 break;
             case 7:
-            case 8:
                 mTvHotSearch.setText(getResources().getString(R.string.tx_hot_search,"问题"));
+                break;
+            case 8:
+                mTvHotSearch.setText(getResources().getString(R.string.tx_hot_search,"帮助"));
                 break;
         }
     }
@@ -443,6 +445,8 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
             // The count comes from the list size. Four commodities format tx_search_amount with 4.
             mTvResult.setText(getResources().getString(R.string.tx_search_amount, resultList.size()));
         } else {
+            searchResultAdapter.b(new ArrayList<ShoppingCartBean>());
+            mTvResult.setVisibility(View.GONE);
             ToastUtil.show("没有内容");
         }
     }
@@ -463,6 +467,8 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
             mTvResult.setVisibility(View.VISIBLE);
             mTvResult.setText(getResources().getString(R.string.tx_search_help_count, list.size()));
         } else {
+            newsSearchAdapter.b(new ArrayList<NewsBean>());
+            mTvResult.setVisibility(View.GONE);
             ToastUtil.show("没有内容");
         }
     }
@@ -602,10 +608,10 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (s.length() != 0) {
                 mIvClear.setVisibility(View.VISIBLE);
-                // keyword changes only while the field is non-empty. When the field is emptied it
-                // keeps its last non-empty value.
+                // keyword follows the field. When the field is emptied it is cleared as well.
                 keyword = s.toString();
             } else {
+                keyword = "";
                 mIvClear.setVisibility(View.GONE);
                 mTvResult.setVisibility(View.GONE);
                 resetHotSearchTitle();
