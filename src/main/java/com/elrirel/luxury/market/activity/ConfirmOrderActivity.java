@@ -373,11 +373,15 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
             // For car kinds, the cash and integral parts are simply per-unit values times the
             // count.
             if (shoppingCartType != 4 && shoppingCartType != 5) {
-                mTvNeedPrice.setText(StringUtils.formatIntegralPrice(this, Double.toString(Double.parseDouble(cash) * shoppingNum)));
+                if (!TextUtils.isEmpty(cash)) {
+                    mTvNeedPrice.setText(StringUtils.formatIntegralPrice(this, totalCash));
+                }
                 mTvNeedIntegral.setText(
                         getResources().getString(R.string.tv_integral_price, StringUtils.formatPrice(Double.toString(Double.parseDouble(integral) * shoppingNum))));
 
-                mTvTotal.setText(getResources().getString(R.string.tv_integral_price, StringUtils.formatPrice(Double.toString(Double.parseDouble(cash) * shoppingNum))));
+                if (!TextUtils.isEmpty(cash)) {
+                    mTvTotal.setText(getResources().getString(R.string.tv_integral_price, StringUtils.formatPrice(totalCash)));
+                }
                 mTvTotalIntegral.setText(getResources().getString(R.string.tv_integral_price, StringUtils.formatPrice(Double.toString(Double.parseDouble(integral) * shoppingNum))));
             } else {
                 // For kinds 4 and 5, the cash part is the order total minus the integral part of
@@ -758,13 +762,16 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
                 // isFastClick guards against a double submission from repeated taps.
                 if (!CommonUtil.isFastDoubleClick()) {
                     // Checks run in order: delivery address for kinds 4 and 5, then a pickup store
-                    // for the rest, then group join for kind 7. The integral price asks for
+                    // for the rest, then the loaded integral-cash rule, then group join for kind
+                    // 7. The integral price asks for
                     // confirmation before submitting.
                     boolean addressNone = (shoppingCartType == 4 || shoppingCartType == 5) && StringUtil.isBlank(addressId);
                     if (addressNone) {
                         Toast.makeText(this, R.string.tips_please_choose_address, Toast.LENGTH_SHORT).show();
                     } else if (!(shoppingCartType == 4 || shoppingCartType == 5) && storeId == 0) {
                         Toast.makeText(this, R.string.tips_choose_location_lift, Toast.LENGTH_SHORT).show();
+                    } else if (cashRate == null) {
+                        loadIntegralRule();
                     } else if (shoppingCartType == 7) {
                         joinGroup(groupId);
                     } else if (1 == shoppingType) {
