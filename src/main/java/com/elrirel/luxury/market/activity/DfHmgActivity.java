@@ -87,15 +87,21 @@ public class DfHmgActivity extends BaseCompatActivity implements View.OnClickLis
     private void loadLinkAddress() {
         JSONObject json = new JSONObject();
         try {
-            // The server picks the link by this type, but resultHandler reads linkType when the
-            // response arrives, not when it was sent. If share is tapped before the first
-            // response, that page response is shared instead of displayed.
+            // The server picks the link by this type, and the same type is handed to
+            // resultHandler with the response so each response takes its own path.
             json.put("type", linkType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         String url = BaseValue.apiUrl + "link/get_link_address_info";
-        VolleyUtil.getInstance().request(json, url, resultHandler, HandlerBean.HANDLE_WHAT1);
+        final int requestType = linkType;
+        VolleyUtil.getInstance().request(json, url, new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                msg.arg2 = requestType;
+                resultHandler.handleMessage(msg);
+            }
+        }, HandlerBean.HANDLE_WHAT1);
     }
 
     Handler resultHandler = new Handler(){
@@ -111,7 +117,7 @@ public class DfHmgActivity extends BaseCompatActivity implements View.OnClickLis
                         // A missing "link" object throws JSONException, which is caught below, so
                         // nothing is shown or shared.
                         LinkBean linkBean = gson.fromJson(jsonObject.getJSONObject("link").toString(),LinkBean.class);
-                        if(linkType == 1){
+                        if(msg.arg2 == 1){
                             shareLink(BaseValue.baseUrl + linkBean.getLinkHtml());
                         }else {
                             // AgentWeb is built only here, after the first response, so every
