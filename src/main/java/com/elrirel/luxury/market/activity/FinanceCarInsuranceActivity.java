@@ -546,8 +546,11 @@ public class FinanceCarInsuranceActivity extends BaseCompatActivity implements
         public void onReceive(Context context, Intent intent) {
             // Only an effective-date pick recomputes the end date. "time" is used the same way as
             // today's date in init.
-            if (pickingDateType == 2) {
+            if (pickingDateType == 1) {
+                mTvStartDate.setText(intent.getStringExtra("time"));
+            } else if (pickingDateType == 2) {
                 String time = intent.getStringExtra("time");
+                mTvEffectDate.setText(time);
                 endDate = DateUtil.addDays(DateUtil.addYears(time, 1), -1);
                 mTvEndDate.setText(getString(R.string.tv_effect_date, endDate));
             }
