@@ -382,6 +382,7 @@ public class FinanceInvestDetailActivity extends BaseCompatActivity implements V
                 // The icon flips at once, and the reply to the delete request is not read.
                 if (mIvShare.isSelected()) { // 已关注,取消关注
                     mIvShare.setSelected(false);
+                    status = "0";
                     requestDeleteAttention();
                     Toast.makeText(FinanceInvestDetailActivity.this, "关注已取消", Toast.LENGTH_SHORT).show();
                 } else {

@@ -98,6 +98,31 @@ public class InvestTest extends FinanceTestBase {
         assertFalse(detail.findViewById(R.id.iv_menu_icon).isSelected());
     }
 
+    /**
+     * User 2 follows project 2 and opens it again later (shown followed), takes the follow back,
+     * then taps the icon once more: the project is followed again.
+     */
+    @Test
+    public void aProjectUnfollowedCanBeFollowedAgain() {
+        login(USER2);
+        String user = String.valueOf(userId(USER2));
+        View first = openProject(2).findViewById(R.id.iv_menu_icon);
+        waitUntil("the follow stored", () -> {
+            if (!first.isSelected()) {
+                tap(first);
+            }
+            return following(user, 2);
+        });
+
+        View icon = openProject(2).findViewById(R.id.iv_menu_icon);
+        waitUntil("shown followed", icon::isSelected);
+        tap(icon);
+        waitUntil("the follow removed", () -> !following(user, 2));
+        tap(icon);
+        waitUntil("the follow stored again", () -> following(user, 2));
+        assertTrue(icon.isSelected());
+    }
+
     private static boolean following(String userId, int loanId) {
         for (JsonObject a : server.store().list("financeAttentions")) {
             if (a.get("userId").getAsString().equals(userId) && a.get("loanId").getAsInt() == loanId) {
@@ -158,5 +183,31 @@ public class InvestTest extends FinanceTestBase {
         FinanceInvestDetailActivity verified = openProject(1);
         tap(verified, R.id.btn_bid);
         waitForText(follow(verified, InvestConfirmationActivity.class), "52000.00");
+    }
+
+    /**
+     * User 2 backs out of the deposit platform's screen, so the result comes canceled with no data:
+     * the confirmation stays open with its amount and no tender is recorded.
+     */
+    @Test
+    public void backingOutOfThePlatformKeepsTheConfirmationAndRecordsNothing() {
+        login(USER2);
+        FinanceInvestDetailActivity detail = openProject(1);
+        waitForText(detail, "¥" + remaining(1));
+        tap(detail, R.id.btn_bid);
+        InvestConfirmationActivity confirm = follow(detail, InvestConfirmationActivity.class);
+        waitForToast("您尚未开通乾多多托管账户");
+        type(confirm, R.id.et_invest_amount, "1000");
+        tap(confirm, R.id.btn_confirm);
+        waitUntil("the platform's screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent request = shadowOf(confirm).peekNextStartedActivity();
+        follow(confirm, MoneymoremoreActivity.class);
+        int before = tenderCount(1);
+
+        shadowOf(confirm).receiveResult(request, Activity.RESULT_CANCELED, null);
+        pause(500);
+        assertFalse(confirm.isFinishing());
+        assertEquals("1000", text(confirm, R.id.et_invest_amount));
+        assertEquals(before, tenderCount(1));
     }
 }
