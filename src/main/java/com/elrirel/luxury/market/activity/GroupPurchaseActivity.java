@@ -163,6 +163,11 @@ public class GroupPurchaseActivity extends BaseCompatActivity implements
             // Dismisses the dialog before checking what or success, so failed or other replies
             // still close it.
             waitsDialog.dismiss();
+            if (pageNo == 1) {
+                mRefreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
+            } else {
+                mRefreshView.loadMoreFinish(PullToRefreshLayout.SUCCEED);
+            }
             if(msg.what == HandlerBean.HANDLE_WHAT1) {
                 JSONObject result = (JSONObject)msg.obj;
 
