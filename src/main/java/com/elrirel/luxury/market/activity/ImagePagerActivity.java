@@ -94,7 +94,9 @@ public class ImagePagerActivity extends BaseCompatActivity implements
         mTvTitle.setText("图册");
         mLlBack.setOnClickListener(this);
 
-        currentPosition = getIntent().getIntExtra("image_index", 0);
+        if (savedInstanceState == null) {
+            currentPosition = getIntent().getIntExtra("image_index", 0);
+        }
         imageType = getIntent().getIntExtra("image_type", 0);
         imageUrls = getIntent().getStringArrayListExtra("image_urls");
         browseType = getIntent().getIntExtra("browse_type", 0);
@@ -260,6 +262,7 @@ public class ImagePagerActivity extends BaseCompatActivity implements
                                 ImageUtils.saveBitmapToGallery(ImagePagerActivity.this,resource);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ToastUtil.show(e.getMessage());
                             }
                         }
 
@@ -287,6 +290,9 @@ public class ImagePagerActivity extends BaseCompatActivity implements
                         // For example, removing index 1 of 3 shows 2 of 2.
                         final String text = getString(R.string.viewpager_indicator, currentIndex + 1, imageUrls.size());
                         mIndicator.setText(text);
+                        if (currentIndex < imageUrls.size()) {
+                            currentUrl = imageUrls.get(currentIndex);
+                        }
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
