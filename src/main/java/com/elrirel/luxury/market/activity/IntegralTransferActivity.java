@@ -154,6 +154,7 @@ public class IntegralTransferActivity extends BaseCompatActivity implements View
         try {
             // Without a token the user is sent to login and nothing is posted.
             if (CommonUtil.getAccessToken(this) == null) {
+                loadingDialog.dismiss();
                 CommonUtil.goToLogin(this);
                 return;
             }
