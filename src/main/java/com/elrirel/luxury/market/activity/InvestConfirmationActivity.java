@@ -138,6 +138,7 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
                 jsonObject.put("access_token", CommonUtil.getAccessToken(InvestConfirmationActivity.this));
             }else{
                 CommonUtil.goToLogin(InvestConfirmationActivity.this);
+                return;
             }
             //项目id
             jsonObject.put("loanId",investDetail.getLoanId());
@@ -150,6 +151,7 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
             } else {
                 Toast.makeText(InvestConfirmationActivity.this, "请输入投资金额",
                         Toast.LENGTH_SHORT).show();
+                return;
             }
             //投资起价
             jsonObject.put("beginPrice",investDetail.getBeginPrice());
@@ -234,7 +236,6 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
                         projectData = projectDetailBean.getData();
                         lastPrice = projectDetailBean.getLastPrice();
                         mTvLastPrice.setText(getResources().getString(R.string.tv_integral_price, lastPrice));
-                        mTvLastPrice.setText(lastPrice);
                         //进度条
                         int i = 0;
                         // Both values are parsed as integers, so decimal strings throw
@@ -376,6 +377,9 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
         StringBuilder sb = new StringBuilder();
         //获取结果中的返回码
         int code = data.getIntExtra("code", 0);
@@ -447,7 +451,7 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
                     //年化利率
                     double rate = aDouble / 100;
                     //投资金额乘以年化利率
-                    double rateAmount = Integer.parseInt(s.toString()) * rate;
+                    double rateAmount = Double.parseDouble(s.toString()) * rate;
                     //收益金额
                     double totalEarnings = Integer.parseInt(loanValueAmount) * rateAmount;
                     String earnings = Double.toString(totalEarnings);

@@ -148,7 +148,7 @@ public class InvestTest extends FinanceTestBase {
         InvestConfirmationActivity confirm = follow(detail, InvestConfirmationActivity.class);
         waitForToast("您尚未开通乾多多托管账户");
         int left = remaining(1);
-        assertEquals(String.valueOf(left), text(confirm, R.id.tv_last_price));
+        assertEquals("¥" + left, text(confirm, R.id.tv_last_price));
 
         type(confirm, R.id.et_invest_amount, "1000");
         assertEquals("¥120.0", text(confirm, R.id.tv_earnings));
