@@ -130,7 +130,7 @@ public class InviteFriendsActivity extends BaseCompatActivity implements View.On
                             // The placeholder is swapped for the user's own code, so the shared
                             // text carries the same code as the QR image and link.
                             if (inviteContent.contains("#inviteCode")) {
-                                inviteContent = inviteContent.replace("#inviteCode", inviteCode);
+                                inviteContent = inviteContent.replace("#inviteCode", inviteCode != null ? inviteCode : "");
                             }
                         }
                     }

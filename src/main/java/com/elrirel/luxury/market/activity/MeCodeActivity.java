@@ -123,7 +123,7 @@ public class MeCodeActivity extends BaseCompatActivity implements View.OnClickLi
                             if (inviteContent.contains("#inviteCode")) {
                                 // String.replace swaps every occurrence. For example,
                                 // "...?c=#inviteCode" with inviteCode "AB12" becomes "...?c=AB12".
-                                inviteContent = inviteContent.replace("#inviteCode", inviteCode);
+                                inviteContent = inviteContent.replace("#inviteCode", inviteCode != null ? inviteCode : "");
                                 showInviteInfo();
                             }
                         }
