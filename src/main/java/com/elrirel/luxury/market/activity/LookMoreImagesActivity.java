@@ -323,7 +323,7 @@ public class LookMoreImagesActivity extends BaseCompatActivity implements View.O
     }
 
     /**
-     * Requests the page in pageNo for goodsType 1 to 6, using the ids already read in initView.
+     * Requests the page in pageNo for goodsType 1 to 7, using the ids already read in initView.
      */
     private void loadPage() {
         switch (goodsType) {
@@ -342,6 +342,9 @@ public class LookMoreImagesActivity extends BaseCompatActivity implements View.O
                 break;
             case 6:
                 requestFinancialCarAlbumPage();//金融车图册
+                break;
+            case 7:
+                requestIntegraAlbumPage();//积分商品图册
                 break;
         }
     }
