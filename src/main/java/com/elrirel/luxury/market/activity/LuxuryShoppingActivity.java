@@ -492,6 +492,9 @@ public class LuxuryShoppingActivity extends BaseMVPCompatActivity<CommodityContr
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if (mDlFiltrate.isDrawerOpen(Gravity.RIGHT)) {
 			mDlFiltrate.closeDrawer(Gravity.RIGHT);
 		} else {
