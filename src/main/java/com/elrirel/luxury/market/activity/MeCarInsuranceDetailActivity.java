@@ -343,8 +343,8 @@ public class MeCarInsuranceDetailActivity extends BaseCompatActivity implements 
         if (ivRegardlessInsurance.isSelected()){
             // Reads the third-party and vehicle-loss prices back from their TextViews, so this
             // step must stay after both have been written. Example: (1000 + 2900) * 0.15 = 585.
-            double sum = (Double.parseDouble(StringUtils.stripSeparators(tvThirdPartyInsurancePrice.getText().toString())) +
-                    Double.parseDouble(StringUtils.stripSeparators(tvVehicleLossInsurancePrice.getText().toString())))
+            double sum = ((ivThirdPartyInsurance.isSelected() ? Double.parseDouble(StringUtils.stripSeparators(tvThirdPartyInsurancePrice.getText().toString())) : 0) +
+                    (ivVehicleLossInsurance.isSelected() ? Double.parseDouble(StringUtils.stripSeparators(tvVehicleLossInsurancePrice.getText().toString())) : 0))
                     * Double.parseDouble(regardlessScale);
             total += sum;
             tvRegardlessInsurancePrice.setText(StringUtils.formatPrice(Double.toString(sum)));
@@ -358,13 +358,13 @@ public class MeCarInsuranceDetailActivity extends BaseCompatActivity implements 
         }
 
         if (ivGlassInsurance.isSelected()){
-            double sum = Integer.parseInt(carPrice) * Double.parseDouble(glassScale);
+            double sum = Double.parseDouble(carPrice) * Double.parseDouble(glassScale);
             total += sum;
             tvGlassInsurancePrice.setText(StringUtils.formatPrice(Double.toString(sum)));
         }
 
         if (ivDz.isSelected()){
-            double sum = Integer.parseInt(carPrice) * Double.parseDouble(dzScale);
+            double sum = Double.parseDouble(carPrice) * Double.parseDouble(dzScale);
             total += sum;
             tvDzPrice.setText(StringUtils.formatPrice(Double.toString(sum)));
         }
@@ -374,9 +374,9 @@ public class MeCarInsuranceDetailActivity extends BaseCompatActivity implements 
         }
 
         if (ivDriverSeatInsurance.isSelected()){
-            // Uses the third-party price text as shown, without unformatPrice, so that text must
-            // hold a plain integer. Example: 1000 * 0.004 = 4.
-            double sum = Integer.parseInt(tvThirdPartyInsurancePrice.getText().toString()) * Double.parseDouble(driverSeatScale);
+            // Uses the third-party price text with separators stripped, or 0 when that row is not
+            // part of the policy. Example: 1000 * 0.004 = 4.
+            double sum = (ivThirdPartyInsurance.isSelected() ? Double.parseDouble(StringUtils.stripSeparators(tvThirdPartyInsurancePrice.getText().toString())) : 0) * Double.parseDouble(driverSeatScale);
             total += sum;
             tvDriverSeatInsurancePrice.setText(StringUtils.formatPrice(Double.toString(sum)));
         }
