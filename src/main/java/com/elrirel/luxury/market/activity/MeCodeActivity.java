@@ -181,6 +181,14 @@ public class MeCodeActivity extends BaseCompatActivity implements View.OnClickLi
     private String inviteContent;
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (menuIcons != null) {
+            menuIcons.recycle();
+        }
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
@@ -218,15 +226,15 @@ public class MeCodeActivity extends BaseCompatActivity implements View.OnClickLi
 
                                     ImageUtils.saveBitmapToPhotoDir(MeCodeActivity.this, registerQrBitmap, 100, false);
                                     popWindow.dismiss();
+                                    // The share step runs only after the save above succeeded. It reads the
+                                    // file at PHOTO_PATH_PREFIX + "code.jpg".
+                                    String cap = ImageUtils.PHOTO_PATH_PREFIX + "code.jpg";
+                                    ShareBean shareBean = new ShareBean();
+                                    shareBean.setImagePath(cap);
+                                    new ShowShare(MeCodeActivity.this).share(shareBean);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                // The share step runs even if the save above threw. It reads the
-                                // file at PHOTO_PATH_PREFIX + "code.jpg".
-                                String cap = ImageUtils.PHOTO_PATH_PREFIX + "code.jpg";
-                                ShareBean shareBean = new ShareBean();
-                                shareBean.setImagePath(cap);
-                                new ShowShare(MeCodeActivity.this).share(shareBean);
                             }
                             break;
                         }
