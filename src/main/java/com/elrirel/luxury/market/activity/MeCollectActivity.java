@@ -990,6 +990,8 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
                         Type type = new TypeToken<MeCollectBean>() {
                         }.getType();
                         MeCollectBean collectBean = gson.fromJson(jsonObject.getJSONObject("json").toString(), type);
+                        clearSelectedLists();
+                        mIvCompileSelectAll.setSelected(false);
                         // The first non-null list in this order decides what is shown; collectType
                         // is not consulted. The reply is expected to carry only the list for the
                         // requested type.
