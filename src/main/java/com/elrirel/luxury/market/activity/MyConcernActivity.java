@@ -136,9 +136,14 @@ public class MyConcernActivity extends BaseCompatActivity implements View.OnClic
                     if (jsonObject.getBoolean("success")) {
                         JSONObject json = jsonObject.getJSONObject("json");
                         totalCount = json.getInt("totalCount");
-                        // Each page replaces concernList instead of appending to it. Selection
-                        // flags live on these beans, so any reload starts with nothing selected.
-                        concernList = gson.fromJson(json.getJSONArray("heatLoans").toString(), listType);
+                        // Page one replaces concernList and later pages are appended to it.
+                        // Selection flags live on these beans, so newly loaded rows start unselected.
+                        List<FinanceInvestBean> page = gson.fromJson(json.getJSONArray("heatLoans").toString(), listType);
+                        if (pageNo == 1) {
+                            concernList = page;
+                        } else {
+                            concernList.addAll(page);
+                        }
                         concernAdapter.setData(concernList, creditUtils);
                         CommonUtil.fitListViewHeight(mLvMyConcern);
                         // The adapter has just received fresh data, so check mode is applied again
@@ -147,10 +152,8 @@ public class MyConcernActivity extends BaseCompatActivity implements View.OnClic
                             concernAdapter.setCheckMode(true);
                         }
 
-                        // With no rows, select-all cannot stay checked.
-                        if (concernList.size() == 0) {
-                            ivCheck.setSelected(false);
-                        }
+                        // Newly loaded rows are unselected, so select-all cannot stay checked.
+                        ivCheck.setSelected(false);
 
                     } else {
                         String msgStr = jsonObject.getString("msg");
@@ -167,6 +170,7 @@ public class MyConcernActivity extends BaseCompatActivity implements View.OnClic
             } else if (msg.what == HandlerBean.HANDLE_WHAT2) {
                 try {
                     if (jsonObject.getBoolean("success")) {
+                        pageNo = 1;
                         requestConcernList();
                     } else {
                         String msgStr = jsonObject.getString("msg");
