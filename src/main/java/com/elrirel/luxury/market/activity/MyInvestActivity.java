@@ -134,10 +134,12 @@ public class MyInvestActivity extends BaseCompatActivity implements
 						investList=gson.fromJson(json.getJSONArray("heatLoans").toString(), type);
 						adapter.setData(investList,utilsList);
 						CommonUtil.fitListViewHeight(lvMyInvest);
+						mRefreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
 					}else {
 						String msg1=jsonObject.getString("msg");
 						// 0 is Toast.LENGTH_SHORT.
 						Toast.makeText(MyInvestActivity.this, msg1, 0).show();
+						mRefreshView.refreshFinish(PullToRefreshLayout.FAIL);
 						// A "json" value of "9999" on failure routes to the token-expired
 						// handling.
 						if (jsonObject.has("json") && jsonObject.getString("json").equals("9999")) {
@@ -146,6 +148,7 @@ public class MyInvestActivity extends BaseCompatActivity implements
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					mRefreshView.refreshFinish(PullToRefreshLayout.FAIL);
 				}
 				
 			}else if(msg.what==HandlerBean.HANDLE_WHAT2){
