@@ -461,6 +461,8 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 			jo.put("body", body);
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeiboDialogUtils.closeDialog(loadingDialog);
+			return;
 		}
 		String url = BaseValue.apiUrl + "order/update_order_status";
 		VolleyUtil.getInstance().request(jo, url, responseHandler, HandlerBean.HANDLE_WHAT1);
