@@ -110,7 +110,9 @@ public class PhoneBindActivity extends BaseMVPCompatActivity implements View.OnC
                 sendCodeButton = (Button) layout.findViewById(R.id.btn_auth_code);
 
                 // Uses phoneNo as loaded in onResume and masks it the same way as the main label.
-                phoneText.setText(getString(R.string.string_code_bind_phone, phoneNo.substring(0, 3) + "****" + phoneNo.substring(7)));
+                if(!TextUtils.isEmpty(phoneNo) && phoneNo.length() >= 7){
+                    phoneText.setText(getString(R.string.string_code_bind_phone, phoneNo.substring(0, 3) + "****" + phoneNo.substring(7)));
+                }
                 final AlertDialog dialog = builder.create();
                 dialog.setView(layout);
                 //获取验证码
@@ -181,6 +183,7 @@ public class PhoneBindActivity extends BaseMVPCompatActivity implements View.OnC
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         WeiboDialogUtils.closeDialog(loadingDialog);
+                        ToastUtil.show("网络连接失败，请稍后重试");
                     }
                 });
     }
@@ -216,7 +219,9 @@ public class PhoneBindActivity extends BaseMVPCompatActivity implements View.OnC
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        sendCodeButton.setTextColor(getResources().getColor(R.color.main_color));
+                        sendCodeButton.setText("重新获取验证码");
+                        ToastUtil.show("网络连接失败，请稍后重试");
                     }
                 });
     }
