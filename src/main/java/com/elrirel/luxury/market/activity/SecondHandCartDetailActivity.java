@@ -217,11 +217,14 @@ public class SecondHandCartDetailActivity extends BaseCompatActivity implements 
                         //在底部显示
                         buyTypePopupWindow.showAtLocation(mLlMain, Gravity.BOTTOM, 0, 0);
                     } else {
-                        // In this branch msg is shown only when the reply has no json key; a json
-                        // value other than "9999" shows nothing.
+                        // A json value of "9999" is handled as an expired login; otherwise msg is
+                        // shown.
                         if (resultJson.has("json")) {
                             if ((resultJson.getString("json")).equals("9999")) {
                                 CommonUtil.handleTokenExpired(SecondHandCartDetailActivity.this);
+                            } else {
+                                String message = resultJson.getString("msg");
+                                Toast.makeText(SecondHandCartDetailActivity.this, message, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             String message = resultJson.getString("msg");

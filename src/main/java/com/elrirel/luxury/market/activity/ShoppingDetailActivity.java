@@ -378,11 +378,14 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
                             buyTypePopup.showAtLocation(mLlMain, Gravity.BOTTOM, 0, 0);
                         }
                     } else {
-                        // Here a failure with a "json" value other than "9999" shows nothing; only
-                        // a failure without "json" shows the message.
+                        // A "json" value of "9999" is handled as an expired login; otherwise msg
+                        // is shown.
                         if (object.has("json")) {
                             if (object.getString("json").equals("9999")) {
                                 CommonUtil.handleTokenExpired(ShoppingDetailActivity.this);
+                            } else {
+                                String resultMsg = object.getString("msg");
+                                Toast.makeText(ShoppingDetailActivity.this, resultMsg, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             String resultMsg = object.getString("msg");
