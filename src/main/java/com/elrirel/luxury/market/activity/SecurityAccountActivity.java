@@ -174,7 +174,11 @@ public class SecurityAccountActivity extends BaseCompatActivity implements View.
                 break;
             case R.id.fl_account_protect: //账户保护
                 protectState = mFlAccountProtect.isSelected() ? 0 : 1;
-                SecurityAccountActivityPermissionsDispatcher.requestPhonePermission(this);
+                if (1 == protectState) {
+                    SecurityAccountActivityPermissionsDispatcher.requestPhonePermission(this);
+                } else {
+                    uploadAccountProtect();
+                }
                 break;
             case R.id.ll_back:
                 finish();
