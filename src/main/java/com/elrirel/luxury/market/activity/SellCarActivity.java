@@ -196,6 +196,7 @@ public class SellCarActivity extends BaseCompatActivity implements View.OnClickL
                 obj.put("access_token", CommonUtil.getAccessToken(this));
             }else {
                 CommonUtil.goToLogin(this);
+                return;
             }
             // The ids are whatever onActivityResult and the city click last stored, 0 if never
             // set.
