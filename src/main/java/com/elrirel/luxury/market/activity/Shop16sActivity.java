@@ -154,7 +154,7 @@ public class Shop16sActivity extends BaseCompatActivity implements View.OnClickL
                             // Distance lookups run only when both coordinates are above 0. A 0.0
                             // default from missing extras skips them.
                             if (location.latitude > 0 && location.longitude > 0) {
-                                geocodeItem(0);
+                                geocodeItem(geocodeIndex);
                             }
                         }
                     }
@@ -222,11 +222,10 @@ public class Shop16sActivity extends BaseCompatActivity implements View.OnClickL
 
             businessList.get(geocodeIndex).setLatitude(businessLatitude);
             businessList.get(geocodeIndex).setLongitude(businessLongitude);
-        }
-        // The current distance value is written to the item at geocodeIndex, and that row is
-        // redrawn.
-        if (geocodeIndex <= businessList.size() - 1){
             businessList.get(geocodeIndex).setDistance(distance);
+        }
+        // The row at geocodeIndex is redrawn.
+        if (geocodeIndex <= businessList.size() - 1){
             shopAdapter.notifyItemChanged(geocodeIndex);
         }
         // geocodeIndex stops at businessList.size(), and geocodeHandler issues no query there.
