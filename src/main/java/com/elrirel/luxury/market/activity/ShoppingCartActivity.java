@@ -271,12 +271,12 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
                         case 6:
                         case 9:
                             if (!TextUtils.isEmpty(bean.getIntentPrice())) {
-                                totalIntegra += Double.parseDouble(bean.getIntentPrice()) * bean.getNumber();
+                                totalIntegra += Double.parseDouble(StringUtils.stripSeparators(bean.getIntentPrice())) * bean.getNumber();
                             }
                             break;
                         case 3:
                             if (!TextUtils.isEmpty(bean.getIntentPrice())) {
-                                totalIntegra += Double.parseDouble(bean.getIntentPrice()) * bean.getNumber();
+                                totalIntegra += Double.parseDouble(StringUtils.stripSeparators(bean.getIntentPrice())) * bean.getNumber();
                             }
                             if (bean.getIsBuy() == 1) { //已购买
                                 hasBuyItem = true;
@@ -401,10 +401,17 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
                         }
                         if (shoppingCarts == null || shoppingCarts.size() == 0) {
                             mLlNoData.setVisibility(View.VISIBLE);
+                            if (shoppingCartsAdapter != null) {
+                                shoppingCartsAdapter.setCartBeans(new ArrayList<ShoppingCartBean>());
+                                CommonUtil.fitListViewHeight(mLvShoppingCart);
+                            }
                         } else {
+                            mLlNoData.setVisibility(View.GONE);
                             // Needs the adapter created by the WHAT3 reply.
-                            shoppingCartsAdapter.setCartBeans(shoppingCarts);
-                            CommonUtil.fitListViewHeight(mLvShoppingCart);
+                            if (shoppingCartsAdapter != null) {
+                                shoppingCartsAdapter.setCartBeans(shoppingCarts);
+                                CommonUtil.fitListViewHeight(mLvShoppingCart);
+                            }
                         }
                     } else {
                         String msg = jsonObj.getString("msg");
@@ -441,9 +448,6 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
                     if (jsonObj.getBoolean("success")) {
                         JSONObject jsonObject = jsonObj.getJSONObject("json");
                         userLevel = jsonObject.getInt("level");
-                        if (shoppingCarts == null || shoppingCarts.size() == 0) {
-                            mLlNoData.setVisibility(View.VISIBLE);
-                        } else {
                             shoppingCartsAdapter = new ShoppingCartsAdapter(ShoppingCartActivity.this, shoppingCartType.getTypeId(),userLevel, new ShoppingCartsAdapter.RefreshViewInterface() {
                                 @Override
                                 public void onSelectionChanged(boolean isAllSelected, int selectedCount) {
@@ -461,6 +465,9 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
                                 }
                             });
                             mLvShoppingCart.setAdapter(shoppingCartsAdapter);
+                        if (shoppingCarts == null || shoppingCarts.size() == 0) {
+                            mLlNoData.setVisibility(View.VISIBLE);
+                        } else {
                             shoppingCartsAdapter.setCartBeans(shoppingCarts);
                             CommonUtil.fitListViewHeight(mLvShoppingCart);
                         }
@@ -535,8 +542,10 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
                         mIvSelectAll.setSelected(true);
                     }
                     updateSettlementButton();
-                    // Needs the adapter from the level reply, or this throws.
-                    shoppingCartsAdapter.notifyDataSetChanged();
+                    // Needs the adapter from the level reply; skipped until it exists.
+                    if (shoppingCartsAdapter != null) {
+                        shoppingCartsAdapter.notifyDataSetChanged();
+                    }
                     mBtnSettlement.setText(getResources().getString(R.string.settlement, selectedCount));
                     updateTotals();
                 }

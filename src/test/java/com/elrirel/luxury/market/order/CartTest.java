@@ -85,6 +85,23 @@ public class CartTest extends AppTestBase {
         assertEquals(1, linesOf(user).size());
     }
 
+    /** 积分商城 with no lines: the empty view shows, and 全选 there selects nothing and keeps it. */
+    @Test
+    public void selectAllInAnEmptyCategory() {
+        OrderFlow.newUser(server, false);
+
+        ShoppingCartTypesActivity types = openCart();
+        ListView list = types.findViewById(R.id.lv_shopping_cart_types);
+        assertTrue(text(row(list, 2)).contains("积分商城 | 0 |"));
+        OrderFlow.pick(list, 2);
+        ShoppingCartActivity cart = follow(types, ShoppingCartActivity.class);
+        android.view.View noData = cart.findViewById(R.id.ll_no_data);
+        waitUntil("the empty cart", () -> noData.getVisibility() == android.view.View.VISIBLE);
+        tap(cart, R.id.ll_select_all);
+        assertEquals(android.view.View.VISIBLE, noData.getVisibility());
+        assertEquals("结算(0)", ((android.widget.Button) cart.findViewById(R.id.btn_settlement)).getText().toString());
+    }
+
     static JsonObject add(String token, int type, int relatedId, int shoppingType, int number) {
         return ShopLogin.post(server, "shoppingcar/add_shopping_car", "{\"access_token\":\"" + token + "\",\"type\":" + type
                 + ",\"relatedId\":" + relatedId + ",\"shoppingType\":" + shoppingType + ",\"number\":\"" + number + "\"}");
