@@ -268,6 +268,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
         String integral = "0";
 
         for (ShoppingCartBean shoppingCartBean : mShoppingCartList) {
+            integral = "0";
             if (1 == shoppingCartBean.getShoppingType()) {
                 //一级积分
                 if (mLevel == 1) {
@@ -370,6 +371,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
                 orderStr.put("number", shoppingCartBean.getNumber());
                 orderStr.put("shoppingType", shoppingCartBean.getShoppingType());
                 orderStr.put("scId", shoppingCartBean.getScId());
+                mIntegral = "0";
                 if (1 == shoppingCartBean.getShoppingType()) {
                     switch (mTypeId) {
                         case 1:
@@ -488,6 +490,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
                     }
                 } else if (2 == shoppingCartBean.getShoppingType()) {
                     String price = "";
+                    mTotalIntegral = "0.00";
                     switch (mTypeId) {
                         case 1:
                         case 2:
@@ -504,11 +507,11 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
                                 price = shoppingCartBean.getFivePrice();
                             }
                             mTotalPrice = Double.toString(Double.parseDouble(price) * shoppingCartBean.getNumber());
-                            mTotalIntentPrice = Double.toString(Double.parseDouble(shoppingCartBean.getIntentPrice()) * shoppingCartBean.getNumber());
+                            mTotalIntentPrice = Double.toString(Double.parseDouble(StringUtils.stripSeparators(shoppingCartBean.getIntentPrice())) * shoppingCartBean.getNumber());
                             break;
                         case 3:
                             mTotalPrice = Double.toString(Double.parseDouble(shoppingCartBean.getSalesPrice()) * shoppingCartBean.getNumber());
-                            mTotalIntentPrice = Double.toString(Double.parseDouble(shoppingCartBean.getIntentPrice()) * shoppingCartBean.getNumber());
+                            mTotalIntentPrice = Double.toString(Double.parseDouble(StringUtils.stripSeparators(shoppingCartBean.getIntentPrice())) * shoppingCartBean.getNumber());
                             break;
                         case 4:
                         case 5:
@@ -558,6 +561,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
             params.put("body", Info);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         String url = BaseValue.apiUrl + "order/add_shopping_order";
         VolleyUtil.getInstance().request(params, url, mResponseHandler, HandlerBean.HANDLE_WHAT2);

@@ -196,7 +196,7 @@ public class ShoppingCartConfirmAdapter extends BaseAdapter {
 
                     // The intent amount is also per unit, so it is multiplied by quantity like the
                     // total.
-                    price = Double.parseDouble(cart.getIntentPrice()) * cart.getNumber();
+                    price = Double.parseDouble(StringUtils.stripSeparators(cart.getIntentPrice())) * cart.getNumber();
                     holder.mTvIntentPrice.setText(StringUtils.formatIntegralPrice(context, Double.toString(price)));
 
                     holder.mTvShoppingNum.setText(context.getString(R.string.tv_order_number, cart.getNumber()));
@@ -257,7 +257,7 @@ public class ShoppingCartConfirmAdapter extends BaseAdapter {
                     double price = Double.parseDouble(cart.getSalesPrice()) * cart.getNumber();
                     holder.mTvTotalPrice.setText(StringUtils.formatIntegralPrice(context, Double.toString(price)));
 
-                    price = Double.parseDouble(cart.getIntentPrice()) * cart.getNumber();
+                    price = Double.parseDouble(StringUtils.stripSeparators(cart.getIntentPrice())) * cart.getNumber();
                     holder.mTvIntentPrice.setText(StringUtils.formatIntegralPrice(context, Double.toString(price)));
                     holder.mTvShoppingNum.setText(context.getString(R.string.tv_order_number, cart.getNumber()));
                 }
