@@ -82,6 +82,7 @@ public class VersionUpdateActivity extends BaseCompatActivity implements View.On
         mLlBack.setOnClickListener(this);
         mTvTitle.setText(getTitle());
         tvUpdateCheck.setOnClickListener(this);
+        mTvError.setOnClickListener(this);
         loadUpdateFromIntent();
     }
 
