@@ -192,7 +192,7 @@ public class VipLevelInfoActivity extends BaseCompatActivity implements View.OnC
         VolleyUtil.getInstance().request(jsonObject2, url2, this.handler, HandlerBean.HANDLE_WHAT2);
     }
 
-    private class InnerHandler extends Handler {
+    private static class InnerHandler extends Handler {
 
         private final WeakReference<VipLevelInfoActivity> activityRef;
 
@@ -207,7 +207,7 @@ public class VipLevelInfoActivity extends BaseCompatActivity implements View.OnC
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             VipLevelInfoActivity activity = this.activityRef.get();
-            if (activity != null) {
+            if (activity != null && !activity.isFinishing()) {
                 if (msg.what == HandlerBean.HANDLE_WHAT1) {
                     JSONObject jsonDatas = (JSONObject) msg.obj;
                     try {
@@ -218,18 +218,18 @@ public class VipLevelInfoActivity extends BaseCompatActivity implements View.OnC
                         if (status) {
                             Gson gson = new Gson();
                             JSONObject jsonObject = jsonDatas.getJSONObject("json");
-                            vipBean = gson.fromJson(jsonObject.getJSONObject("membership").toString(), VipBean.class);
+                            activity.vipBean = gson.fromJson(jsonObject.getJSONObject("membership").toString(), VipBean.class);
                             // 更新等级信息
-                            updateLevelView();
+                            activity.updateLevelView();
                         } else {
-                            Toast.makeText(VipLevelInfoActivity.this, message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 
                             // When the failure's "json" value is "9999", the user was signed in
                             // elsewhere. org.json's getString also turns a numeric 9999 into
                             // "9999".
                             if (jsonDatas.has("json")) {
                                 if (jsonDatas.getString("json").equals("9999")) {
-                                    CommonUtil.handleTokenExpired(VipLevelInfoActivity.this);
+                                    CommonUtil.handleTokenExpired(activity);
                                 }
                             }
                         }
@@ -249,7 +249,7 @@ public class VipLevelInfoActivity extends BaseCompatActivity implements View.OnC
                             // json.membershipExplain is read into an AddressBean. Its html value
                             // is a path that gets appended to BaseValue.baseUrl.
                             AddressBean pointExchangeHtml = gson2.fromJson(jsonObject2.getJSONObject("membershipExplain").toString(), AddressBean.class);
-                            loadWebPage(pointExchangeHtml.getHtml());
+                            activity.loadWebPage(pointExchangeHtml.getHtml());
                         }
 
                     } catch (Exception e2) {
@@ -342,6 +342,30 @@ public class VipLevelInfoActivity extends BaseCompatActivity implements View.OnC
         // These settings are applied after go() has already started the load.
         agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(false);
         agentWeb.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(false);
+    }
+
+    @Override
+    protected void onPause() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
