@@ -149,7 +149,9 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
             if (CommonUtil.getAccessToken(this) != null) {
                 param.put("access_token", CommonUtil.getAccessToken(this));
             } else {
+                resetPasswordInput();
                 CommonUtil.goToLogin(this);
+                return;
             }
             param.put("payPassword", MD5Util.md5(payPassword));
         } catch (JSONException e) {
@@ -173,7 +175,9 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
             if (CommonUtil.getAccessToken(this) != null) {
                 param.put("access_token", CommonUtil.getAccessToken(this));
             } else {
+                oldPassword = "";
                 CommonUtil.goToLogin(this);
+                return;
             }
             param.put("payPassword", MD5Util.md5(oldPayPassword));
         } catch (JSONException e) {
@@ -198,7 +202,9 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
             if (CommonUtil.getAccessToken(this) != null) {
                 param.put("access_token", CommonUtil.getAccessToken(this));
             } else {
+                resetPasswordInput();
                 CommonUtil.goToLogin(this);
+                return;
             }
             param.put("oldPassword", MD5Util.md5(oldPayPassword));
             param.put("payPassword", MD5Util.md5(newPayPassword));
@@ -223,13 +229,14 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
                 param.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
             param.put("phoneCode", phoneCode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        String url = BaseValue.apiUrl + "cash/verification_short_message ";
+        String url = BaseValue.apiUrl + "cash/verification_short_message";
         VolleyUtil.getInstance().request(param, url, handler, HandlerBean.HANDLE_WHAT4);
     }
 
@@ -317,8 +324,8 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
                 try {
                     boolean success = jo.getBoolean("success");
                     String err = jo.getString("msg");
-                    Toast.makeText(WalletPasswordActivity.this, err, Toast.LENGTH_LONG).show();
                     if (success) {
+                        Toast.makeText(WalletPasswordActivity.this, err, Toast.LENGTH_LONG).show();
                         JSONObject json = jo.getJSONObject("json");
                         if (json.has("payPassword")) {
                             String payPassword = json.getString("payPassword");
@@ -328,6 +335,7 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
                         finish();
                     } else {
                         err = jo.getString("msg");
+                        resetPasswordInput();
 
 
                         Toast.makeText(WalletPasswordActivity.this, err, Toast.LENGTH_SHORT).show();
@@ -374,6 +382,7 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
                         finish();
                     } else {
                         String err = jo.getString("msg");
+                        resetPasswordInput();
                         Toast.makeText(WalletPasswordActivity.this, err, Toast.LENGTH_SHORT).show();
                         if (jo.has("json") && jo.getString("json").equals("9999")) {
                             CommonUtil.handleTokenExpired(WalletPasswordActivity.this);
@@ -418,6 +427,13 @@ public class WalletPasswordActivity extends BaseCompatActivity implements View.O
                 }
             }
         }
+    }
+
+    private void resetPasswordInput() {
+        mGpPassword.setVisibility(View.VISIBLE);
+        firstPassword = "";
+        secondPassword = "";
+        mTvContent.setText(passwordType == 0 ? "请输入一个6位数的钱包密码" : "请输入新的钱包密码");
     }
 
     @Override
