@@ -69,9 +69,17 @@ public class BankCardAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        // The last position has no BankBean behind it. Only its name text is set.
+        // The last position has no BankBean behind it. Its name text is set and the card data
+        // left by a recycled card row is cleared.
         if (position == banks.size()) {
             viewHolder.mTvName.setText("使用新卡");
+            viewHolder.mTvTailNo.setText("");
+            viewHolder.mIvSelected.setVisibility(View.GONE);
+            viewHolder.bankName = null;
+            viewHolder.bankCardId = null;
+            viewHolder.bankNumber = null;
+            viewHolder.userName = null;
+            viewHolder.bankId = null;
         } else {
             BankBean bank = banks.get(position);
             viewHolder.bankName = bank.getBankName();
