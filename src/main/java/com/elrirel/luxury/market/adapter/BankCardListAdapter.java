@@ -68,10 +68,12 @@ public class BankCardListAdapter extends BaseAdapter {
         BankBean bank = banks.get(position);
         viewHolder.tvBankName.setText(bank.getBankName());
         // Only numbers longer than 15 characters, such as a 16-digit card, are masked and shown.
-        // Shorter or blank numbers leave tvBankCard with whatever it showed before.
+        // Shorter or blank numbers leave tvBankCard empty.
         if (StringUtil.isNotBlank(bank.getBankNumber()) && bank.getBankNumber().length() > 15) {
             String bankCardNo = StringUtils.maskCardNumber(context, bank.getBankNumber());
             viewHolder.tvBankCard.setText(bankCardNo);
+        } else {
+            viewHolder.tvBankCard.setText("");
         }
         return convertView;
     }
