@@ -49,6 +49,7 @@ public class BoutiqueAdapter extends BaseAdapter {
 	public View getView(final int position, View v, ViewGroup parent) {
 
 		ViewHolder viewHolder;
+		context = parent.getContext();
 		if (v == null) {
 			v = LayoutInflater.from(context).inflate(
 					R.layout.item_select_car, null);
@@ -79,9 +80,8 @@ public class BoutiqueAdapter extends BaseAdapter {
 
 		viewHolder.mTvCommentCount.setText(context.getString (R.string.tv_collect_num,boutique.getCollectCount()));
 
-		// setFlags replaces the paint's whole flag set with strike-through instead of adding to
-		// it.
-		viewHolder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the paint's other flags.
+		viewHolder.mTvOriginalPrice.getPaint().setFlags(viewHolder.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		viewHolder.mTvOriginalPrice.setText(boutique.getOriginalPrice());
 
 		return v;
