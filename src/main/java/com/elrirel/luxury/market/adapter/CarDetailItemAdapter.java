@@ -75,6 +75,7 @@ public class CarDetailItemAdapter extends BaseAdapter {
         FiltrateBean bean = filtrates.get(i);
         // If all four fields are empty, the row shows an empty string.
         String filtrate = "";
+        holder.id = 0;
         // Order matters: a bean with both level and color set is shown and identified by its
         // level.
         if (!TextUtils.isEmpty(bean.getLevel())) {
