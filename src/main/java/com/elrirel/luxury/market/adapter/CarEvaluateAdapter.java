@@ -31,6 +31,14 @@ public class CarEvaluateAdapter extends BaseAdapter {
     private Context context;
     private List<CarEvaluateBean> evaluates;
 
+    public CarEvaluateAdapter() {
+    }
+
+    public CarEvaluateAdapter(Context context, List<CarEvaluateBean> evaluates) {
+        this.context = context;
+        this.evaluates = evaluates;
+    }
+
     @Override
     public int getCount() {
         return evaluates != null ? evaluates.size() : 0;
