@@ -14,6 +14,7 @@ import butterknife.InjectView;
 import com.elrirel.luxury.market.R;
 import com.elrirel.luxury.market.bean.CarComputesBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -77,12 +78,12 @@ public class DownPaymentAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(bean.getScaleOne())) {
             // The ratio is stored as a fraction string. For example, "0.5" parses to 0.5, times
-            // 100 gives "50.0", and trimming gives "50%".
-            String scaleOne = Double.toString(Double.parseDouble(bean.getScaleOne()) * 100);
-            if (scaleOne.endsWith(".0")) {
-                scaleOne = scaleOne.substring(0, scaleOne.length() - 2) + "%";
-            }
-            holder.mTvContent.setText(scaleOne);
+            // 100 gives 50, and dropping trailing zeros gives "50%".
+            String scaleOne = BigDecimal.valueOf(Double.parseDouble(bean.getScaleOne()))
+                    .multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString();
+            holder.mTvContent.setText(scaleOne + "%");
+        } else {
+            holder.mTvContent.setText("");
         }
 
         // Set on both branches so a recycled row does not keep a stale selection.
