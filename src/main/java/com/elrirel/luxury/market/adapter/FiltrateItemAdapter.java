@@ -107,6 +107,8 @@ public class FiltrateItemAdapter extends BaseAdapter {
             });
         } else {
             FiltrateBean bean = items.get(position);
+            holder.mLlSelected.setOnClickListener(null);
+            holder.mLlSelected.setClickable(false);
             holder.mIvMore.setVisibility(View.GONE);
             // A bean is shown by its level when it has one, otherwise by its brand. holder.text
             // and holder.id carry the shown value and its matching id.
@@ -121,7 +123,7 @@ public class FiltrateItemAdapter extends BaseAdapter {
             }
         }
         // The "不限" entry is kept in holder.text as an empty string rather than as its label.
-        if (holder.text.equals("不限")){
+        if ("不限".equals(holder.text)){
             holder.text="";
         }
         // Selection is set on both branches so recycled cells do not keep an old highlight.
