@@ -28,6 +28,11 @@ public class FinanceBankLoansAdapter extends BaseAdapter {
 
     private ArrayList<FinanceBankLoansBean> items;
 
+    public FinanceBankLoansAdapter(Context context, ArrayList<FinanceBankLoansBean> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     @Override
     public int getCount() {
         return items != null ? items.size() : 0;
