@@ -156,9 +156,9 @@ public class FinanceInvestAdapter extends BaseAdapter {
             holder.mTvSum.setTextColor(context.getResources().getColor(R.color.item_content));
 
             if (!TextUtils.isEmpty(bean.getTotalPrice()) && !TextUtils.isEmpty(bean.getPrice())) {
-                // Integer division truncates: totalPrice "30000" over price "10000" gives 3, and
-                // "5000" over "10000" gives 0. If either is empty, progress stays 0.
-                progress = Integer.parseInt(bean.getTotalPrice()) / Integer.parseInt(bean.getPrice());
+                // Percentage, truncated: totalPrice "5000" over price "10000" gives 50. If either
+                // is empty, progress stays 0.
+                progress = (int) (Long.parseLong(bean.getTotalPrice()) * 100 / Long.parseLong(bean.getPrice()));
             }
             holder.mPbInvest.setProgress(progress);
         }

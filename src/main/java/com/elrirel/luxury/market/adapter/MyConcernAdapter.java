@@ -177,12 +177,12 @@ public class MyConcernAdapter extends BaseAdapter {
             holder.mTvRate.setTextColor(context.getResources().getColor(R.color.main_color));
             holder.mTvDeadline.setTextColor(context.getResources().getColor(R.color.item_content));
             holder.mTvSum.setTextColor(context.getResources().getColor(R.color.item_content));
-            // Integer quotient: totalPrice "5000" and price "1000" give 5. If either is empty,
-            // progress stays 0. A price of "0" throws ArithmeticException, and non-numeric text
-            // throws NumberFormatException.
+            // Percentage, truncated: totalPrice "500" and price "1000" give 50. If either is
+            // empty, progress stays 0. A price of "0" throws ArithmeticException, and non-numeric
+            // text throws NumberFormatException.
             int progress = 0;
             if (!TextUtils.isEmpty(item.getTotalPrice()) && !TextUtils.isEmpty(item.getPrice()))
-                progress = Integer.parseInt(item.getTotalPrice()) / Integer.parseInt(item.getPrice());
+                progress = (int) (Long.parseLong(item.getTotalPrice()) * 100 / Long.parseLong(item.getPrice()));
             holder.mPbInvest.setProgress(progress);
         }
 
