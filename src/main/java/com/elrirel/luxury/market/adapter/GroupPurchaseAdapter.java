@@ -85,8 +85,7 @@ public class GroupPurchaseAdapter extends BaseAdapter {
 
         holder.mTvTitle.setText(bean.getTitle());
 
-        // The count line is set only when a group price exists. Otherwise mTvContent1 keeps what
-        // the reused row showed.
+        // The count line is set only when a group price exists. Otherwise mTvContent1 is cleared.
         if (StringUtil.isNotBlank(bean.getGroupPrice())) {
             // The text shows getParticipatePeople before the '/' and getNumberPeople after it. A
             // null value shows "0".
@@ -106,6 +105,8 @@ public class GroupPurchaseAdapter extends BaseAdapter {
             }
 
             setHighlightText("报名人数:" + totalPeopleNumStr + "/" +participateStr, holder.mTvContent1);
+        } else {
+            holder.mTvContent1.setText("");
         }
 
 
@@ -129,6 +130,7 @@ public class GroupPurchaseAdapter extends BaseAdapter {
             int h = Integer.parseInt(times[0]);
             int m = Integer.parseInt(times[1]);
             int s = Integer.parseInt(times[2]);
+            holder.timerView.setVisibility(View.VISIBLE);
             holder.timerView.setTime(h, m, s);
 
             holder.timerView.setFinishView(holder.mTvContent2, "已结束");
