@@ -53,8 +53,8 @@ public class ImageEditAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // One cell more than there are images, for the add button, so an empty list still shows
-        // one cell.
-        return count + 1;
+        // one cell. At thirty images there is no add button.
+        return count == 30 ? count : count + 1;
     }
 
     @Override
