@@ -108,6 +108,7 @@ public class InvestReturnedDetailAdapter extends BaseAdapter {
         } else if ("62".equals(status)) {
             holder.iv_money_status.setSelected(false);
             holder.tv_money_status.setText("待回款");
+            holder.tv_money_status.setTextColor(context.getResources().getColor(R.color.french_gray));
         }
         return convertView;
     }
