@@ -43,6 +43,9 @@ public class MonthIncomeAdapter extends BaseQuickAdapter<ExpenseBean, BaseViewHo
         // The status sets the label and the sign. "1" online payment and "3" withdrawal are debits
         // shown with "-". "2" recharge, "4" activity reward, "5" cancelled car purchase, "51"
         // bonus red packet and "52" information-share award are credits shown with "+".
+        expenseType.setText("");
+        expenseValue.setText("");
+        remark.setVisibility(View.GONE);
         if (StringUtil.isNotEmpty(item.getStatus())) {
             // Only online payments show the remark line.
             if ("1".equals(item.getStatus())) {
