@@ -137,11 +137,11 @@ public class MyInvestAdapter extends BaseAdapter {
             holder.mTvRate.setTextColor(context.getResources().getColor(R.color.main_color));
             holder.mTvDeadline.setTextColor(context.getResources().getColor(R.color.item_content));
             holder.mTvSum.setTextColor(context.getResources().getColor(R.color.item_content));
-            // Integer quotient: "3000" / "1000" gives 3. Empty values keep 0, and a price of "0"
-            // throws ArithmeticException.
+            // Percentage, truncated: totalPrice "500" over price "1000" gives 50. Empty values
+            // keep 0, and a price of "0" throws ArithmeticException.
             int progress = 0;
             if (!TextUtils.isEmpty(item.getTotalPrice()) && !TextUtils.isEmpty(item.getPrice()))
-                progress = Integer.parseInt(item.getTotalPrice()) / Integer.parseInt(item.getPrice());
+                progress = (int) (Long.parseLong(item.getTotalPrice()) * 100 / Long.parseLong(item.getPrice()));
             holder.mPbInvest.setProgress(progress);
         }
 
@@ -152,6 +152,8 @@ public class MyInvestAdapter extends BaseAdapter {
 
         if (StringUtil.isNotBlank(item.getTenderPrice())) {
             holder.tvInvestMoney.setText("投资金额(元)：" + item.getTenderPrice());
+        } else {
+            holder.tvInvestMoney.setText("");
         }
         // Shows the created date exactly as the bean holds it, with no formatting.
         holder.tvInvestDate.setText(item.getCreatedDate());
