@@ -55,10 +55,13 @@ public class NewSelectCarAdapter extends BaseQuickAdapter<SelectCarBean, BaseVie
         tvPaymentCount.setText(mContext.getString(R.string.tv_payment_count, item.getPaymentCount()));
         tvCommentCount.setText(mContext.getString(R.string.tv_collect_num, item.getCollectCount()));
         // The sell price is shown in wan and struck through as the original price. An empty value
-        // leaves the field untouched.
+        // clears the field.
         if (!TextUtils.isEmpty(item.getSellPrice())) {
             tvOriginalPrice.setText(StringUtils.toWanString(item.getSellPrice()));
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.setPaintFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            tvOriginalPrice.setText("");
+            tvOriginalPrice.setPaintFlags(tvOriginalPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }
