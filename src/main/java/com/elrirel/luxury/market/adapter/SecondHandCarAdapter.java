@@ -80,11 +80,13 @@ public class SecondHandCarAdapter extends BaseAdapter {
         }
         holder.mTvTitle.setText(bean.getCommodityName());
         String priceText = "";
-        // A blank sales price leaves the price view untouched. Otherwise the price is converted to
+        // A blank sales price clears the price view. Otherwise the price is converted to
         // wan and placed in the tv_integral_price format.
         if (StringUtil.isNotBlank(bean.getSalesPrice())) {
             priceText = StringUtils.toWanString(bean.getSalesPrice());
             holder.mTvIntegralPrice.setText(context.getString(R.string.tv_integral_price, priceText));
+        } else {
+            holder.mTvIntegralPrice.setText(priceText);
         }
         holder.mTvBrandDate.setText(context.getString(R.string.tv_registration_date, bean.getBrandDate()));
         holder.mTvMileage.setText(context.getString(R.string.tv_second_hand_cart_run_mileage, bean.getMileage()));
