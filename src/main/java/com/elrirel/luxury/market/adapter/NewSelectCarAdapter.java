@@ -36,10 +36,12 @@ public class NewSelectCarAdapter extends BaseQuickAdapter<SelectCarBean, BaseVie
         TextView tvOriginalPrice = helper.getView(R.id.tv_original_price);
         TextView tvPriceType = helper.getView(R.id.tv_price_type);
         LinearLayout llCollectPayment = helper.getView(R.id.ll_collect_payment);
-        // An empty photo URL skips loading and leaves the image view untouched.
+        // An empty photo URL skips loading and clears the image view.
         if (!TextUtils.isEmpty(item.getPhotoUrl())) {
             String imageUrl = BaseValue.baseUrl + item.getPhotoUrl();
             CommonUtil.loadImage(mContext, imageUrl, ivPhoto);
+        } else {
+            ivPhoto.setImageDrawable(null);
         }
         llCollectPayment.setVisibility(View.GONE);
         tvTitle.setText(item.getCommodityName());

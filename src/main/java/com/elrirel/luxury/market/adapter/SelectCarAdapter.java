@@ -54,6 +54,9 @@ public class SelectCarAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         ViewHolder viewHolder;
+        if (null == context) {
+            context = parent.getContext();
+        }
         // Row views are recycled. A new row is inflated and its holder kept as the tag only when
         // convertView is null. Otherwise the holder is read back from the tag.
         if (null == convertView) {
@@ -69,6 +72,8 @@ public class SelectCarAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(carBean.getPhotoUrl())) {
             String url = BaseValue.baseUrl + carBean.getPhotoUrl();
             CommonUtil.loadImage(context, url, viewHolder.mIvPhoto);
+        } else {
+            viewHolder.mIvPhoto.setImageDrawable(null);
         }
 
         // The ids, module and HTML are copied onto the holder so that code holding the row view
@@ -109,7 +114,9 @@ public class SelectCarAdapter extends BaseAdapter {
             // This only runs when a sell price is present.
             String sellPrice = StringUtils.toWanString(carBean.getSellPrice());
             viewHolder.mTvOriginalPrice.setText(sellPrice);
-            viewHolder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.mTvOriginalPrice.getPaint().setFlags(viewHolder.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            viewHolder.mTvOriginalPrice.setText("");
         }
 
         // Records which list index this row currently shows.
