@@ -191,7 +191,7 @@ public class ShoppingCartConfirmAdapter extends BaseAdapter {
                         handsel = cart.getFivePrice();
                     }
                     holder.mTvCarPrice.setText(StringUtils.formatIntegralPrice(context, handsel));
-                    double price = Double.parseDouble(handsel) * cart.getNumber();
+                    double price = StringUtil.isNotBlank(handsel) ? Double.parseDouble(handsel) * cart.getNumber() : 0;
                     holder.mTvTotalPrice.setText(StringUtils.formatIntegralPrice(context, Double.toString(price)));
 
                     // The intent amount is also per unit, so it is multiplied by quantity like the
