@@ -22,7 +22,10 @@ import com.elrirel.luxury.market.bean.ShoppingCartBean;
 import com.elrirel.luxury.market.bean.ShoppingCartTypeBean;
 import com.elrirel.luxury.market.constant.BaseValue;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One row per cart category. Each row holds a header (icon, name, select toggle) and a nested
@@ -33,11 +36,13 @@ public class ShoppingCartTypeAdapter extends BaseAdapter {
     private Context context;
     private List<ShoppingCartTypeBean> cartTypes;
     /**
-     * Applied to every row's header toggle on each bind. It overrides the header's own state, so
+     * Applied to every row's header toggle on each bind. When set, it overrides the header's own state, so
      * the toggle does not reflect whether the row's items are actually all selected.
      */
     private boolean allSelected;
     private RefreshViewInterface refreshListener;
+    private final Set<ShoppingCartTypeBean> selectedTypes =
+            Collections.newSetFromMap(new IdentityHashMap<ShoppingCartTypeBean, Boolean>());
 
     public interface RefreshViewInterface {
         void refresh();
@@ -113,10 +118,12 @@ public class ShoppingCartTypeAdapter extends BaseAdapter {
                     for (ShoppingCartBean shoppingCartBean : cartType.getShoppingCarts())
                         shoppingCartBean.setIsSelected(false);
                     clickHolder.mIvTitle.setSelected(false);
+                    selectedTypes.remove(cartType);
                 } else {
                     for (ShoppingCartBean shoppingCartBean : cartType.getShoppingCarts())
                         shoppingCartBean.setIsSelected(true);
                     clickHolder.mIvTitle.setSelected(true);
+                    selectedTypes.add(cartType);
                 }
                 // Item beans changed without the views knowing, so the owner is asked to redraw.
                 refreshListener.refresh();
@@ -183,7 +190,7 @@ public class ShoppingCartTypeAdapter extends BaseAdapter {
         });
 
         // 如果全选被选
-        if (allSelected)
+        if (allSelected || selectedTypes.contains(cartType))
             holder.mIvTitle.setSelected(true);
         else
             holder.mIvTitle.setSelected(false);
