@@ -274,6 +274,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                     holder.mTvIntentPrice.setText(StringUtils.formatIntegralPrice(context, Double.toString(integralPrice)));
                 } else if (2 == bean.getShoppingType()) {
                     holder.mTvBuyType.setText("会员价");
+                    holder.mTvRemark.setVisibility(View.GONE);
                     String memberPrice = "";
                     if (1 == memberLevel) {
                         memberPrice = bean.getOnePrice();
@@ -399,7 +400,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
 
     /**
      * Rewrites price texts after a quantity change without rebinding the row. For type 1 the
-     * integral comes from getFirstIntegra, else "0".
+     * integral is chosen the same way as at bind, else "0".
      */
     private void updatePrices(ShoppingCartBean bean, int num, ViewHolder holder) {
         if (1 == bean.getShoppingType()) {
@@ -408,8 +409,15 @@ public class ShoppingCartsAdapter extends BaseAdapter {
             if (StringUtil.isNotEmpty(bean.getCash())) {
                 cash = bean.getCash();
             }
-            if (StringUtil.isNotEmpty(bean.getFirstIntegra())) {
+            if ((listType == 1 || listType == 2 || listType == 6 || listType == 9) && StringUtil.isNotEmpty(bean.getIntegra())) {
+                integrals = bean.getIntegra();
+            }
+            if (priceLevel == 1 && StringUtil.isNotEmpty(bean.getFirstIntegra())) {
                 integrals = bean.getFirstIntegra();
+            } else if (priceLevel == 2 && StringUtil.isNotEmpty(bean.getSecondIntegra())) {
+                integrals = bean.getSecondIntegra();
+            } else if (priceLevel == 3 && StringUtil.isNotEmpty(bean.getThirdIntegra())) {
+                integrals = bean.getThirdIntegra();
             }
             switch (listType) {
                 case 1:
@@ -448,9 +456,20 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                     break;
                 case 4:
                 case 5:
-                    // Lists 4 and 5 show the original price scaled by num through
-                    // formatMultiplied.
-                    holder.mTvIntentPrice.setText(StringUtils.formatMultiplied(context, bean.getOriginalPrice(), num));
+                    // Lists 4 and 5 show the member-level price, as at bind.
+                    String memberPrice = "";
+                    if (1 == memberLevel) {
+                        memberPrice = bean.getOnePrice();
+                    } else if (2 == memberLevel) {
+                        memberPrice = bean.getTwoPrice();
+                    } else if (3 == memberLevel) {
+                        memberPrice = bean.getThreePrice();
+                    } else if (4 == memberLevel) {
+                        memberPrice = bean.getFourPrice();
+                    } else if (5 == memberLevel) {
+                        memberPrice = bean.getFivePrice();
+                    }
+                    holder.mTvIntentPrice.setText(StringUtils.formatIntegralPrice(context, memberPrice));
                     break;
             }
         }
