@@ -33,6 +33,15 @@ public class SnatchAdapter extends BaseAdapter {
     private Context context;
     private List<SnatchBean> items;
 
+    public SnatchAdapter() {
+    }
+
+    public SnatchAdapter(Context context, List<SnatchBean> items, showPopupWindow listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
     @Override
     public int getCount() {
         // A null list shows as empty instead of failing.
