@@ -91,11 +91,15 @@ public class WithdrawRecordListAdapter extends BaseAdapter {
             holder.tvWithdrawCheckValue.setText("提现成功");
         } else if ("2".equals(bankBean.getStatus())) {
             holder.tvWithdrawCheckValue.setText("提现失败");
+        } else {
+            holder.tvWithdrawCheckValue.setText("");
         }
         // The amount is shown with a leading minus as money leaving the balance. A blank amount
-        // leaves the text untouched.
+        // clears the text.
         if (StringUtil.isNotBlank(bankBean.getCash()))
             holder.tvWithdrawValue.setText("-" + StringUtils.formatPrice(bankBean.getCash()));
+        else
+            holder.tvWithdrawValue.setText("");
 
         return convertView;
     }
