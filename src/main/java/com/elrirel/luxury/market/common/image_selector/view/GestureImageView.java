@@ -81,10 +81,12 @@ public class GestureImageView extends AppCompatImageView {
         if (width != oldw || height != oldh) {
             // Centres the drawable at intrinsic size: a 1080-wide view and 600-wide image give dx
             // = 240.
-            int dx = (width - getDrawable().getIntrinsicWidth()) / 2;
-            int dy = (height - getDrawable().getIntrinsicHeight()) / 2;
-            imageMatrix.setTranslate(dx, dy);
-            setImageMatrix(imageMatrix);
+            if (getDrawable() != null) {
+                int dx = (width - getDrawable().getIntrinsicWidth()) / 2;
+                int dy = (height - getDrawable().getIntrinsicHeight()) / 2;
+                imageMatrix.setTranslate(dx, dy);
+                setImageMatrix(imageMatrix);
+            }
             // Pinches zoom about the view centre, not the fingers' focus point.
             pivotX = width / 2;
             pivotY = height / 2;
