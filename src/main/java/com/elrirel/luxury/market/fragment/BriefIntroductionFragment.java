@@ -64,6 +64,10 @@ public class BriefIntroductionFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (mAwvBiref != null) {
+            mAwvBiref.destroy();
+        }
+        ButterKnife.reset(this);
         super.onDestroy();
     }
 }
