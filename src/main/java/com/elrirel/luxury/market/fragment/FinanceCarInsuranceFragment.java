@@ -190,6 +190,7 @@ public class FinanceCarInsuranceFragment extends Fragment implements View.OnClic
                 if (CommonUtil.getAccessToken(getActivity()) == null) {
                     CommonUtil.goToLogin(getActivity());
                 } else if (1 == CommonUtil.getRealNameAuthStatus(getActivity())) {
+                    if (selectedInsurance == null) break;
                     Intent intent = new Intent();
                     intent.putExtra("insureId", selectedInsurance.getInsureId());
                     intent.putExtra("insureName", selectedInsurance.getName());
