@@ -241,7 +241,7 @@ public class SelectCarFragment extends BaseCompatFragment implements View.OnClic
                 FiltrateItemAdapter.ViewHolder level_holder = (FiltrateItemAdapter.ViewHolder) view.getTag();
                 mTvSelectedTitle4.setText(level_holder.text);
                 // The level filter is sent as the cell's display text, not an id.
-                level = level_holder.text;
+                level = position == 0 ? "" : level_holder.text;
                 break;
         }
     }
@@ -295,6 +295,7 @@ public class SelectCarFragment extends BaseCompatFragment implements View.OnClic
     // 重置条件
     private void resetFilters() {
         selectedType = 0;
+        carType = 1;
         level = "";
         brandId = 0;
         priceBegin = 0;
@@ -364,7 +365,7 @@ public class SelectCarFragment extends BaseCompatFragment implements View.OnClic
                 JSONObject res = (JSONObject) msg.obj;
                 Gson gson = new Gson();
                 try {
-                    if (res.getBoolean("success")) {
+                    if (res.getBoolean("success") && !conditionsLoaded) {
                         // Set before parsing. A JSONException further on still leaves it true, and
                         // no retry follows.
                         conditionsLoaded = true;
