@@ -56,6 +56,15 @@ public class ToolsFragment extends Fragment implements View.OnClickListener, Ada
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (iconArray != null) {
+            iconArray.recycle();
+            iconArray = null;
+        }
+    }
+
     /**
      * Index i of iconArray and nameArray describe the same cell, so the two arrays must stay in
      * the same order.
