@@ -233,6 +233,8 @@ public class NewCarEvaluateView implements View.OnClickListener, OnRefreshLoadMo
     @Override
     public void onClick(View v) {
         comments.clear();
+        pageNo = 1;
+        isRefresh = true;
         switch (v.getId()) {
             case R.id.tv_evaluate_all:
                 mTvEvaluateAll.setSelected(true);
