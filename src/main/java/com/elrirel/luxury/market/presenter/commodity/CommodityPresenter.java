@@ -169,8 +169,8 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
                                     totalCount = Double.valueOf(commodityDetailBeanHttpResult.getJson().getTotalCount());
                                     commodities = commodityDetailBeanHttpResult.getJson().getCommodities();
 
-                                    // A null or empty page takes the same branch, whether this was
-                                    // a refresh or a load-more.
+                                    // A null or empty page clears the list on a refresh and only
+                                    // stops a load-more.
                                     if (commodities != null && commodities.size() > 0) {
                                         if (isRefresh) {
                                             view.showCount(1);
@@ -180,6 +180,8 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
                                             adapter.getData().addAll(commodities);
                                             adapter.notifyDataSetChanged();
                                         }
+                                    } else if (!isRefresh) {
+                                        view.showCount(3);
                                     } else {
                                         adapter.a((List) null);
                                         view.updateCarAdapter(adapter);
@@ -200,8 +202,9 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
 
                         public void handleError(Throwable throwable) throws Exception {
                             // A JsonSyntaxException only hides the loading state. Any other error
-                            // refreshes the page and reports code 4. pageNo has already been
-                            // advanced and stays as it is in both cases.
+                            // refreshes the page and reports code 4. A failed load-more steps
+                            // pageNo back so the same page is requested again.
+                            if (!isRefresh) pageNo = pageNo - 1;
                             if (throwable instanceof JsonSyntaxException){
                                 view.hideLoading();
                             }else {
@@ -215,8 +218,8 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
     }
 
     /**
-     * goodsStyleId is sent as the type and accessoryStyleId as the relatedId. Stream errors are
-     * ignored.
+     * goodsStyleId is sent as the type and accessoryStyleId as the relatedId. Stream errors report
+     * a network error through showLoading.
      */
     @Override
     public void loadStyles(String access_token, int goodsStyleId, int accessoryStyleId) {
@@ -249,6 +252,9 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
                         }
 
                         public void handleError(Throwable throwable) throws Exception {
+                            if (view != null) {
+                                view.showLoading();
+                            }
                         }
                     });
             rxManager.add(subscribe);
@@ -369,6 +375,9 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
                         }
 
                         public void handleError(Throwable throwable) throws Exception {
+                            if (view != null) {
+                                view.showLoading();
+                            }
                         }
                     });
             rxManager.add(subscribe);
