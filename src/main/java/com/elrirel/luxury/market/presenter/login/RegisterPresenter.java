@@ -52,6 +52,7 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter{
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (view==null)return;
+                view.showLoading();
             }
         }));
 
