@@ -83,7 +83,7 @@ public class CropImagePresenter extends CropImageContract.CropImagePresenter {
                         File file = CommonUtil.compressImage(AppUtils.getContext(), filesPath);
                         RequestBody requestFile = RequestBody.create(MediaType.parse
                                 ("image/*"), file);
-                        builder.addFormDataPart("photo1", "\"; filename=\"" + file.getName(),
+                        builder.addFormDataPart("photo1", file.getName(),
                                 requestFile);
                         return model.uploadImage(requestBody, builder.build());
                     }
@@ -113,7 +113,7 @@ public class CropImagePresenter extends CropImageContract.CropImagePresenter {
                                 view.showToast(httpResult.getMessage());
                                 view.showUploadSuccess();
                             }
-                            if (disposable.isDisposed()) {
+                            if (!disposable.isDisposed()) {
                                 disposable.dispose();
                             }
                         }
