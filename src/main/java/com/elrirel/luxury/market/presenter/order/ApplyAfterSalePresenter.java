@@ -218,12 +218,12 @@ public class ApplyAfterSalePresenter extends ApplyAfterSaleContract.ApplyAfterSa
                     }
 
                     public void handleResult(HttpResult httpResult) {
-                        if (httpResult.isSuccess()) {
+                        if (httpResult.isSuccess() && null != view) {
                             // On success the view returns to its empty state. A failed result
                             // leaves the view as it is.
                             view.showEmptyState();
                         }
-                        if (disposable.isDisposed()) {
+                        if (!disposable.isDisposed()) {
                             disposable.dispose();
                         }
                     }
@@ -314,12 +314,12 @@ public class ApplyAfterSalePresenter extends ApplyAfterSaleContract.ApplyAfterSa
                     }
 
                     public void handleResult(HttpResult httpResult) {
-                        if (httpResult.isSuccess()) {
+                        if (httpResult.isSuccess() && null != view) {
                             // On success the form is cleared. A failed result keeps the user's
                             // input.
                             view.clearForm();
                         }
-                        if (disposable.isDisposed()) {
+                        if (!disposable.isDisposed()) {
                             disposable.dispose();
                         }
                     }
