@@ -132,8 +132,8 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
                                 totalCount = cartJsonBeanHttpResult.getJson().getTotalCount();
 
                                 // Types 1, 2 and 5 each read their own list from the response. An
-                                // empty list shows the empty view instead of replacing
-                                // commodities.
+                                // empty list shows the empty view and leaves commodities empty.
+                                commodities = new ArrayList<>();
                                 if (type == 1) {
                                     if (StringUtil.isNotEmpty(cartJsonBeanHttpResult.getJson().getNewCommoditys())) {
                                         commodities = cartJsonBeanHttpResult.getJson().getNewCommoditys();
