@@ -99,7 +99,7 @@ public class MyWalletPresenter extends MyWalletContract.AbstractMyWalletPresente
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<IntegralStoreBean>() {
-                        // This subscription is not registered with rxManager. It keeps its own
+                        // This subscription is registered with rxManager. It also keeps its own
                         // Disposable and releases it itself after a result reaches a non-null
                         // view.
                         private Disposable disposable;
@@ -107,6 +107,7 @@ public class MyWalletPresenter extends MyWalletContract.AbstractMyWalletPresente
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposable = d;
+                            rxManager.add(d);
                         }
 
                         @Override
