@@ -15,6 +15,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
+import android.widget.Toast;
 
 import com.elrirel.luxury.market.MainActivity;
 import com.elrirel.luxury.market.R;
@@ -114,6 +115,7 @@ public class DownloadService extends Service {
                     break;
                 case 2:
                     notificationManager.cancel(100);
+                    Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                     break;
             }
         }
@@ -135,6 +137,7 @@ public class DownloadService extends Service {
                 downloadFile(downloadUrl, apkFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(2);
             }
         }
     };
