@@ -184,13 +184,18 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
             if (uri != null) {
                 //获取请求参数detailId
                 goodsType = 0;
-                // The URI must carry detailId, commodityId and collectType as integers;
-                // Integer.parseInt throws on a missing or non-numeric value.
-                detailId = Integer.parseInt(uri.getQueryParameter("detailId"));
-                //获取请求参数commodityId
-                commodityId = Integer.parseInt(uri.getQueryParameter("commodityId"));
-                //获取请求参数collectType
-                collectType = Integer.parseInt(uri.getQueryParameter("collectType"));
+                // The URI must carry detailId, commodityId and collectType as integers; a
+                // missing or non-numeric value closes the screen.
+                try {
+                    detailId = Integer.parseInt(uri.getQueryParameter("detailId"));
+                    //获取请求参数commodityId
+                    commodityId = Integer.parseInt(uri.getQueryParameter("commodityId"));
+                    //获取请求参数collectType
+                    collectType = Integer.parseInt(uri.getQueryParameter("collectType"));
+                } catch (NumberFormatException e) {
+                    finish();
+                    return;
+                }
             } else {
                 goodsType = intent.getIntExtra("goodsType", 0);
                 //获取上一个页面传递过来的参数
@@ -758,11 +763,14 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The receiver is unregistered only when the parameter view holds one.
-        if (carParameterView.refreshReceiver != null) {
+        // The receiver is unregistered only when the parameter view holds one. Both views are
+        // null when a bad link closed the screen.
+        if (carParameterView != null && carParameterView.refreshReceiver != null) {
             unregisterReceiver(carParameterView.refreshReceiver);
         }
-        evaluateView.removeScrollListener();
+        if (evaluateView != null) {
+            evaluateView.removeScrollListener();
+        }
         mVpgCarInfo.removeOnPageChangeListener(this);
         // Cancels requests still in flight while the activity is being destroyed.
         MyApplication.getInstance().cancelAllRequests();

@@ -138,10 +138,15 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
                 // Opened from a link: goodsType is forced to 0 and teletextHtml stays null.
                 // detailId, commodityId and collectType must each be present as decimal integers,
                 // or Integer.parseInt throws NumberFormatException.
-                detailId = Integer.parseInt(data.getQueryParameter("detailId"));
-                commodityId = Integer.parseInt(data.getQueryParameter("commodityId"));
-                //收藏类型
-                collectType = Integer.parseInt(data.getQueryParameter("collectType"));
+                try {
+                    detailId = Integer.parseInt(data.getQueryParameter("detailId"));
+                    commodityId = Integer.parseInt(data.getQueryParameter("commodityId"));
+                    //收藏类型
+                    collectType = Integer.parseInt(data.getQueryParameter("collectType"));
+                } catch (NumberFormatException e) {
+                    finish();
+                    return;
+                }
             } else {
                 //商品类型
                 goodsType = intent.getIntExtra("goodsType", 0);
@@ -225,6 +230,7 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
     @Override
     protected void onRestart() {
         super.onRestart();
+        accessToken = SpUtils.getString("access_token", null);
         // Re-queries collect state each time the activity returns from stopped, so the collect
         // icon shows the server's current value.
         presenter.loadCollectCount(accessToken, collectType, detailId);
@@ -420,6 +426,9 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
