@@ -49,10 +49,10 @@ public class MainPushTypeAdapter extends BaseQuickAdapter<SelectCarBean, BaseVie
         // The sell price is struck through in both branches, including the "0万" fallback.
         if (!TextUtils.isEmpty(item.getSellPrice())) {
             originalPrice.setText(StringUtils.toWanString(item.getSellPrice()));
-            originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             originalPrice.setText("0万");
-            originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }

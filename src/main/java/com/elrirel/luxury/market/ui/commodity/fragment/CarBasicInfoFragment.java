@@ -183,7 +183,7 @@ public class CarBasicInfoFragment extends BaseCompatFragment implements
             mVehicleInfo.setText(productDetail.getVehicleInfo());
             mTvCommodityName.setText(productDetail.getCommodityName());
             commodityName = productDetail.getCommodityName();
-            mTvSellPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvSellPrice.getPaint().setFlags(mTvSellPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // A null sell price shows "0" instead of being formatted.
             if (productDetail.getSellPrice() != null) {
                 String sell = StringUtils.toWanString(productDetail.getSellPrice());

@@ -86,10 +86,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                     // The original price is struck through in both branches, so the "0万" fallback
                     // is crossed out too.
                     tvOriginalPrice.setText(StringUtils.toWanString(selectCarBean.getSellPrice()));
-                    tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tvOriginalPrice.setText("0万");
-                    tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 helper.a(R.id.content);
                 break;
@@ -122,10 +122,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                 //车原价
                 if (!TextUtils.isEmpty(selectCarBean.getSellPrice())) {
                     tvOriginalPrice.setText(StringUtils.toWanString(selectCarBean.getSellPrice()));
-                    tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tvOriginalPrice.setText("0万");
-                    tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 helper.a(R.id.content);
                 break;
