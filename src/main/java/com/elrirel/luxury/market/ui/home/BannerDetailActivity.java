@@ -2,8 +2,10 @@ package com.elrirel.luxury.market.ui.home;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -83,6 +85,14 @@ public class BannerDetailActivity extends BaseCompatActivity implements View.OnC
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            String host = Uri.parse(url).getHost();
+            if (host == null || contentUrl == null || !host.equalsIgnoreCase(Uri.parse(contentUrl).getHost())) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                }
+                return true;
+            }
             agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true);
             agentWeb.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(true);
             agentWeb.getUrlLoader().loadUrl(url);
