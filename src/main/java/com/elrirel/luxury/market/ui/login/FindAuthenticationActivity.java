@@ -101,6 +101,7 @@ public class FindAuthenticationActivity extends BaseCompatActivity implements Vi
      * Null until a photo is picked. validateAndSubmit refuses to submit while it is blank.
      */
     private String idPhotoPath;
+    private Disposable submitDisposable;
 
     @Override
     public int getLayoutId() {
@@ -186,6 +187,10 @@ public class FindAuthenticationActivity extends BaseCompatActivity implements Vi
         }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
+                mTvGetCode.setTextColor(getResources().getColor(R.color.main_color));
+                mTvGetCode.setBackground(null);
+                mTvGetCode.setText("重新获取验证码");
+                ToastUtil.show(throwable.getMessage());
             }
         });
     }
@@ -222,7 +227,7 @@ public class FindAuthenticationActivity extends BaseCompatActivity implements Vi
                 .subscribe(new Observer<HttpResult>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        submitDisposable = d;
                     }
 
                     @Override
@@ -334,5 +339,13 @@ public class FindAuthenticationActivity extends BaseCompatActivity implements Vi
                 mTvImgUrl.setText(idPhotoPath);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (submitDisposable != null) {
+            submitDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
