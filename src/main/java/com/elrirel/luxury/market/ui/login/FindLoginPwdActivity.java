@@ -25,6 +25,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function4;
 import io.reactivex.schedulers.Schedulers;
@@ -73,6 +74,7 @@ public class FindLoginPwdActivity extends BaseCompatActivity implements View.OnC
     private String loginPwd;
     private String messageCode;
     private int model;
+    private Disposable mResetDisposable;
 
     @Override
     public int getLayoutId() {
@@ -194,7 +196,7 @@ public class FindLoginPwdActivity extends BaseCompatActivity implements View.OnC
         params.put("phoneCode", CommonUtil.createTextBody(messageCode));
         params.put("userPassword", CommonUtil.createTextBody(loginPwd));
         // Results are observed on the main thread because both handlers show toasts or a dialog.
-        RetrofitCreateHelper.createService(LoginApi.class, BaseValue.apiUrl)
+        mResetDisposable = RetrofitCreateHelper.createService(LoginApi.class, BaseValue.apiUrl)
                 .insertSpeAccRcv(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -265,15 +267,18 @@ public class FindLoginPwdActivity extends BaseCompatActivity implements View.OnC
                         handleError(throwable);
                     }
 
-                    // 发送失败时不做处理
+                    // 发送失败时提示错误信息
                     public void handleError(Throwable e) throws Exception {
-
+                        ToastUtil.show(e.getMessage());
                     }
                 });
     }
 
     @Override
     public void onDestroy() {
+        if (mResetDisposable != null) {
+            mResetDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
