@@ -132,7 +132,9 @@ public class RegisterActivity extends BaseMVPCompatActivity<RegisterContract.Reg
                 }
                 break;
             case R.id.tv_register_tip:
-                GuideDetailsActivity.launch(this, about.getTitle(), about.getHtml());
+                if (about != null) {
+                    GuideDetailsActivity.launch(this, about.getTitle(), about.getHtml());
+                }
                 break;
             case R.id.ll_agreement:
                 // Ticking and unticking keep the register button's enabled and selected state in
