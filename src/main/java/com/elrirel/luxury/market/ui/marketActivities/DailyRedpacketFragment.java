@@ -68,8 +68,7 @@ public class DailyRedpacketFragment extends BaseMVPCompatFragment<DailyRedpacket
     }
 
     /**
-     * Only requestRefresh sets this flag. Once true it stays true, so every later resume asks
-     * again.
+     * Only requestRefresh sets this flag. Resumes ask until the server has answered, which clears it.
      */
     private boolean refreshPending = false;
 
@@ -123,6 +122,7 @@ public class DailyRedpacketFragment extends BaseMVPCompatFragment<DailyRedpacket
 
     @Override
     public void showMessage(String s) {
+        refreshPending = false;
         Spannable spannable = new SpannableString(s);
         // Enlarges characters 5 to 8 by 1.5 times. s must be at least 9 characters long or setSpan
         // throws.
@@ -133,6 +133,7 @@ public class DailyRedpacketFragment extends BaseMVPCompatFragment<DailyRedpacket
 
     @Override
     public void showError(String message) {
+        refreshPending = false;
         // Same view as showMessage but with plain text, so any length is accepted.
         rpMessage.setText(message);
         rpMessage.setVisibility(View.VISIBLE);
