@@ -483,7 +483,7 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 			} else {
 				jo.put("orderNo", orderNo);
 			}
-			jo.put("money", Double.parseDouble(price) * 100);
+			jo.put("money", Math.round(Double.parseDouble(price) * 100));
 			jo.put("isNewEdition", true);
 			jo.put("body", productName);
 			jo.put("access_token", SpUtils.getString("access_token", null));

@@ -155,7 +155,7 @@ public class AccountRechargeActivity extends
 					String param = null;
 					try {
 						JSONObject object = new JSONObject();
-						object.put("money", Double.parseDouble(amount) * 100);
+						object.put("money", Math.round(Double.parseDouble(amount) * 100));
 						object.put("body", "现金充值");
 						object.put("isNewEdition", true);
 						object.put("access_token", SpUtils
