@@ -73,6 +73,29 @@ public class AddressTest extends AppTestBase {
         assertEquals(0, addressesOf(user).size());
     }
 
+    /** 北京市 → 海淀区, then 广东省 and the drawer closed before a city: the save asks for the area, nothing is stored. */
+    @Test
+    public void aNewProvinceWithoutACityIsRefused() {
+        int user = OrderFlow.newUser(server, false);
+
+        AddAddressActivity add = addAddress(openAddresses());
+        type(add, R.id.et_contacts, "王先生");
+        type(add, R.id.et_tel, "13912345678");
+        chooseArea(add, "北京市", "北京市", "海淀区");
+        tap(add, R.id.tv_area);
+        OrderFlow.pickText(add.findViewById(R.id.lv_Province), "广东省");
+        ListView cities = add.findViewById(R.id.lv_city);
+        waitUntil("the cities", () -> cities.getVisibility() == android.view.View.VISIBLE);
+        // Swiped closed without a city (under Robolectric the drawer never shows open, so this changes nothing on screen).
+        add.<android.support.v4.widget.DrawerLayout>findViewById(R.id.dl_select_city).closeDrawer(android.view.Gravity.RIGHT);
+        assertEquals("广东省", ((TextView) add.findViewById(R.id.tv_area)).getText().toString());
+        type(add, R.id.et_address_detail, "南城街道 8 号");
+        tap(add, R.id.btn_save);
+        pause(500);
+        assertEquals(add.getString(R.string.tips_please_enter_area), OrderFlow.toast());
+        assertEquals(0, addressesOf(user).size());
+    }
+
     /** 默认地址 on another address moves the default there; 删除 → 确定 removes one. */
     @Test
     public void changingTheDefaultAndDeleting() {

@@ -272,7 +272,7 @@ public class AddAddressActivity extends BaseMVPCompatActivity<AddAddressContract
     /**
      * Checks run in form order, and the first failure shows its message and stops. The phone check
      * only counts trimmed characters, so any 11 or more characters pass. The area check reads the
-     * label text, so a prefilled label in edit mode passes without a new pick.
+     * label text and cityId, so a prefilled label in edit mode passes without a new pick.
      */
     private void submitAddress() {
         if (StringUtil.isEmpty2(etContacts.getText().toString())) {
@@ -287,7 +287,7 @@ public class AddAddressActivity extends BaseMVPCompatActivity<AddAddressContract
         } else if (etTel.getText().toString().trim().length() < 11) {
             showToast(getString(R.string.tips_please_enter_phone_true));
             return;
-        } else if (StringUtil.isEmpty2(tvArea.getText().toString())) {
+        } else if (StringUtil.isEmpty2(tvArea.getText().toString()) || cityId == 0) {
             Toast.makeText(this, getString(R.string.tips_please_enter_area), Toast.LENGTH_SHORT).show();
             return;
         } else if (StringUtil.isEmpty2(etAddressDetail.getText().toString())) {
@@ -358,6 +358,8 @@ public class AddAddressActivity extends BaseMVPCompatActivity<AddAddressContract
                 // The city list appears later, when showAddressDetail makes lvCity visible.
                 lvProvince.setVisibility(View.GONE);
                 province = provinceHolder.provinceName;
+                cityId = 0;
+                districtId = 0;
                 tvArea.setText(province);
                 break;
             case R.id.lv_city:
