@@ -86,13 +86,15 @@ public class BankCardListActivity extends
     }
 
     /**
-     * Reloads after any return, whatever the request or result code. bankCards must already be set
-     * by showBankList, or clear() throws.
+     * Reloads after any return, whatever the request or result code. bankCards is cleared only if
+     * showBankList has already set it.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        bankCards.clear();
+        if (bankCards != null) {
+            bankCards.clear();
+        }
         presenter.loadBankList();
     }
 
