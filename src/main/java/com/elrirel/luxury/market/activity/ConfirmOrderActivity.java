@@ -452,6 +452,7 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
                 json.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -498,6 +499,7 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
                 param.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
             param.put("type", shoppingCartType); //购物车
             param.put("intention", intention);
@@ -532,7 +534,7 @@ public class ConfirmOrderActivity extends BaseCompatActivity implements DrawerLa
                 param.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
-                // Unlike the other requests, nothing is sent here without an access token.
+                // Nothing is sent here without an access token.
                 return;
             }
             String url = BaseValue.apiUrl + "group/add_group_participate";

@@ -320,12 +320,12 @@ public class FinanceInvestDetailActivity extends BaseCompatActivity implements V
     private void requestAddAttention() {
         JSONObject object = new JSONObject();
         try {
-            // With no token, the login dialog is shown, but the request is still sent without
-            // access_token.
+            // With no token, the login dialog is shown and nothing is sent.
             if (CommonUtil.getAccessToken(this) != null) {
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
             object.put("loanId", invest.getLoanId());
         } catch (JSONException e) {
@@ -345,6 +345,7 @@ public class FinanceInvestDetailActivity extends BaseCompatActivity implements V
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
             // This endpoint takes the loan id under "attentionIds" rather than "loanId".
             object.put("attentionIds", invest.getLoanId());
@@ -365,6 +366,7 @@ public class FinanceInvestDetailActivity extends BaseCompatActivity implements V
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
             object.put("loanId", invest.getLoanId());
         } catch (JSONException e) {

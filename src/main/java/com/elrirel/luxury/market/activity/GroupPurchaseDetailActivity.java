@@ -406,8 +406,10 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 			if (CommonUtil.getAccessToken(this) != null) {
 				jsonObject.put("access_token", CommonUtil.getAccessToken(this));
 			} else {
-				// Login is opened, but the request below is still sent, without access_token.
+				// Login is opened, and nothing is sent.
 				CommonUtil.goToLogin(this);
+				mLlCollect.setEnabled(true);
+				return;
 			}
 			jsonObject.put("type", BaseValue.levelFive);
 			jsonObject.put("relatedId", groupId);
@@ -446,6 +448,8 @@ public class GroupPurchaseDetailActivity extends BaseCompatActivity implements V
 				jsonObject.put("access_token", CommonUtil.getAccessToken(this));
 			} else {
 				CommonUtil.goToLogin(this);
+				mLlCollect.setEnabled(true);
+				return;
 			}
 			jsonObject.put("type", BaseValue.levelFive);
 			// Deletes by the collectId from the last count reply, not by groupId.

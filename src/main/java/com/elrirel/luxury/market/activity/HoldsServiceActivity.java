@@ -159,12 +159,14 @@ public class HoldsServiceActivity extends BaseCompatActivity implements View.OnC
 				.createLoadingDialog(HoldsServiceActivity.this, getString(R.string.tx_submitting));
 		JSONObject jsonObject = new JSONObject();
 		try {
-			// Without a token the login screen is opened, but the request below is still posted
-			// without "access_token".
+			// Without a token the login screen is opened, and nothing is posted.
 			if (CommonUtil.getAccessToken(this) != null) {
 				jsonObject.put("access_token", CommonUtil.getAccessToken(this));
 			} else {
 				CommonUtil.goToLogin(this);
+				WeiboDialogUtils.closeDialog(loadingDialog);
+				mBtnSubmit.setEnabled(true);
+				return;
 			}
 			jsonObject.put("name", mEtName.getText().toString());
 			jsonObject.put("messageContent", mEtContent.getText().toString());
@@ -189,6 +191,9 @@ public class HoldsServiceActivity extends BaseCompatActivity implements View.OnC
 				jsonObject.put("access_token", CommonUtil.getAccessToken(this));
 			} else {
 				CommonUtil.goToLogin(this);
+				WeiboDialogUtils.closeDialog(loadingDialog);
+				mBtnSubmit.setEnabled(true);
+				return;
 			}
 			jsonObject.put("name", mEtName.getText().toString());
 			String msg = mEtContent.getText().toString();

@@ -173,6 +173,7 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
                 jsonObject.put("access_token", CommonUtil.getAccessToken(InvestConfirmationActivity.this));
             }else{
                 CommonUtil.goToLogin(InvestConfirmationActivity.this);
+                return;
             }
             //项目id
             jsonObject.put("loanId",investDetail.getLoanId());
@@ -206,6 +207,7 @@ public class InvestConfirmationActivity extends BaseCompatActivity implements Vi
                 jsonObject.put("access_token", CommonUtil.getAccessToken(InvestConfirmationActivity.this));
             }else{
                 CommonUtil.goToLogin(InvestConfirmationActivity.this);
+                return;
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -260,12 +260,14 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
         loadingDialog = WeiboDialogUtils.createLoadingDialog(MeCollectActivity.this, getString(R.string.loading));
         JSONObject jsonObject = new JSONObject();
         try {
-            // Without a token, requireLogin is called and the request still goes out, only without
-            // access_token.
+            // Without a token, the login screen is opened and nothing is sent.
             if (CommonUtil.getAccessToken(MeCollectActivity.this) != null) {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(MeCollectActivity.this));
             } else {
                 CommonUtil.goToLogin(MeCollectActivity.this);
+                WeiboDialogUtils.closeDialog(loadingDialog);
+                mLlCompileSelectAll.setEnabled(true);
+                return;
             }
             jsonObject.put("type", collectType);
         } catch (JSONException e) {
@@ -459,6 +461,7 @@ public class MeCollectActivity extends BaseCompatActivity implements View.OnClic
                 jsonObject.put("access_token", CommonUtil.getAccessToken(MeCollectActivity.this));
             } else {
                 CommonUtil.goToLogin(MeCollectActivity.this);
+                return;
             }
             jsonObject.put("collectIds", collectsId);
         } catch (JSONException e) {

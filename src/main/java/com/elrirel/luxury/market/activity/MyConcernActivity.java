@@ -194,12 +194,13 @@ public class MyConcernActivity extends BaseCompatActivity implements View.OnClic
     private void requestConcernList() {
         JSONObject json = new JSONObject();
         try {
-            // Without a token the login dialog is shown, but the request is still sent without
-            // access_token. Failures while building the body are swallowed.
+            // Without a token the login dialog is shown and nothing is sent. Failures while
+            // building the body are swallowed.
             if (CommonUtil.getAccessToken(this) != null) {
                 json.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
             json.put("pageNo", pageNo);
         } catch (Exception e) {
@@ -224,6 +225,7 @@ public class MyConcernActivity extends BaseCompatActivity implements View.OnClic
                 json.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
             json.put("attentionIds", ids);
         } catch (JSONException e) {

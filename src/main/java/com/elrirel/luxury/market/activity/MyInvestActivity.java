@@ -99,12 +99,13 @@ public class MyInvestActivity extends BaseCompatActivity implements
 	private void loadInvestList() {
 		JSONObject json=new JSONObject();
 		try {
-			// Without a token the login screen opens, but the request is still posted without
-			// access_token.
+			// Without a token the login screen opens, and nothing is posted.
 			if(CommonUtil.getAccessToken(this)!=null){
 				json.put("access_token", CommonUtil.getAccessToken(this));
 			}else {
 				CommonUtil.goToLogin(this);
+				mRefreshView.refreshFinish(PullToRefreshLayout.FAIL);
+				return;
 			}
 			json.put("pageNo", pageNo);
 		} catch (Exception e) {}

@@ -403,6 +403,8 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
                 jsonObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                mIvCollect.setEnabled(true);
+                return;
             }
             jsonObject.put("type", BaseValue.levelSix);
             jsonObject.put("relatedId", newsId);
@@ -420,6 +422,8 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
                 jsonObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                mIvCollect.setEnabled(true);
+                return;
             }
             jsonObject.put("type", BaseValue.levelSix);
             // Deletes by the collectId from the last count reply. It is 0 until a count reply has

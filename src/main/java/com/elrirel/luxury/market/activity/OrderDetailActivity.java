@@ -244,6 +244,8 @@ public class OrderDetailActivity extends BaseCompatActivity implements View.OnCl
                 jsonObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                WeiboDialogUtils.closeDialog(loadingDialog);
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();

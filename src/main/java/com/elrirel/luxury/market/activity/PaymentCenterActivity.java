@@ -650,6 +650,8 @@ public class PaymentCenterActivity extends BaseCompatActivity implements View.On
 				jsonObject.put("access_token", CommonUtil.getAccessToken(this));
 			} else {
 				CommonUtil.goToLogin(this);
+				WeiboDialogUtils.closeDialog(loadingDialog);
+				return;
 			}
 			jsonObject.put("payPassword", MD5Util.md5(psw));
 		} catch (Exception e) {

@@ -225,12 +225,13 @@ public class ScoreMallBaseDetailActivity extends BaseCompatActivity implements V
         JSONObject paramObject = new JSONObject();
 
         try {
-            // Without a token the login dialog is shown, and the request is still sent, just
-            // without access_token.
+            // Without a token the login dialog is shown, and nothing is sent.
             if (CommonUtil.getAccessToken(this) != null) {
                 paramObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                mLlCollect.setEnabled(true);
+                return;
             }
             paramObject.put("type", collectType);
             paramObject.put("relatedId", detailId);
@@ -253,6 +254,8 @@ public class ScoreMallBaseDetailActivity extends BaseCompatActivity implements V
                 paramObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                mLlCollect.setEnabled(true);
+                return;
             }
             paramObject.put("type", collectType);
             // Delete is keyed by collectId, not the goods id. It holds 0 until the callback or a
@@ -278,6 +281,7 @@ public class ScoreMallBaseDetailActivity extends BaseCompatActivity implements V
                 paramObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
 
             paramObject.put("type", collectType);

@@ -356,6 +356,8 @@ public class SecondHandCartDetailActivity extends BaseCompatActivity implements 
                 pj.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                mLlJoinCollect.setEnabled(true);
+                return;
             }
             pj.put("type", collectType);
             pj.put("relatedId", secondHandId);
@@ -381,6 +383,8 @@ public class SecondHandCartDetailActivity extends BaseCompatActivity implements 
                 pj.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                mLlJoinCollect.setEnabled(true);
+                return;
             }
             pj.put("type", collectType);
             pj.put("collectIds", collectId);

@@ -323,12 +323,12 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
 
         JSONObject jsonObject = new JSONObject();
         try {
-            // Without a token the login dialog opens, but the request is still sent with no
-            // access_token.
+            // Without a token the login dialog opens, and nothing is sent.
             if (CommonUtil.getAccessToken(this) != null) {
                 jsonObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -345,6 +345,7 @@ public class ShoppingCartActivity extends BaseCompatActivity implements View.OnC
                 jsonObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
             // Comma-joined ids built by deleteSelected, e.g. "12,15".
             jsonObject.put("scIds", selectedIds);

@@ -237,6 +237,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
                 json.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -548,6 +549,7 @@ public class ShoppingCartConfirmActivity extends BaseCompatActivity implements V
                 params.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
             params.put("type", mTypeId);
             params.put("intention", 1);

@@ -81,8 +81,7 @@ public class ShoppingCartTypesActivity extends BaseCompatActivity implements Vie
 
     /**
      * Posts the stored access token to the cart endpoint, and the reply arrives on responseHandler
-     * as HANDLE_WHAT1. Without a token the login dialog is shown, and the request is still sent
-     * without the token.
+     * as HANDLE_WHAT1. Without a token the login dialog is shown, and nothing is sent.
      */
     private void loadShoppingCarts() {
         JSONObject object = new JSONObject();
@@ -91,6 +90,7 @@ public class ShoppingCartTypesActivity extends BaseCompatActivity implements Vie
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
         } catch (JSONException e) {
             e.printStackTrace();

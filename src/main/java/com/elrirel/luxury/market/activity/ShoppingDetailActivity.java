@@ -536,6 +536,8 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
                 json.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                mLlCollect.setEnabled(true);
+                return;
             }
             json.put("type", collectType);
             json.put("relatedId", detailId);
@@ -556,6 +558,8 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
                 json.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                mLlCollect.setEnabled(true);
+                return;
             }
             json.put("type", collectType);
             json.put("collectIds", collectId);

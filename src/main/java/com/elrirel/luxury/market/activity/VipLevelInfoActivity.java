@@ -159,8 +159,7 @@ public class VipLevelInfoActivity extends BaseCompatActivity implements View.OnC
     }
 
     /**
-     * Without a token the login dialog is shown, but the request is still sent with no
-     * access_token.
+     * Without a token the login dialog is shown, and nothing is sent.
      */
     private void loadMembership() {
 
@@ -170,6 +169,7 @@ public class VipLevelInfoActivity extends BaseCompatActivity implements View.OnC
                 jsonObject.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
         } catch (Exception e2) {
             e2.printStackTrace();

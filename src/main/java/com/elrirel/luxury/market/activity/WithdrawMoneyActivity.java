@@ -141,6 +141,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
         } catch (Exception e) {
         }
@@ -171,6 +172,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
         } catch (Exception e) {
         }
@@ -188,6 +190,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
             object.put("bankCardId", bankCardId);
             String cash = etWithdrawMoney.getText().toString().trim();
@@ -335,6 +338,7 @@ public class WithdrawMoneyActivity extends BaseCompatActivity implements View.On
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
             object.put("payPassword", MD5Util.md5(password));
         } catch (Exception e) {

@@ -82,12 +82,12 @@ public class WithdrawRecordListActivity extends BaseCompatActivity implements Vi
 
         JSONObject object = new JSONObject();
         try {
-            // With no token the login dialog is shown, but the request is still sent, just without
-            // an access_token key.
+            // With no token the login dialog is shown, and nothing is sent.
             if (CommonUtil.getAccessToken(this) != null) {
                 object.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(this);
+                return;
             }
         } catch (Exception e) {
 

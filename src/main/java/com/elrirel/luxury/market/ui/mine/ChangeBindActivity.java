@@ -180,6 +180,7 @@ public class ChangeBindActivity extends BaseMVPCompatActivity implements View.On
                 jsonRequest.put("access_token", CommonUtil.getAccessToken(this));
             } else {
                 CommonUtil.goToLogin(ChangeBindActivity.this);
+                return;
             }
             jsonRequest.put("phoneCode", mEtAuthCode.getText().toString());
             jsonRequest.put("phoneNo", mEtPhoneNo.getText().toString());
