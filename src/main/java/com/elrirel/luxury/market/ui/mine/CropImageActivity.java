@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 
@@ -104,12 +105,15 @@ public class CropImageActivity extends BaseMVPAppCompatActivity<CropImageContrac
             case R.id.tv_menu_name:
                 loadingDialog = WeiboDialogUtils.createLoadingDialog(this, getString(R.string.tx_saving));
                 // Crop output is fixed at 800x800 and saved at quality 100; uploadAvatar runs
-                // after the save attempt whether or not it threw.
+                // only after the save succeeded.
                 Bitmap bitmap = mCropImageView.getCropBitmap(800, 800, true);
                 try {
                     ImageUtils.saveBitmap(this, BaseValue.cameraDirectory + BaseValue.avatarFileName, bitmap, 100);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    WeiboDialogUtils.closeDialog(loadingDialog);
+                    Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 presenter.uploadAvatar();
                 break;
