@@ -262,8 +262,7 @@ import java.util.List;
                     }
                     refundPrice = mEtPrice.getText().toString();
                     refundIntegral = mEtIntegral.getText().toString();
-                    // The text is URL-encoded before the blank check, so only an empty input fails
-                    // the check.
+                    // The text is URL-encoded for sending; the blank check uses the raw input.
                     feedbackContent = StringUtils.urlEncode(etFeedbackContent.getText().toString());
                     // For type 3 the price and integral are not checked and may be sent as empty
                     // strings.
@@ -277,7 +276,7 @@ import java.util.List;
                             return;
                         }
                     }
-                    if (StringUtil.isBlank(feedbackContent)) {
+                    if (StringUtil.isBlank(etFeedbackContent.getText().toString())) {
                         Toast.makeText(this, "请输入退款说明", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -304,7 +303,7 @@ import java.util.List;
                         Toast.makeText(this, "请输入您退货的运单号", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (StringUtil.isBlank(instructions)) {
+                    if (StringUtil.isBlank(mEtInstructions.getText().toString())) {
                         Toast.makeText(this, "请输入发货说明", Toast.LENGTH_SHORT).show();
                         return;
                     }
