@@ -185,6 +185,8 @@ public class OrderAdapter extends BaseQuickAdapter<ShoppingCartBean,BaseViewHold
                 if (item.getBusinessName() != null) {
                     mTvCarAddress.setText(mContext.getString(R.string.tv_car_address, item.getBusinessName()));
                     mTvCarAddress.setVisibility(View.VISIBLE);
+                } else {
+                    mTvCarAddress.setVisibility(View.GONE);
                 }
 
                 //商品名称
@@ -239,6 +241,8 @@ public class OrderAdapter extends BaseQuickAdapter<ShoppingCartBean,BaseViewHold
                 if (item.getBusinessName() != null) {
                     mTvCarAddress.setText(mContext.getString(R.string.tv_car_address, item.getBusinessName()));
                     mTvCarAddress.setVisibility(View.VISIBLE);
+                } else {
+                    mTvCarAddress.setVisibility(View.GONE);
                 }
                 //商品名称
                 goodsName.setText(item.getCommodityName());
@@ -259,6 +263,7 @@ public class OrderAdapter extends BaseQuickAdapter<ShoppingCartBean,BaseViewHold
                         remark.setVisibility(View.VISIBLE);
                         remark.setText(mContext.getResources().getString(R.string.tv_integral_price_remark, StringUtils.formatPrice(item.getTotalIntegral())));
                     } else {
+                        remark.setVisibility(View.GONE);
                         disbursements.setText(mContext.getString(R.string.tv_actually_paid,
                                 StringUtils.formatPrice(item.getTotalIntentPrice()), StringUtils.formatPlain(item.getTotalIntegral())));
                     }
@@ -266,6 +271,7 @@ public class OrderAdapter extends BaseQuickAdapter<ShoppingCartBean,BaseViewHold
                     //vip购买
                 } else if (2 == item.getShoppingType()) {
                     buyType.setText(R.string.tx_vip_price);
+                    remark.setVisibility(View.GONE);
                     mTvSecondHandCarPrice.setText(StringUtils.integralForCount(mContext, item.getTotalPrice(), 1));
                     disbursements.setText(mContext.getString(R.string.tv_integral_price, StringUtils.formatPrice(item.getTotalIntentPrice())));
                 }
@@ -373,6 +379,8 @@ public class OrderAdapter extends BaseQuickAdapter<ShoppingCartBean,BaseViewHold
                 if (item.getBusinessName() != null) {
                     mTvCarAddress.setText(mContext.getString(R.string.tv_car_address, item.getBusinessName()));
                     mTvCarAddress.setVisibility(View.VISIBLE);
+                } else {
+                    mTvCarAddress.setVisibility(View.GONE);
                 }
                 //商品名称
                 goodsName.setText(item.getTitle());
@@ -381,19 +389,21 @@ public class OrderAdapter extends BaseQuickAdapter<ShoppingCartBean,BaseViewHold
                 orderNumber.setVisibility(View.GONE);
 
                 // Amounts are shown only when the total integral is non-blank and above 0.
-                // Otherwise only the remark is hidden and disbursements is left as it was.
+                // Otherwise the remark is hidden and disbursements is cleared.
                 if (StringUtil.isNotBlank(item.getTotalIntegral()) && Double.parseDouble(item.getTotalIntegral()) > 0) {
                     if (item.getOrderStatus() == 19) {
                         disbursements.setText(StringUtils.formatIntegralPrice(mContext, item.getTotalPrice()));
                         remark.setVisibility(View.VISIBLE);
                         remark.setText(mContext.getString(R.string.tv_integral_price_remark, StringUtils.formatPrice(item.getTotalIntegral())));
                     } else {
+                        remark.setVisibility(View.GONE);
                         disbursements.setText(mContext.getString(R.string.tv_actually_paid,
                                 StringUtils.formatPrice(item.getTotalIntentPrice()), StringUtils.formatPlain(item.getTotalIntegral())));
                     }
 
                 } else {
                     remark.setVisibility(View.GONE);
+                    disbursements.setText("");
                 }
 
                 break;
