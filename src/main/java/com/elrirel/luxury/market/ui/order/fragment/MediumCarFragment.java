@@ -273,7 +273,9 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
                 } else if (shopType == 21) {
                     // isAdd 0 opens a first comment and any other value opens a follow-up comment.
                     // Both use the same extras apart from isAdd.
-                    if (cartBean.getIsAdd() == 0){
+                    if (orderType == 7 || orderType == 3){
+                        confirmDeleteOrder(cartBean.getOrderNo());
+                    } else if (cartBean.getIsAdd() == 0){
                         //待评论
                         Intent intent = new Intent(context, PublishCommentActivity.class);
                         intent.putExtra("detailId", cartBean.getDetailId());
@@ -293,11 +295,6 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
                         intent.putExtra("commodityName", remark);
                         intent.putExtra("isAdd", 1);
                         startActivityForResult(intent, BaseValue.typeStatusThree);
-                    }
-                    if (orderType == 7){
-                        confirmDeleteOrder(cartBean.getOrderNo());
-                    } else if (orderType == 3){
-                        confirmDeleteOrder(cartBean.getOrderNo());
                     }
                 } else if (shopType == 24) {
                     CommonUtil.showConfirmDialog(context, getString(R.string.tx_commodity_order_hinting), new DialogInterface.OnClickListener() {
