@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.sql.Timestamp;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -54,6 +55,14 @@ public class DateUtil {
         return resultDate;
     }
 
+    private static Date parseWhole(String text, String pattern) {
+        SimpleDateFormat formatter = new SimpleDateFormat(pattern);
+        formatter.setLenient(false);
+        ParsePosition position = new ParsePosition(0);
+        Date date = formatter.parse(text, position);
+        return position.getIndex() == text.length() ? date : null;
+    }
+
     /**
      * Unlike parseDate, an unlisted non-null type gives null here. Only null gives the current
      * time.
@@ -69,14 +78,14 @@ public class DateUtil {
                 } else if (obj.getClass() == java.util.Date.class) {
                     resultDate = (Date) obj;
                 } else if (obj.getClass() == String.class) {
-                    // parseDate catches its own parse errors and returns null, so the loop moves
-                    // on when it sees null, not an exception. Parsing is lenient and need not use
-                    // up the whole string, so an earlier pattern can accept text meant for a later
-                    // one: "2020-01-05 10:30" matches "yyyy-MM-dd" and loses its time.
+                    // parseWhole returns null when a pattern does not match, so the loop moves
+                    // on when it sees null, not an exception. Parsing is strict and must use up
+                    // the whole string, so an earlier pattern cannot accept text meant for a later
+                    // one: "2020-01-05 10:30" is matched by "yyyy-MM-dd HH:mm", not "yyyy-MM-dd".
                     int index = 0;
                     while (index < DATE_PATTERNS.length && resultDate == null) {
                         try {
-                            resultDate = parseDate(obj, DATE_PATTERNS[index]);
+                            resultDate = parseWhole((String) obj, DATE_PATTERNS[index]);
                         } catch (Exception ex) {
                             // do nothing
                         }
