@@ -35,9 +35,12 @@ public class ImageUtils {
                 file.mkdirs();
             }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileName));
-            b.compress(Bitmap.CompressFormat.JPEG, quality, bos);
-            bos.flush();
-            bos.close();
+            try {
+                b.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             if (context != null) {
                 notifyMediaScanner(context, fileName);
             }
@@ -57,9 +60,12 @@ public class ImageUtils {
                 file.mkdirs();
             }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileName));
-            b.compress(Bitmap.CompressFormat.JPEG, quality, bos);
-            bos.flush();
-            bos.close();
+            try {
+                b.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             // The toast and the scan broadcast happen only when showToast is set.
             if (showToast) {
                 Toast.makeText(context, "图片已保存到" + fileName, Toast.LENGTH_SHORT).show();
@@ -82,9 +88,12 @@ public class ImageUtils {
                 file.mkdirs();
             }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileName));
-            b.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                b.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             Toast.makeText(context, "图片已保存到" + fileName, Toast.LENGTH_SHORT).show();
             Uri uri = Uri.fromFile(new File(fileName));
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
