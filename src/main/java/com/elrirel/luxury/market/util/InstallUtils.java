@@ -20,9 +20,9 @@ import java.util.TimerTask;
 
 public class InstallUtils {
     private Context context;
-    private int totalBytes = 1;
-    private int downloadedBytes;
-    private boolean downloadFinished = false;
+    private volatile int totalBytes = 1;
+    private volatile int downloadedBytes;
+    private volatile boolean downloadFinished = false;
     private String url, fileName, saveDir;
     private DownloadCallBack callBack;
     private Timer timer;
@@ -212,12 +212,26 @@ public class InstallUtils {
         try {
             String command = "chmod 755 " + file.getParent();
             Runtime runtime = Runtime.getRuntime();
-            runtime.exec(command);
+            runAndRelease(runtime, command);
             command = "chmod 644 " + file.getAbsolutePath();
             runtime = Runtime.getRuntime();
-            runtime.exec(command);
+            runAndRelease(runtime, command);
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    private static void runAndRelease(Runtime runtime, String command) throws IOException {
+        Process process = runtime.exec(command);
+        try {
+            process.getOutputStream().close();
+            process.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            process.getInputStream().close();
+            process.getErrorStream().close();
+            process.destroy();
         }
     }
 }
