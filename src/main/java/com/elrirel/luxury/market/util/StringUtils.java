@@ -9,7 +9,9 @@ import com.elrirel.luxury.market.R;
 
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -362,7 +364,7 @@ public class StringUtils {
         String result = "0";
         if (!isBlank(data)) {
             String f = Double.toString(Double.parseDouble(data) / 10000);
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String price = decimalFormat.format(Double.valueOf(f));
             String dou = price.substring(price.indexOf("."), price.length());
             result = price.substring(0, price.indexOf("."));
@@ -384,7 +386,7 @@ public class StringUtils {
         String result = "0";
         if (!isBlank(data)) {
             String f = Double.toString(Double.parseDouble(data) / 10000);
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String price = decimalFormat.format(Double.valueOf(f));
             String dou = price.substring(price.indexOf("."), price.length());
             result = price.substring(0, price.indexOf("."));
@@ -406,7 +408,7 @@ public class StringUtils {
         String result = "0";
         if (!isBlank(data)) {
             String f = Double.toString(Double.parseDouble(data) / 10000);
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String price = decimalFormat.format(Double.valueOf(f));
             String dou = price.substring(price.indexOf("."), price.length());
             result = price.substring(0, price.indexOf("."));

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 /**
@@ -180,6 +181,19 @@ public class CarListDetailTest extends CommodityTestBase {
         tapItem(models, 0);
         waitForText(detail, "奔驰 S 级 2019款 S 350 L 豪华型");
         waitForText(detail, "103.80万");
+    }
+
+    /** On a device whose locale writes decimals with a comma the guide price still shows as 128.80万. */
+    @Test
+    public void detailShowsThePriceOnACommaDecimalLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ShoppingDetailActivity detail = openDetail("奔驰 S 级 2019款 S 450 L");
+            waitForText(detail, "128.80万");
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
