@@ -125,8 +125,8 @@ public class BladeView extends View {
 	}
 
 	private void showLetter(int position) {
+		handler.removeCallbacks(dismissTask);
 		if (popup == null) {
-			handler.removeCallbacks(dismissTask);
 			popupText = new TextView(getContext());
 			popupText.setBackgroundColor(Color.parseColor("#f5f5f5"));
 			popupText.setTextColor(Color.parseColor("#e5510d"));
@@ -144,10 +144,7 @@ public class BladeView extends View {
 		} else {
 			popup.showAtLocation(
 					this.getRootView(),
-					Gravity.CENTER,
-					(DensityUtil.getScreenWidth(getContext()) - popup
-							.getWidth()) / 2,
-					DensityUtil.getScreenHeight(getContext()) / 2);
+					Gravity.CENTER, 0, 0);
 		}
 	}
 
