@@ -737,6 +737,7 @@ public class BuyTypePopupWindow extends PopupWindow implements View.OnClickListe
         intent.putExtra("integralSellPrice", integralSellPrice);
         intent.putExtra("sellPrice", sellPrice);
         intent.putExtra("scId", shoppingCartId);
+        intent.putExtra("loanType", payMethod);
 
         activity.startActivity(intent);
     }
