@@ -50,8 +50,8 @@ public class CHScrollView extends HorizontalScrollView {
 		activity.syncScroll(l, t, oldl, oldt);
 		// More than 20 px moved in one step counts as a fling still running.
 		scrolling = (l - oldl > 20 || oldl - l > 20);
-		lastScrollX = oldl;
-		lastScrollY = oldt;
+		lastScrollX = l;
+		lastScrollY = t;
 		super.onScrollChanged(l, t, oldl, oldt);
 	}
 
