@@ -97,7 +97,7 @@ public class ChooseCarsAdapter extends BaseAdapter {
         //设置车型名
         holder.mTvCarName.setText(bean.getCommodityName());
         //设置中划线效果
-        holder.mTvGuidancePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.mTvGuidancePrice.getPaint().setFlags(holder.mTvGuidancePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //设置车型积分
         if (StringUtil.isNotBlank(bean.getIonePrice()) && StringUtil.isNotBlank(bean.getIthreePrice())) {
             // The integral price is shown as a range only when both bounds are non-blank.

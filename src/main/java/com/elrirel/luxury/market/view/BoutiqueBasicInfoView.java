@@ -330,7 +330,7 @@ public class BoutiqueBasicInfoView implements View.OnClickListener, AdapterView.
 							mTvRemark.setText(context.getString(R.string.tv_integral_price_remark, String.valueOf(0)));
 						}
 						// Marks the original price as struck through.
-						mTvSellPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+						mTvSellPrice.getPaint().setFlags(mTvSellPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 						mTvSellPrice.setText(boutiqueDetail.getOriginalPrice());
 						if(StringUtil.isNotBlank(boutiqueDetail.getIonePrice()) && StringUtil.isNotBlank(boutiqueDetail.getIthreePrice())){
 							String price = StringUtils.formatVipPrice(context, boutiqueDetail.getIonePrice(), boutiqueDetail.getIthreePrice());

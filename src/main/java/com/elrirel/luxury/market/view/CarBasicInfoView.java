@@ -228,7 +228,6 @@ public class CarBasicInfoView implements View.OnClickListener, AdapterView.OnIte
             if (msg.what == HandlerBean.HANDLE_WHAT1) {
                 try {
                     if (jsonResult.getBoolean("success")) {
-                        requestCollectCount();
                         Type type = new TypeToken<CommodityDetailBean>() {
                         }.getType();
                         CommodityDetailBean result = gson.fromJson(jsonResult.getJSONObject("json").
@@ -301,9 +300,9 @@ public class CarBasicInfoView implements View.OnClickListener, AdapterView.OnIte
                                 rvTrimColor.setAdapter(colorAdapter);
                                 colorAdapter.setNewData(result.getDetail().getTrimColors());
                             }
-                            // The sell price is drawn struck through. setFlags replaces the
-                            // paint's existing flags instead of adding to them.
-                            mTvSellPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            // The sell price is drawn struck through, keeping the paint's
+                            // existing flags.
+                            mTvSellPrice.getPaint().setFlags(mTvSellPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             // A missing sell price shows "0" instead of a formatted value.
                             if (productDetail.getSellPrice() != null) {
                                 String marketPrice = StringUtils.toWanString(productDetail.getSellPrice());
@@ -332,6 +331,7 @@ public class CarBasicInfoView implements View.OnClickListener, AdapterView.OnIte
                             // start.
                             mSvCarInfo.smoothScrollTo(0, 0);
                         }
+                        requestCollectCount();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -409,12 +409,16 @@ public class CarBasicInfoView implements View.OnClickListener, AdapterView.OnIte
             case R.id.lv_cars:
                 //车辆列表
                 ChooseCarsAdapter.ViewHolder viewHolder = (ChooseCarsAdapter.ViewHolder) view.getTag();
-                // Picking a car reloads the whole detail for that row's ids through
-                // requestCommodityDetail. The reply also refreshes styles, prices and the collect
-                // count.
+                // Picking a car reloads the whole detail for that row's ids through the
+                // endpoint of the current mode. The reply also refreshes styles, prices and the
+                // collect count.
                 detailId = viewHolder.detailId;
                 commodityId = viewHolder.commodityId;
-                requestCommodityDetail();
+                if (displayType == BaseValue.sortAsc) {
+                    requestFinancialCarDetail();
+                } else {
+                    requestCommodityDetail();
+                }
                 break;
         }
     }
