@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +87,11 @@ public class CarImageView {
 
     private void registerReceiver() {
         if (!receiverRegistered) {
-            context.registerReceiver(refreshReceiver, new IntentFilter(ACTION_SECOND_HAND_CAR));
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(refreshReceiver, new IntentFilter(ACTION_SECOND_HAND_CAR), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(refreshReceiver, new IntentFilter(ACTION_SECOND_HAND_CAR));
+            }
             receiverRegistered = true;
         }
     }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +46,11 @@ public class CarParameterView  {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.elrirel.app.luxurymarket.param");
         intentFilter.addAction("com.elrirel.app.luxurymarket.secondHandCar");
-        context.registerReceiver(refreshReceiver , intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(refreshReceiver , intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(refreshReceiver , intentFilter);
+        }
 
         WebSettings settings = mWvParameter.getSettings();
         settings.setSupportZoom(false);
