@@ -248,6 +248,10 @@ public class FiltratePopupWindow extends SupportPopupWindow implements View.OnCl
      */
     public void toggleDropDown(View view) {
         if (!isShowing()) {
+            if (receiver == null) {
+                receiver = new MyReceiver();
+                activity.registerReceiver(receiver, new IntentFilter("com.elrirel.luxury.market.brand"));
+            }
             // Offset 1px right and 1px down from the anchor's bottom-left corner.
             this.showAsDropDown(view, 1, 1);
         } else {
@@ -274,6 +278,8 @@ public class FiltratePopupWindow extends SupportPopupWindow implements View.OnCl
     private void resetSelections(int type) {
         switch (type) {
             case 0:
+                priceMin = 0;
+                priceMax = 0;
                 carTypeAdapter.setSelectedPosition(0);
                 priceAdapter.setSelectedPosition(0);
                 brandAdapter.setSelectedPosition(0);
@@ -314,12 +320,20 @@ public class FiltratePopupWindow extends SupportPopupWindow implements View.OnCl
                 priceMax = vh.maxValue;
                 break;
             case R.id.gv_list3:
+                if (brandItemAdapter == null) {
+                    brandAdapter.setSelectedPosition(position);
+                    break;
+                }
                 FiltrateItemAdapter.ViewHolder vh1 = (FiltrateItemAdapter.ViewHolder) view.getTag();
                 brandItemAdapter.setSelectedIndex(position);
                 mTvSelectedTitle3.setText(vh1.text);
                 brandId = vh1.id;
                 break;
             case R.id.gv_list4:
+                if (vehicleTypeItemAdapter == null) {
+                    vehicleTypeAdapter.setSelectedPosition(position);
+                    break;
+                }
                 vehicleTypeItemAdapter.setSelectedIndex(position);
                 FiltrateItemAdapter.ViewHolder vh2 = (FiltrateItemAdapter.ViewHolder) view.getTag();
                 mTvSelectedTitle4.setText(vh2.text);
@@ -358,7 +372,7 @@ public class FiltratePopupWindow extends SupportPopupWindow implements View.OnCl
                     JSONObject json = (JSONObject) msg.obj;
                     Gson gson = new Gson();
                     boolean result = json.getBoolean("success");
-                    if (result) {
+                    if (result && commodityLevelList != null) {
                         Type type = new TypeToken<ArrayList<FiltrateBean>>(){}.getType();
                         ArrayList<FiltrateBean> list = gson.fromJson(json.getJSONObject("json").getJSONArray("commidutyLevels").toString(), type);
                         commodityLevelList.addAll(list);

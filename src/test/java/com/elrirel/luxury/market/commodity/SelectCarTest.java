@@ -3,11 +3,13 @@ package com.elrirel.luxury.market.commodity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elrirel.luxury.market.MainActivity;
@@ -19,6 +21,7 @@ import com.elrirel.luxury.market.fragment.SelectCarFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The select-car tab (SelectCarFragment, MainActivity's third tab): filters by source, price,
@@ -63,6 +66,20 @@ public class SelectCarTest extends CommodityTestBase {
         assertEquals(1, detail.get("brandId").getAsInt());
         assertEquals("轿车", detail.get("level").getAsString());
         assertTrue(car.get("sellPrice").getAsLong() >= 1000000);
+    }
+
+    /** The third source (carType 9) opens a list whose filter popup survives the conditions reply. */
+    @Test
+    public void thirdSourceListOpensItsFilterPopup() {
+        MainActivity main = startMain();
+        View page = openTab(main);
+        tapItem((GridView) page.findViewById(R.id.gv_list1), 2);
+        tap(page.findViewById(R.id.tv_confirm));
+        LuxuryShoppingActivity list = follow(main, LuxuryShoppingActivity.class);
+        tap(list, R.id.ll_filtrate);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pause(1000); // the get_commodity_condition reply arrives
+        assertTrue(popup.isShowing());
     }
 
     @Test
