@@ -502,10 +502,14 @@ public class FinanceInvestDetailActivity extends BaseCompatActivity implements V
                 // If scale or loanMonths is empty, the previous text is left as it is.
                 if (!TextUtils.isEmpty(scale) && !TextUtils.isEmpty(loanMonths)) {
                     // Earnings = amount × scale / 100 × months. For example, 10000 with scale
-                    // "1.5" and 12 months gives 10000 × 0.015 × 12 = 180.0. The input must parse
-                    // as an int, so non-digits or a value above Integer.MAX_VALUE throw.
-                    String earnings = Double.toString(Integer.parseInt(s.toString()) * (Double.parseDouble(scale) / 100) * Integer.parseInt(loanMonths));
-                    expectView.setText(getResources().getString(R.string.tv_integral_price, earnings));
+                    // "1.5" and 12 months gives 10000 × 0.015 × 12 = 180.0. Input that does not
+                    // parse leaves the last shown value.
+                    try {
+                        String earnings = Double.toString(Double.parseDouble(s.toString()) * (Double.parseDouble(scale) / 100) * Integer.parseInt(loanMonths));
+                        expectView.setText(getResources().getString(R.string.tv_integral_price, earnings));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 

@@ -411,11 +411,15 @@ public class InvestApplyProDetailView implements View.OnClickListener {
                 // If scale or months is empty, the label keeps its previous value.
                 if(!TextUtils.isEmpty(scale) && !TextUtils.isEmpty(months)) {
                     //投资金额*利率*月数=收益
-                    double investMoney = Integer.parseInt(s.toString());
-                    double rate = Double.parseDouble(scale) / 100;
-                    double total = investMoney *rate* Integer.parseInt(months) ;
-                    String earnings = Double.toString(total);
-                    tvExpectEarnings.setText(context.getResources().getString(R.string.tv_integral_price, earnings));
+                    try {
+                        double investMoney = Double.parseDouble(s.toString());
+                        double rate = Double.parseDouble(scale) / 100;
+                        double total = investMoney *rate* Integer.parseInt(months) ;
+                        String earnings = Double.toString(total);
+                        tvExpectEarnings.setText(context.getResources().getString(R.string.tv_integral_price, earnings));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             } else {
                 tvExpectEarnings.setText(context.getResources().getString(R.string.tv_integral_price, "0"));

@@ -375,11 +375,16 @@ public class InvestProjectDetailView implements View.OnClickListener {
             if (s.length() != 0) {
                 if (!TextUtils.isEmpty(scale) && !TextUtils.isEmpty(loanMonth)) {
                     // Worked example: sum 1000, scale "12", loanMonth "6" gives 1000 * 0.12 * 6 =
-                    // 720.0, shown through Double.toString as "720.0". The sum is read as a whole
-                    // number and scale as a percentage.
-                    double earnings = Integer.parseInt(s.toString()) * (Double.parseDouble(scale) / 100) * Integer.parseInt(loanMonth);
-                    String value = Double.toString(earnings);
-                    earningsView.setText(context.getResources().getString(R.string.tv_integral_price, value));
+                    // 720.0, shown through Double.toString as "720.0". The sum is read as a
+                    // number and scale as a percentage. Input that does not parse leaves the
+                    // last shown value.
+                    try {
+                        double earnings = Double.parseDouble(s.toString()) * (Double.parseDouble(scale) / 100) * Integer.parseInt(loanMonth);
+                        String value = Double.toString(earnings);
+                        earningsView.setText(context.getResources().getString(R.string.tv_integral_price, value));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             } else {
                 earningsView.setText(context.getResources().getString(R.string.tv_integral_price, "0"));
