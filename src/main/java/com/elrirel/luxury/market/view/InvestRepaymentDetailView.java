@@ -177,7 +177,11 @@ public class InvestRepaymentDetailView implements View.OnClickListener, AdapterV
                         }.getType();
                         totalCount = result.getJSONObject("json").getInt("totalCount");
                         JSONObject jsonObject = result.getJSONObject("json");
-                        interests = gson.fromJson(jsonObject.getJSONArray("returns").toString(), interestType);
+                        List<InterestBean> page = gson.fromJson(jsonObject.getJSONArray("returns").toString(), interestType);
+                        if (pageNo == 1) {
+                            interests = new ArrayList<>();
+                        }
+                        interests.addAll(page);
                         repaymentAdapter.setInterests(interests);
                         // Re-run after every data change, because the fitted height depends on the
                         // current rows.
