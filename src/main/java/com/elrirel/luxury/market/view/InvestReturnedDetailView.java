@@ -165,7 +165,12 @@ public class InvestReturnedDetailView implements View.OnClickListener, AdapterVi
                         }.getType();
                         totalCount = result.getJSONObject("json").getInt("totalCount");
                         JSONObject jsonObject = result.getJSONObject("json");
-                        interests = gson.fromJson(jsonObject.getJSONArray("returns").toString(), interestType);
+                        List<InterestBean> page = gson.fromJson(jsonObject.getJSONArray("returns").toString(), interestType);
+                        if (pageNo > 1) {
+                            interests.addAll(page);
+                        } else {
+                            interests = page;
+                        }
                         returnedAdapter.setInterestList(interests);
                         // Re-run after every data change, since the fitted height depends on the
                         // rows.
