@@ -23,18 +23,19 @@ import android.widget.FrameLayout;
  * Holds one PullableScrollView. Pulling it down past its top and letting go calls
  * {@link OnRefreshListener#onRefresh}; pulling it up past its bottom calls
  * {@link OnRefreshListener#onLoadMore}. The header and footer (state text, arrow, spinner) are
- * drawn here with Canvas. A refresh or load ends by {@link #loadMoreFinish(int)}, or by itself as
+ * drawn here with Canvas. A refresh or load ends by {@link #refreshFinish(int)} or
+ * {@link #loadMoreFinish(int)}, or by itself as
  * soon as the screen lays out new content after the callback; with no new content after a while it
  * ends as failed.
  */
 public class PullToRefreshLayout extends FrameLayout {
 
     /**
-     * Result codes of {@link #loadMoreFinish(int)}.
+     * Result codes of {@link #refreshFinish(int)} and {@link #loadMoreFinish(int)}.
      */
-    private static final int SUCCEED = 0;
-    private static final int FAIL = 1;
-    private static final int NO_MORE = 2;
+    public static final int SUCCEED = 0;
+    public static final int FAIL = 1;
+    public static final int NO_MORE = 2;
 
     private static final int INIT = 0;
     private static final int RELEASE_TO_REFRESH = 1;
@@ -138,6 +139,15 @@ public class PullToRefreshLayout extends FrameLayout {
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         this.onRefreshListener = listener;
+    }
+
+    /**
+     * Ends a refresh. result: 0 loaded, 1 failed.
+     */
+    public void refreshFinish(int result) {
+        if (state == REFRESHING) {
+            finishBusy(result);
+        }
     }
 
     /**
