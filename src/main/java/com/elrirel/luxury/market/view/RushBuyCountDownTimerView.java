@@ -52,6 +52,9 @@ public class RushBuyCountDownTimerView extends TextView {
         endTime = SystemClock.uptimeMillis() + Math.max(0, total);
         counting = true;
         setVisibility(View.VISIBLE);
+        if (finishView != null) {
+            finishView.setVisibility(View.GONE);
+        }
         removeCallbacks(tickTask);
         tick();
     }
