@@ -148,7 +148,7 @@ public class ScoreMallBasicInfoView implements View.OnClickListener,AdapterView.
                         mTvCommodityName.setText(detailBean.getIntegraName());
 
                         //原价
-                        mTvSellPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        mTvSellPrice.getPaint().setFlags(mTvSellPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         mTvSellPrice.setText("¥"+detailBean.getOriginalPrice());
 
                         // The formatted text needs both prices. If either one is empty, the label
@@ -214,6 +214,7 @@ public class ScoreMallBasicInfoView implements View.OnClickListener,AdapterView.
                         //商品名称
                         mTvCommodityName.setText(detailBean.getIntegraName());
                         mTvSellPrice.setText("\u00a5" + detailBean.getOriginalPrice());
+                        mTvMemberPrice.setText(StringUtils.formatDiscountRange(context,detailBean.getOriginalPrice()));
 
                         if (StringUtil.isNotEmpty(detailBean.getIonePrice())&&StringUtil.isNotEmpty(detailBean.getIthreePrice())){
                             String showText = StringUtils.formatVipPrice(context, detailBean.getIonePrice(), detailBean.getIthreePrice());
@@ -513,6 +514,7 @@ public class ScoreMallBasicInfoView implements View.OnClickListener,AdapterView.
                     styleAdapter.setBeans(styleFilters);
 
                     // The first style becomes the default choice.
+                    styleAdapter.setSelectedPosition(0);
                     threeId = styleFilters.get(0).getFilterId();
                     mTvSelectedStyle.setText(styleFilters.get(0).getContent());
                     mLlStyle.setVisibility(View.VISIBLE);
@@ -541,6 +543,7 @@ public class ScoreMallBasicInfoView implements View.OnClickListener,AdapterView.
                 if (styleFilters.size()>0){
                     mLlStyle.setVisibility(View.VISIBLE);
 
+                    styleAdapter.setSelectedPosition(0);
                     threeId = styleFilters.get(0).getFilterId();
                     mTvSelectedStyle.setText(styleFilters.get(0).getContent());
                 }else{
