@@ -175,7 +175,9 @@ public class SecondHandCartInfoView implements View.OnClickListener{
                 context.startActivity(intent);
                 break;
             case R.id.ll_guarantee:
-                UIHelper.showHtml(context, detail.getGuaranteeHtml());
+                if (detail != null) {
+                    UIHelper.showHtml(context, detail.getGuaranteeHtml());
+                }
                 break;
         }
 
