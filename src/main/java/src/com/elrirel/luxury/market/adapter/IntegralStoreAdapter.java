@@ -29,6 +29,11 @@ public class IntegralStoreAdapter extends BaseAdapter {
     private ArrayList<IntegralStoreBean> items;
     private Context context;
 
+    public IntegralStoreAdapter(Context context, ArrayList<IntegralStoreBean> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     @Override
     public int getCount() {
         return items != null ? items.size() : 0;
