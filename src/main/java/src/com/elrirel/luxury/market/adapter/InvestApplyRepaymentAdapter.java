@@ -76,6 +76,7 @@ public class InvestApplyRepaymentAdapter extends BaseAdapter {
         holder.tv_corpus.setText(interestBean.getPrincipal());
         holder.tv_interest.setText(interestBean.getInterest());
 
+        holder.ll_overdue_status.setVisibility(View.VISIBLE);
         // Overdue details are applied only when a fine is present.
         if (StringUtil.isNotEmpty(interestBean.getFine())) {
             String day = interestBean.getFine().getDay();
