@@ -65,12 +65,14 @@ public class InvestAuditAdapter extends BaseAdapter {
 
         viewHolder.mTvAuditContent.setText(investAuditBean.getAuditContent());
         viewHolder.mTvAuditDate.setText(investAuditBean.getAuditDate());
-        // State 1 shows the pass image and 2 shows the fail image. Any other state leaves the
-        // image unchanged.
+        // State 1 shows the pass image and 2 shows the fail image. Any other state shows no
+        // image.
         if (1 == investAuditBean.getAuditState()) {
             viewHolder.mIvAuditState.setImageResource(R.drawable.image_audit_pass);
         } else if (2 == investAuditBean.getAuditState()) {
             viewHolder.mIvAuditState.setImageResource(R.drawable.image_audit_no_pass);
+        } else {
+            viewHolder.mIvAuditState.setImageDrawable(null);
         }
 
         return convertView;
