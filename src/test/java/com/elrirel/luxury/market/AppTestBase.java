@@ -39,6 +39,12 @@ public abstract class AppTestBase {
         return s;
     }
 
+    /** Replies still on their way would otherwise reach the next test's main looper. */
+    @After
+    public void cancelRequests() {
+        MyApplication.getInstance().cancelAllRequests();
+    }
+
     /** LeakCanary may be installed once a process; each test starts MyApplication anew in this one. */
     @After
     public void uninstallLeakCanary() throws Exception {

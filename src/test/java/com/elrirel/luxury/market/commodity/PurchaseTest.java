@@ -81,6 +81,8 @@ public class PurchaseTest extends CommodityTestBase {
         idle();
         RecyclerView comments = page.findViewById(R.id.evaluate_recycler);
         waitUntil("the comment list", () -> comments != null && comments.getAdapter() != null);
+        // the comments reply is let in before the page is left
+        pause(500);
         pages.setCurrentItem(0);
         idle();
         waitForText(page, "Cayenne S 2.9T");
