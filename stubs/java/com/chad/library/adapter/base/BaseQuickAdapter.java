@@ -1,7 +1,6 @@
 // Stand-in for com.chad.library.adapter.base.BaseQuickAdapter of BaseRecyclerViewAdapterHelper
 // (CymChad, 2.9.x), which no registry reachable here serves. A small working RecyclerView adapter
-// with only the members the app calls. The app was built against an obfuscated copy of the
-// library, so several of its calls use the short names (a, b, c, f, g); each is noted below.
+// with only the members the app calls, under the library's own method names.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -75,11 +74,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    /** getData under the obfuscated name the app calls. */
-    public List<T> f() {
-        return getData();
-    }
-
     /** The row at a data position, or null outside the list. */
     @Nullable
     public T getItem(int position) {
@@ -89,28 +83,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return null;
     }
 
-    /** getItem under the obfuscated name the app calls. */
-    @Nullable
-    public T c(int position) {
-        return getItem(position);
-    }
-
     /** Shows data as the new list (the adapter keeps this list object); null clears the rows. */
     public void setNewData(@Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 
-    /** setNewData under the obfuscated name the app calls. */
-    public void a(@Nullable List<T> data) {
-        setNewData(data);
-    }
-
-    /**
-     * replaceData under the obfuscated name the app calls: the rows become a copy of data, in the
-     * list the adapter already holds.
-     */
-    public void b(Collection<? extends T> data) {
+    /** The rows become a copy of data, in the list the adapter already holds. */
+    public void replaceData(Collection<? extends T> data) {
         if (data != mData) {
             mData.clear();
             mData.addAll(data);
@@ -126,11 +106,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * setPreLoadNumber under the obfuscated name the app calls: how many rows before the end the
-     * adapter's own load-more would start. The app pages through SmartRefreshLayout instead, so
-     * the value is only kept.
+     * How many rows before the end the adapter's own load-more would start. The app pages through
+     * SmartRefreshLayout instead, so the value is only kept.
      */
-    public void b(int preLoadNumber) {
+    public void setPreLoadNumber(int preLoadNumber) {
         if (preLoadNumber > 1) {
             mPreLoadNumber = preLoadNumber;
         }
@@ -138,8 +117,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ------------------------------------------------------------------ header and empty view
 
-    /** addHeaderView under the obfuscated name the app calls: adds a view above the rows. */
-    public int b(View header) {
+    /** Adds a view above the rows. */
+    public int addHeaderView(View header) {
         if (mHeaderLayout == null) {
             mHeaderLayout = new LinearLayout(header.getContext());
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
@@ -161,11 +140,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** 1 while a header view is shown above the rows, else 0. */
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
-    /** getHeaderLayoutCount under the obfuscated name the app calls. */
-    public int g() {
-        return getHeaderLayoutCount();
     }
 
     /** Shows emptyView in place of the rows while the list is empty. */
@@ -196,11 +170,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** setEmptyView under the obfuscated name the app calls. */
-    public void c(View emptyView) {
-        setEmptyView(emptyView);
-    }
-
     private int getEmptyViewCount() {
         if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || !mData.isEmpty()) {
             return 0;
@@ -212,11 +181,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    /** setOnItemClickListener under the obfuscated name the app calls. */
-    public void a(@Nullable OnItemClickListener listener) {
-        setOnItemClickListener(listener);
     }
 
     public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {

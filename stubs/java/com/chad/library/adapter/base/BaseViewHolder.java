@@ -1,6 +1,6 @@
 // Stand-in for com.chad.library.adapter.base.BaseViewHolder of BaseRecyclerViewAdapterHelper
-// (CymChad, 2.9.x), which no registry reachable here serves. Only the members the app calls; the
-// app was built against an obfuscated copy, so some calls use the short names a and b.
+// (CymChad, 2.9.x), which no registry reachable here serves. Only the members the app calls, under
+// the library's own method names.
 package com.chad.library.adapter.base;
 
 import android.support.annotation.ColorInt;
@@ -42,31 +42,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    /** getView under the obfuscated name the app calls. */
-    public <T extends View> T b(@IdRes int viewId) {
-        return getView(viewId);
-    }
-
     public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
         return this;
     }
 
-    /** setText under the obfuscated name the app calls. */
-    public BaseViewHolder a(@IdRes int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
-    /** setImageResource under the obfuscated name the app calls. */
-    public BaseViewHolder a(@IdRes int viewId, @DrawableRes int imageResId) {
+    public BaseViewHolder setImageResource(@IdRes int viewId, @DrawableRes int imageResId) {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
 
-    /** setBackgroundColor under the obfuscated name the app calls. */
-    public BaseViewHolder b(@IdRes int viewId, @ColorInt int color) {
+    public BaseViewHolder setBackgroundColor(@IdRes int viewId, @ColorInt int color) {
         View view = getView(viewId);
         view.setBackgroundColor(color);
         return this;
@@ -99,11 +87,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             });
         }
         return this;
-    }
-
-    /** addOnClickListener under the obfuscated name the app calls. */
-    public BaseViewHolder a(@IdRes int viewId) {
-        return addOnClickListener(viewId);
     }
 
     /** Ids registered with addOnClickListener, in registration order. */

@@ -150,7 +150,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
         // Newest-first by keywordId. The same query is repeated whenever the search text is
         // emptied.
         List<PopularSearchBean> recordList = popularSearchDao.queryBuilder().orderDesc(PopularSearchBeanDao.Properties.keywordId).list();
-        popularSearchAdapter.b(recordList);
+        popularSearchAdapter.replaceData(recordList);
         mLvRecords.setAdapter(popularSearchAdapter);
         mLvRecords.setHasFixedSize(true);
         mLvRecords.setNestedScrollingEnabled(false);
@@ -325,7 +325,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
                                 // Rows are deleted only after the user confirms in the dialog.
                                 popularSearchDao.deleteAll();
                                 dialog.dismiss();
-                                popularSearchAdapter.a((List) null);
+                                popularSearchAdapter.setNewData(null);
                             }
                         });
                 break;
@@ -420,7 +420,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
 
     @Override
     public void showSearchGuides(List<ShoppingGuideBean> list) {
-        hotSearchAdapter.b(list);
+        hotSearchAdapter.replaceData(list);
     }
 
     @Override
@@ -440,12 +440,12 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
             resultList = searchResultBean.getCars();
         }
         if (resultList != null && resultList.size() > 0) {
-            searchResultAdapter.b(resultList);
+            searchResultAdapter.replaceData(resultList);
             mTvResult.setVisibility(View.VISIBLE);
             // The count comes from the list size. Four commodities format tx_search_amount with 4.
             mTvResult.setText(getResources().getString(R.string.tx_search_amount, resultList.size()));
         } else {
-            searchResultAdapter.b(new ArrayList<ShoppingCartBean>());
+            searchResultAdapter.replaceData(new ArrayList<ShoppingCartBean>());
             mTvResult.setVisibility(View.GONE);
             ToastUtil.show("没有内容");
         }
@@ -453,7 +453,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
 
     @Override
     public void showHotGuides(List<ShoppingGuideBean> list) {
-        hotSearchAdapter.b(list);
+        hotSearchAdapter.replaceData(list);
     }
 
     @Override
@@ -463,11 +463,11 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
         mLvSearchResult.setVisibility(View.VISIBLE);
         List<NewsBean> list = newsJsonBean.getNewsCars();
         if (list != null && list.size() > 0) {
-            newsSearchAdapter.b(list);
+            newsSearchAdapter.replaceData(list);
             mTvResult.setVisibility(View.VISIBLE);
             mTvResult.setText(getResources().getString(R.string.tx_search_help_count, list.size()));
         } else {
-            newsSearchAdapter.b(new ArrayList<NewsBean>());
+            newsSearchAdapter.replaceData(new ArrayList<NewsBean>());
             mTvResult.setVisibility(View.GONE);
             ToastUtil.show("没有内容");
         }
@@ -475,7 +475,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
 
     @Override
     public void showRecommendGuides(List<ShoppingGuideBean> list) {
-        hotSearchAdapter.b(list);
+        hotSearchAdapter.replaceData(list);
     }
 
     @Override
@@ -490,7 +490,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
         mLvSearchResult.setAdapter(hotSearchAdapter);
         mLvSearchResult.setLayoutManager(new LinearLayoutManager(this));
         if (list.size() > 0) {
-            hotSearchAdapter.b(list);
+            hotSearchAdapter.replaceData(list);
             mTvResult.setVisibility(View.VISIBLE);
             mTvResult.setText(getResources().getString(R.string.tx_search_help_count, list.size()));
         }
@@ -512,7 +512,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
         mLvSearchResult.setAdapter(hotSearchAdapter);
         mLvSearchResult.setLayoutManager(new LinearLayoutManager(this));
         if (list.size() > 0) {
-            hotSearchAdapter.b(list);
+            hotSearchAdapter.replaceData(list);
             mTvResult.setVisibility(View.VISIBLE);
             mTvResult.setText(getResources().getString(R.string.tx_search_help_count, list.size()));
         }
@@ -620,7 +620,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
 
                 /*搜索记录查询，没有输入关键字时，展示搜索记录*/
                 List<PopularSearchBean> recordList = popularSearchDao.queryBuilder().orderDesc(PopularSearchBeanDao.Properties.keywordId).list();
-                popularSearchAdapter.b(recordList);
+                popularSearchAdapter.replaceData(recordList);
             }
         }
 

@@ -128,7 +128,7 @@ public class GuideListActivity extends BaseCompatActivity implements View.OnClic
                         type = new TypeToken<ArrayList<ShoppingGuideBean>>(){}.getType();
                         // The list sits at json.shoppingGuideTitlePages in the reply.
                         guides = gson.fromJson(jObj.getJSONObject("json").getJSONArray("shoppingGuideTitlePages").toString(), type);
-                        adapter.b(guides);
+                        adapter.replaceData(guides);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -459,12 +459,12 @@ public class LuxuryShoppingActivity extends BaseMVPCompatActivity<CommodityContr
 	@Override
 	public void showCarAdapter(NewSelectCarAdapter adapter) {
 		mLvShow.setAdapter(adapter);
-		adapter.a(this);
+		adapter.setOnItemClickListener(this);
 	}
 
 	@Override
 	public void updateCarAdapter(NewSelectCarAdapter adapter) {
-		adapter.c(emptyView);
+		adapter.setEmptyView(emptyView);
 	}
 
 	@Override
@@ -507,7 +507,7 @@ public class LuxuryShoppingActivity extends BaseMVPCompatActivity<CommodityContr
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		// position is an index into the adapter's data list. commodityStyle is the value set by
 		// updateTitle.
-		SelectCarBean selectCar = (SelectCarBean) adapter.f().get(position);
+		SelectCarBean selectCar = (SelectCarBean) adapter.getData().get(position);
 		UIHelper.showCommodityDetail(this, selectCar.getDetailId(), selectCar.getTeletextHtml(), selectCar.getCommodityId(), commodityStyle);
 	}
 

@@ -171,7 +171,7 @@ public class MonthIncomeActivity extends BaseMVPCompatActivity<IntegralConsumpti
     public void setMonthIncomeAdapter(MonthIncomeAdapter adapter) {
         // The list has no adapter until this callback delivers one.
         mRvMonth.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MonthIncomeActivity extends BaseMVPCompatActivity<IntegralConsumpti
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The cast assumes every row in this adapter is an ExpenseBean; any other row type throws
         // ClassCastException.
-        ExpenseBean bean = (ExpenseBean) adapter.f().get(position);
+        ExpenseBean bean = (ExpenseBean) adapter.getData().get(position);
         Intent intent = new Intent(this, CrashBudgetDetailActivity.class);
         // The detail screen receives only this record id.
         intent.putExtra("cashConsumptionRecordId", bean.getCashConsumptionRecordId());

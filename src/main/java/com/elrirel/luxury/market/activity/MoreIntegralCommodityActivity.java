@@ -131,7 +131,7 @@ public class MoreIntegralCommodityActivity extends BaseCompatActivity implements
                 }
             }
         });
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MoreIntegralCommodityActivity.this, ScoreMallBaseDetailActivity.class);
@@ -184,12 +184,12 @@ public class MoreIntegralCommodityActivity extends BaseCompatActivity implements
                         // server's latest count.
                         totalCount = jsonObject.getInt("totalCount");
                         if (refreshing) {
-                            adapter.b(list);
+                            adapter.replaceData(list);
                             // items becomes the new list object, and later pages are appended to
                             // it.
                             items = list;
                         } else {
-                            adapter.a(list);
+                            adapter.setNewData(list);
                             items.addAll(list);
                         }
                     }

@@ -94,7 +94,7 @@ public class Shop16sActivity extends BaseCompatActivity implements View.OnClickL
 
         businessList = new ArrayList<>();
         shopAdapter = new Shop16sAdapter(R.layout.item_16s_shop);
-        shopAdapter.b(9);
+        shopAdapter.setPreLoadNumber(9);
 
         mLvShopList.setAdapter(shopAdapter);
         mLvShopList.setLayoutManager(new LinearLayoutManager(this));
@@ -105,7 +105,7 @@ public class Shop16sActivity extends BaseCompatActivity implements View.OnClickL
             locationLongitude = getIntent().getDoubleExtra("locationLongitude", 0.00);
             location = new LatLng(locationLatitude, locationLongitude);
         }
-        shopAdapter.a(this);
+        shopAdapter.setOnItemClickListener(this);
 
         smartRefreshLayout.c(false);
         smartRefreshLayout.a(this);
@@ -144,7 +144,7 @@ public class Shop16sActivity extends BaseCompatActivity implements View.OnClickL
                             // A refresh replaces the list and restarts distance lookups at 0. Load
                             // more appends to the list.
                             if (isRefresh) {
-                                shopAdapter.b(businessBeanList);
+                                shopAdapter.replaceData(businessBeanList);
                                 businessList = businessBeanList;
                                 geocodeIndex = 0; //新增了内容，则重新开始查询距离
                             }else {
@@ -273,7 +273,7 @@ public class Shop16sActivity extends BaseCompatActivity implements View.OnClickL
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this, Shop16sDetailActivity.class);
         // The item is taken from the adapter's data at the clicked position.
-        intent.putExtra("businessBean", (BusinessBean)adapter.f().get(position));
+        intent.putExtra("businessBean", (BusinessBean)adapter.getData().get(position));
         startActivity(intent);
     }
 }

@@ -75,7 +75,7 @@ public class FindForYouFragment extends Fragment {
 		mFindYou.setAdapter(mAdapter);
 		mFindYou.setLayoutManager(new LinearLayoutManager(mContext));
 		if (mSelectCarBeans != null && mSelectCarBeans.size() > 0) {
-			mAdapter.b(mSelectCarBeans);
+			mAdapter.replaceData(mSelectCarBeans);
 		}
 		mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override

@@ -130,9 +130,9 @@ public class NewCarEvaluateView implements View.OnClickListener, OnRefreshLoadMo
                         }
 
                         if (isRefresh) {
-                            adapter.b((Collection) items);
+                            adapter.replaceData(items);
                         } else {
-                            adapter.b(items);
+                            adapter.replaceData(items);
                         }
                         // Spans come from this response's items, indexed by adapter position,
                         // within the 4-column grid.
@@ -247,7 +247,7 @@ public class NewCarEvaluateView implements View.OnClickListener, OnRefreshLoadMo
                 // The response is handled on this looper only after onClick returns, so clearing
                 // the adapter right after sending still comes before the new data arrives.
                 requestComments();
-                adapter.a((List) null);
+                adapter.setNewData(null);
                 break;
             case R.id.tv_evaluate_good:
                 mTvEvaluateAll.setSelected(false);
@@ -258,7 +258,7 @@ public class NewCarEvaluateView implements View.OnClickListener, OnRefreshLoadMo
                 commentTypeFilter = 1;
                 imageFilter = 0;
                 requestComments();
-                adapter.a((List) null);
+                adapter.setNewData(null);
                 break;
             case R.id.tv_evaluate_medium:
                 mTvEvaluateAll.setSelected(false);
@@ -269,7 +269,7 @@ public class NewCarEvaluateView implements View.OnClickListener, OnRefreshLoadMo
                 commentTypeFilter = 2;
                 imageFilter = 0;
                 requestComments();
-                adapter.a((List) null);
+                adapter.setNewData(null);
                 break;
             case R.id.tv_evaluate_negative:
                 mTvEvaluateAll.setSelected(false);
@@ -280,7 +280,7 @@ public class NewCarEvaluateView implements View.OnClickListener, OnRefreshLoadMo
                 commentTypeFilter = 3;
                 imageFilter = 0;
                 requestComments();
-                adapter.a((List) null);
+                adapter.setNewData(null);
                 break;
             case R.id.tv_evaluate_photo:
                 mTvEvaluateAll.setSelected(false);
@@ -291,7 +291,7 @@ public class NewCarEvaluateView implements View.OnClickListener, OnRefreshLoadMo
                 imageFilter = 1;
                 commentTypeFilter = 0;
                 requestComments();
-                adapter.a((List) null);
+                adapter.setNewData(null);
                 break;
         }
     }

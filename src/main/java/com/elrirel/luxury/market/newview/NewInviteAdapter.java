@@ -39,7 +39,7 @@ public class NewInviteAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 final FirstEntity firstEntity = (FirstEntity) item;
                 String date = DateUtil.formatDateString(firstEntity.getDate(), "yyyy-MM-dd");
                 // The arrow points up while the group is expanded.
-                helper.a(R.id.tv_invite_name, firstEntity.getName()).a(R.id.tv_invite_date, date).a(R.id.iv_arrow, firstEntity.isExpanded() ?
+                helper.setText(R.id.tv_invite_name, firstEntity.getName()).setText(R.id.tv_invite_date, date).setImageResource(R.id.iv_arrow, firstEntity.isExpanded() ?
                         R.drawable.ic_arrow_up_gray : R.drawable.ic_arrow_down_gray);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -54,8 +54,8 @@ public class NewInviteAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             case 1:
                 SecondEntity secondEntity = (SecondEntity) item;
                 String crateDate = DateUtil.formatDateString(secondEntity.getExtra(), "yyyy-MM-dd");
-                helper.a(R.id.tv_invite_name, secondEntity.getContent())
-                        .a(R.id.tv_invite_date, crateDate);
+                helper.setText(R.id.tv_invite_name, secondEntity.getContent())
+                        .setText(R.id.tv_invite_date, crateDate);
                 break;
         }
     }

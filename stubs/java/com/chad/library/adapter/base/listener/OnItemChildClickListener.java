@@ -1,7 +1,7 @@
 // Stand-in for com.chad.library.adapter.base.listener.OnItemChildClickListener (with the part of its
 // base SimpleClickListener it needs) of BaseRecyclerViewAdapterHelper (CymChad, 2.9.x), which no
-// registry reachable here serves. The app was built against an obfuscated copy: its callback is
-// e(...) (onSimpleItemChildClick) and the adapter field is b.
+// registry reachable here serves. Its callback is onSimpleItemChildClick and the adapter field is
+// baseQuickAdapter, the library's own names.
 package com.chad.library.adapter.base.listener;
 
 import android.support.v7.widget.RecyclerView;
@@ -15,26 +15,26 @@ import com.chad.library.adapter.base.BaseViewHolder;
 /**
  * Added to a RecyclerView with addOnItemTouchListener, it watches the touches on the list and,
  * when a tap lands on a child view that the row registered with
- * {@link BaseViewHolder#addOnClickListener}, calls {@link #e} with that view and the row's data
- * position. It never takes the touch away from the list or its rows.
+ * {@link BaseViewHolder#addOnClickListener}, calls {@link #onSimpleItemChildClick} with that view
+ * and the row's data position. It never takes the touch away from the list or its rows.
  */
 public abstract class OnItemChildClickListener implements RecyclerView.OnItemTouchListener {
 
     /** The adapter of the RecyclerView being watched, set on its first touch. */
-    protected BaseQuickAdapter b;
+    protected BaseQuickAdapter baseQuickAdapter;
 
     private float downX;
     private float downY;
     private View downRow;
     private boolean tapping;
 
-    /** onSimpleItemChildClick under the obfuscated name the app overrides. */
-    public abstract void e(BaseQuickAdapter adapter, View view, int position);
+    /** Told the tapped child view and its row's data position; the app overrides it. */
+    public abstract void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position);
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
         if (rv.getAdapter() instanceof BaseQuickAdapter) {
-            b = (BaseQuickAdapter) rv.getAdapter();
+            baseQuickAdapter = (BaseQuickAdapter) rv.getAdapter();
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -50,7 +50,7 @@ public abstract class OnItemChildClickListener implements RecyclerView.OnItemTou
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (tapping && b != null) {
+                if (tapping && baseQuickAdapter != null) {
                     View row = rv.findChildViewUnder(event.getX(), event.getY());
                     if (row != null && row == downRow) {
                         dispatchTap(rv, row, event);
@@ -82,7 +82,7 @@ public abstract class OnItemChildClickListener implements RecyclerView.OnItemTou
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        position -= b.getHeaderLayoutCount();
+        position -= baseQuickAdapter.getHeaderLayoutCount();
         int[] rvOnScreen = new int[2];
         rv.getLocationOnScreen(rvOnScreen);
         float x = rvOnScreen[0] + event.getX();
@@ -91,7 +91,7 @@ public abstract class OnItemChildClickListener implements RecyclerView.OnItemTou
         for (Integer id : baseHolder.getChildClickViewIds()) {
             View child = row.findViewById(id);
             if (child != null && child.isShown() && child.isEnabled() && contains(child, x, y)) {
-                e(b, child, position);
+                onSimpleItemChildClick(baseQuickAdapter, child, position);
                 return;
             }
         }

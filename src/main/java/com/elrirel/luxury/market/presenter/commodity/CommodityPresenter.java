@@ -21,7 +21,6 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 /**
  * Presenter for the car listing and commodity detail screens. Every request runs only while both
@@ -174,7 +173,7 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
                                     if (commodities != null && commodities.size() > 0) {
                                         if (isRefresh) {
                                             view.showCount(1);
-                                            adapter.b(commodities);
+                                            adapter.replaceData(commodities);
                                         } else {
                                             view.showCount(2);
                                             adapter.getData().addAll(commodities);
@@ -183,7 +182,7 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
                                     } else if (!isRefresh) {
                                         view.showCount(3);
                                     } else {
-                                        adapter.a((List) null);
+                                        adapter.setNewData(null);
                                         view.updateCarAdapter(adapter);
                                         view.showCount(5);
                                         view.showToast("没有任何豪车信息");

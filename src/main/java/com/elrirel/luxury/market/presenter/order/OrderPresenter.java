@@ -161,7 +161,7 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
                                 // load-more appends to them.
                                 if (isStart) {
                                     view.showOrderCount(1);
-                                    adapter.a(commodities);
+                                    adapter.setNewData(commodities);
                                 } else {
                                     view.showOrderCount(2);
                                     adapter.getData().addAll(commodities);

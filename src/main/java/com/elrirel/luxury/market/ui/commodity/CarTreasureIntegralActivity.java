@@ -218,7 +218,7 @@ public class CarTreasureIntegralActivity extends BaseMVPCompatActivity<CarTreasu
     @Override
     public void showIntegralStores(List<IntegralStoreBean> integrals) {
         this.integrals = integrals;
-        adapter.b(this.integrals);
+        adapter.replaceData(this.integrals);
     }
 
     /**

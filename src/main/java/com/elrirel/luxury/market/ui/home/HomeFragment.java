@@ -290,8 +290,8 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
             banner.a(url);
             //调用开始轮播
             banner.a();
-            if(homeAdapter.g()<1){
-                homeAdapter.b(bannerView);}
+            if(homeAdapter.getHeaderLayoutCount()<1){
+                homeAdapter.addHeaderView(bannerView);}
 
         }
 
@@ -307,7 +307,7 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
         if (null == homeDataItems || homeDataItems.size() == 0) {
             return;
         }
-        homeAdapter.a(homeDataItems);
+        homeAdapter.setNewData(homeDataItems);
         homeDataList=homeDataItems;
         for (int i = 0; i < homeDataItems.size(); i++) {
             // The same serviceIntent is reused for every type-5 row, so each pass overwrites the
@@ -426,14 +426,14 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
                 // Replies carry the row index they were requested for. An index outside the
                 // current adapter list is dropped, which covers replies that arrive after a
                 // refresh has replaced the list with a shorter one.
-                if (position < 0 || position >= homeAdapter.f().size()) {
+                if (position < 0 || position >= homeAdapter.getData().size()) {
                     return;
                 }
                 double latitude = intent.getDoubleExtra("latitude", 0);
                 double longitude = intent.getDoubleExtra("longitude", 0);
-                homeAdapter.f().get(position).getBusinessBean().setLatitude(latitude);
-                homeAdapter.f().get(position).getBusinessBean().setLongitude(longitude);
-                homeAdapter.f().get(position).getBusinessBean().setDistance(distance);
+                homeAdapter.getData().get(position).getBusinessBean().setLatitude(latitude);
+                homeAdapter.getData().get(position).getBusinessBean().setLongitude(longitude);
+                homeAdapter.getData().get(position).getBusinessBean().setDistance(distance);
                 homeAdapter.notifyItemChanged(position);
                 homeAdapter.notifyItemRangeChanged(position,position);
                 // Each reply requests the next row, one at a time, until either list runs out. The
@@ -442,7 +442,7 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
                 position += 1;
                 // homeDataList starts empty and is only replaced by showHomeData, so no chained
                 // request is made before the first non-empty load.
-                if (userLatLng != null && position < homeAdapter.f().size() && position < homeDataList.size()) {
+                if (userLatLng != null && position < homeAdapter.getData().size() && position < homeDataList.size()) {
                     serviceIntent.putExtra("locationLatLng", userLatLng.latitude);
                     serviceIntent.putExtra("locationLongitude", userLatLng.longitude);
                     serviceIntent.putExtra("position", position);
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
         if (null == cacheDatas || cacheDatas.size() == 0) {
             return;
         }
-        homeAdapter.a(cacheDatas);
+        homeAdapter.setNewData(cacheDatas);
     }
 
     class MyMapLocationListener implements AMapLocationListener {
@@ -521,8 +521,8 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
     class ChildListener extends OnItemChildClickListener {
 
         @Override
-        public void e(BaseQuickAdapter adapter, View view, int position) {
-            HomeDataBean homeDataBean = (HomeDataBean) b.c(position);
+        public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            HomeDataBean homeDataBean = (HomeDataBean) baseQuickAdapter.getItem(position);
             switch (view.getId()) {
                 case R.id.top:
                     if (homeDataBean.getItemType() == 5) {

@@ -111,11 +111,11 @@ public class AboutLuxuryNotificationActivity extends BaseMVPCompatActivity<About
 
     @Override
     public void showNotificationList(List<AboutBean> data) {
-        adapter.a(data);
+        adapter.setNewData(data);
     }
 
     @Override
     public void showSystemNotices(List<AboutBean> data) {
-        adapter.a(data);
+        adapter.setNewData(data);
     }
 }

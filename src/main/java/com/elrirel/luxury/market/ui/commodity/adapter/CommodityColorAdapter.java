@@ -22,7 +22,7 @@ public class CommodityColorAdapter extends BaseQuickAdapter<String, BaseViewHold
         if (!TextUtils.equals(item, "#ffffff")) {
             // Any value other than lowercase "#ffffff" must parse with Color.parseColor, which
             // throws on malformed strings; "#FFFFFF" still goes through.
-            helper.b(R.id.iv_commodity_color, Color.parseColor(item));
+            helper.setBackgroundColor(R.id.iv_commodity_color, Color.parseColor(item));
         }
     }
 }

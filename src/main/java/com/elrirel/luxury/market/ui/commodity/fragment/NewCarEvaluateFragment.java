@@ -32,7 +32,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -193,7 +192,7 @@ public class NewCarEvaluateFragment extends BaseMVPCompatFragment implements Vie
                 commentType = 0;
                 photoOnly = 0;
                 requestComments();
-                adapter.a((List) null);
+                adapter.setNewData(null);
                 break;
             case R.id.tv_evaluate_good:
                 mTvEvaluateAll.setSelected(false);
@@ -204,7 +203,7 @@ public class NewCarEvaluateFragment extends BaseMVPCompatFragment implements Vie
                 commentType = 1;
                 photoOnly = 0;
                 requestComments();
-                adapter.a((List) null);
+                adapter.setNewData(null);
                 break;
             case R.id.tv_evaluate_medium:
                 mTvEvaluateAll.setSelected(false);
@@ -215,7 +214,7 @@ public class NewCarEvaluateFragment extends BaseMVPCompatFragment implements Vie
                 commentType = 2;
                 photoOnly = 0;
                 requestComments();
-                adapter.a((List) null);
+                adapter.setNewData(null);
                 break;
             case R.id.tv_evaluate_negative:
                 mTvEvaluateAll.setSelected(false);
@@ -226,7 +225,7 @@ public class NewCarEvaluateFragment extends BaseMVPCompatFragment implements Vie
                 commentType = 3;
                 photoOnly = 0;
                 requestComments();
-                adapter.a((List) null);
+                adapter.setNewData(null);
                 break;
             case R.id.tv_evaluate_photo:
                 mTvEvaluateAll.setSelected(false);
@@ -239,7 +238,7 @@ public class NewCarEvaluateFragment extends BaseMVPCompatFragment implements Vie
                 photoOnly = 1;
                 commentType = 0;
                 requestComments();
-                adapter.a((List) null);
+                adapter.setNewData(null);
                 break;
             default:
                 break;
@@ -312,9 +311,9 @@ public class NewCarEvaluateFragment extends BaseMVPCompatFragment implements Vie
                             }
                         }
                         if (refreshing) {
-                            adapter.b((Collection) items);
+                            adapter.replaceData(items);
                         } else {
-                            adapter.b(items);
+                            adapter.replaceData(items);
                         }
                         // Each cell's width comes from the span stored on its item.
                         adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {

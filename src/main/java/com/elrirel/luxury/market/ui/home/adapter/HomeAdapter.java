@@ -54,15 +54,15 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
         switch (helper.getItemViewType()) {
             case 1: {
 
-                LinearLayout topLayout =helper.b(R.id.top);
+                LinearLayout topLayout =helper.getView(R.id.top);
                 // Only odd types set R.id.top visible. Holders are pooled per view type, so an
                 // even-type row never gets a holder where this was set.
                 topLayout.setVisibility(View.VISIBLE);
 
-                ImageView ivPhoto = helper.b(R.id.iv_photo);
-                TextView tvMainName = helper.b(R.id.tv_main_push_type_name);
-                TextView tvIntegralPrice = helper.b(R.id.tv_integral_price);
-                TextView tvOriginalPrice = helper.b(R.id.tv_original_price);
+                ImageView ivPhoto = helper.getView(R.id.iv_photo);
+                TextView tvMainName = helper.getView(R.id.tv_main_push_type_name);
+                TextView tvIntegralPrice = helper.getView(R.id.tv_integral_price);
+                TextView tvOriginalPrice = helper.getView(R.id.tv_original_price);
 
                 SelectCarBean selectCarBean = item.getSelectCarBean();
 
@@ -91,16 +91,16 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                     tvOriginalPrice.setText("0万");
                     tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
-                helper.a(R.id.content);
+                helper.addOnClickListener(R.id.content);
                 break;
             }
 
             case 2: {
 
-                ImageView ivPhoto = helper.b(R.id.iv_photo);
-                TextView tvMainName = helper.b(R.id.tv_main_push_type_name);
-                TextView tvIntegralPrice = helper.b(R.id.tv_integral_price);
-                TextView tvOriginalPrice = helper.b(R.id.tv_original_price);
+                ImageView ivPhoto = helper.getView(R.id.iv_photo);
+                TextView tvMainName = helper.getView(R.id.tv_main_push_type_name);
+                TextView tvIntegralPrice = helper.getView(R.id.tv_integral_price);
+                TextView tvOriginalPrice = helper.getView(R.id.tv_original_price);
 
                 SelectCarBean selectCarBean = item.getSelectCarBean();
 
@@ -127,20 +127,20 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                     tvOriginalPrice.setText("0万");
                     tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
-                helper.a(R.id.content);
+                helper.addOnClickListener(R.id.content);
                 break;
             }
 
             case 3: {
 
-                LinearLayout toplayout =helper.b(R.id.top);
+                LinearLayout toplayout =helper.getView(R.id.top);
                 toplayout.setVisibility(View.VISIBLE);
 
 
-                ImageView ivNewsImg = helper.b(R.id.iv_news_img);
-                TextView tvNewsTitle = helper.b(R.id.tv_news_title);
-                TextView tvNewsTime = helper.b(R.id.tv_news_time);
-                TextView tvNewsSource = helper.b(R.id.tv_news_source);
+                ImageView ivNewsImg = helper.getView(R.id.iv_news_img);
+                TextView tvNewsTitle = helper.getView(R.id.tv_news_title);
+                TextView tvNewsTime = helper.getView(R.id.tv_news_time);
+                TextView tvNewsSource = helper.getView(R.id.tv_news_source);
 
                 NewsBean newsBean = item.getNewsBean();
 
@@ -148,16 +148,16 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                 tvNewsTitle.setText(newsBean.getTitle());
                 tvNewsTime.setText(DateUtil.formatRelativeTime(newsBean.getCreatedDate()));
                 tvNewsSource.setText(newsBean.getArticleSource());
-                helper.a(R.id.content);
+                helper.addOnClickListener(R.id.content);
                 break;
             }
 
             case 4: {
 
-                ImageView ivNewsImg = helper.b(R.id.iv_news_img);
-                TextView tvNewsTitle = helper.b(R.id.tv_news_title);
-                TextView tvNewsTime = helper.b(R.id.tv_news_time);
-                TextView tvNewsSource = helper.b(R.id.tv_news_source);
+                ImageView ivNewsImg = helper.getView(R.id.iv_news_img);
+                TextView tvNewsTitle = helper.getView(R.id.tv_news_title);
+                TextView tvNewsTime = helper.getView(R.id.tv_news_time);
+                TextView tvNewsSource = helper.getView(R.id.tv_news_source);
 
                 NewsBean newsBean = item.getNewsBean();
 
@@ -165,19 +165,19 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                 tvNewsTitle.setText(newsBean.getTitle());
                 tvNewsTime.setText(DateUtil.formatRelativeTime(newsBean.getCreatedDate()));
                 tvNewsSource.setText(newsBean.getArticleSource());
-                helper.a(R.id.content);
+                helper.addOnClickListener(R.id.content);
                 break;
             }
 
             case 5: {
 
 
-                LinearLayout toplayout1 =helper.b(R.id.top);
+                LinearLayout toplayout1 =helper.getView(R.id.top);
                 toplayout1.setVisibility(View.VISIBLE);
 
-                TextView tvDistance = helper.b(R.id.tv_shop_distance);
-                TextView tvShopName = helper.b(R.id.tv_shop_name);
-                ImageView ivPhoto1 = helper.b(R.id.iv_photo);
+                TextView tvDistance = helper.getView(R.id.tv_shop_distance);
+                TextView tvShopName = helper.getView(R.id.tv_shop_name);
+                ImageView ivPhoto1 = helper.getView(R.id.iv_photo);
 
                 BusinessBean businessBean = item.getBusinessBean();
 
@@ -198,17 +198,17 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                 //商户名
                 tvShopName.setText(businessBean.getBusinessName());
 
-                helper.a(R.id.content);
+                helper.addOnClickListener(R.id.content);
                 // Only type 5 also passes R.id.top to a. Type 6 passes R.id.content alone.
-                helper.a(R.id.top);
+                helper.addOnClickListener(R.id.top);
                 break;
             }
 
             case 6: {
 
-                TextView tvDistance = helper.b(R.id.tv_shop_distance);
-                TextView tvShopName = helper.b(R.id.tv_shop_name);
-                ImageView ivPhoto1 = helper.b(R.id.iv_photo);
+                TextView tvDistance = helper.getView(R.id.tv_shop_distance);
+                TextView tvShopName = helper.getView(R.id.tv_shop_name);
+                ImageView ivPhoto1 = helper.getView(R.id.iv_photo);
 
                 BusinessBean businessBean = item.getBusinessBean();
 
@@ -225,7 +225,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataBean, BaseVie
                 //商户名
                 tvShopName.setText(businessBean.getBusinessName());
 
-                helper.a(R.id.content);
+                helper.addOnClickListener(R.id.content);
                 break;
             }
 

@@ -493,8 +493,8 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
     @Override
     public void showAfterSaleList(OrderAdapter adapter) {
         // Clearing the data makes the adapter show the empty view inflated in initView.
-        adapter.a((List) null);
-        adapter.c(emptyView);
+        adapter.setNewData(null);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override
