@@ -1,7 +1,6 @@
 // Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout of SmartRefreshLayout (scwang90,
 // 1.1.x), which no registry reachable here serves. A small working pull-to-refresh / pull-up
-// load-more container with only the members the app calls. The app was built against an
-// obfuscated copy of the library, so most of its calls use short names; each is noted below.
+// load-more container with only the members the app calls, under the library's own method names.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -143,13 +142,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     // ------------------------------------------------------------------ listeners
 
-    /** setOnRefreshListener under the obfuscated name the app calls. */
-    public void a(OnRefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    /** setOnLoadMoreListener under the obfuscated name the app calls. */
-    public void a(OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
@@ -158,41 +155,31 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         loadMoreListener = listener;
     }
 
-    /** setOnRefreshLoadMoreListener under the obfuscated name the app calls. */
-    public void a(OnRefreshLoadMoreListener listener) {
-        setOnRefreshLoadMoreListener(listener);
-    }
-
     // ------------------------------------------------------------------ switches
 
-    /** setEnableLoadMore under the obfuscated name the app calls. */
-    public void a(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }
 
-    /** setEnableRefresh under the obfuscated name the app calls. */
-    public void b(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
     }
 
     /**
-     * setEnableAutoLoadMore under the obfuscated name the app calls: whether scrolling a
-     * RecyclerView content to its end starts a load-more by itself (pulling up always does).
+     * Whether scrolling a RecyclerView content to its end starts a load-more by itself (pulling up
+     * always does).
      */
-    public void c(boolean enabled) {
+    public void setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
     }
 
-    /**
-     * setEnableLoadMoreWhenContentNotFull under the obfuscated name the app calls: whether pulling
-     * up may load more while the content is too short to scroll.
-     */
-    public void d(boolean enabled) {
+    /** Whether pulling up may load more while the content is too short to scroll. */
+    public void setEnableLoadMoreWhenContentNotFull(boolean enabled) {
         enableLoadMoreWhenContentNotFull = enabled;
     }
 
-    /** setNoMoreData under the obfuscated name the app calls; true stops further load-mores. */
-    public void f(boolean noMore) {
+    /** Whether all data is loaded; true stops further load-mores. */
+    public void setNoMoreData(boolean noMore) {
         noMoreData = noMore;
         if (state == LOADING) {
             state = IDLE;
@@ -200,15 +187,14 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         showFooter(noMore ? "没有更多数据了" : null);
     }
 
-    /** resetNoMoreData under the obfuscated name the app calls. */
-    public void k() {
-        f(false);
+    public void resetNoMoreData() {
+        setNoMoreData(false);
     }
 
     // ------------------------------------------------------------------ refresh
 
-    /** autoRefresh under the obfuscated name the app calls: starts a refresh on the next loop. */
-    public void h() {
+    /** Starts a refresh on the next loop. */
+    public void autoRefresh() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -217,8 +203,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         });
     }
 
-    /** finishRefresh under the obfuscated name the app calls. */
-    public void g(boolean success) {
+    public void finishRefresh(boolean success) {
         if (state == REFRESHING) {
             state = IDLE;
         }
@@ -234,14 +219,13 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
         } else {
-            g(false);
+            finishRefresh(false);
         }
     }
 
     // ------------------------------------------------------------------ load more
 
-    /** finishLoadMore under the obfuscated name part of the app calls. */
-    public void h(boolean success) {
+    public void finishLoadMore(boolean success) {
         if (state == LOADING) {
             state = IDLE;
         }
@@ -250,19 +234,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         }
     }
 
-    /** finishLoadMore under the other obfuscated name part of the app calls. */
-    public void i(boolean success) {
-        h(success);
-    }
-
-    /** finishLoadMoreWithNoMoreData under the obfuscated name part of the app calls. */
-    public void g() {
-        f(true);
-    }
-
-    /** finishLoadMoreWithNoMoreData under the other obfuscated name part of the app calls. */
-    public void l() {
-        g();
+    public void finishLoadMoreWithNoMoreData() {
+        setNoMoreData(true);
     }
 
     private boolean canLoadMore() {

@@ -208,8 +208,8 @@ public class LuxuryShoppingActivity extends BaseMVPCompatActivity<CommodityContr
 		// onDrawerClosed locks it again.
 		mDlFiltrate.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 		mDlFiltrate.addDrawerListener(this);
-		mRefreshLayout.c(false);
-		mRefreshLayout.a(this);
+		mRefreshLayout.setEnableAutoLoadMore(false);
+		mRefreshLayout.setOnRefreshLoadMoreListener(this);
 	}
 
 
@@ -373,7 +373,7 @@ public class LuxuryShoppingActivity extends BaseMVPCompatActivity<CommodityContr
 	}
 
 	private void loadData() {
-		mRefreshLayout.k();
+		mRefreshLayout.resetNoMoreData();
 		// A dialog is only created for tab and filter changes. Pull and load-more requests make
 		// none; refreshPage closes loadingDialog.
 		if (showLoading) {
@@ -438,20 +438,20 @@ public class LuxuryShoppingActivity extends BaseMVPCompatActivity<CommodityContr
 		// Only 1 to 5 are handled; any other value does nothing.
 		switch (count) {
 			case 1:
-				mRefreshLayout.g(true);
+				mRefreshLayout.finishRefresh(true);
 				break;
 			case 2:
-				mRefreshLayout.i(true);
+				mRefreshLayout.finishLoadMore(true);
 				break;
 			case 3:
-				mRefreshLayout.l();
+				mRefreshLayout.finishLoadMoreWithNoMoreData();
 				break;
 			case 4:
-				mRefreshLayout.i(false);
-				mRefreshLayout.g(false);
+				mRefreshLayout.finishLoadMore(false);
+				mRefreshLayout.finishRefresh(false);
 				break;
 			case 5:
-				mRefreshLayout.a(false);
+				mRefreshLayout.setEnableLoadMore(false);
 				break;
 		}
 	}

@@ -105,7 +105,7 @@ public class MonthIncomeActivity extends BaseMVPCompatActivity<IntegralConsumpti
         // Divider drawn in the main background colour with a size argument of 3.
         DividerDecoration decoration = new DividerDecoration(getResources().getColor(R.color.main_color_bg), 3);
         mRvMonth.addItemDecoration(decoration);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @NonNull
@@ -141,21 +141,21 @@ public class MonthIncomeActivity extends BaseMVPCompatActivity<IntegralConsumpti
     public void showIntegralCount(int count) {
         switch (count) {
             case 1:
-                mRefreshLayout.g(true);
+                mRefreshLayout.finishRefresh(true);
                 break;
             case 2:
-                mRefreshLayout.i(true);
+                mRefreshLayout.finishLoadMore(true);
                 break;
             case 3:
-                mRefreshLayout.l();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
                 break;
             case 4:
-                mRefreshLayout.i(false);
-                mRefreshLayout.g(false);
+                mRefreshLayout.finishLoadMore(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case 5:
-                mRefreshLayout.b(false);
-                mRefreshLayout.a(false);
+                mRefreshLayout.setEnableRefresh(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 break;
             default:
                 break;
@@ -197,7 +197,7 @@ public class MonthIncomeActivity extends BaseMVPCompatActivity<IntegralConsumpti
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        mRefreshLayout.k();
+        mRefreshLayout.resetNoMoreData();
         // The request carries no page number, so the boolean is the only difference between a
         // refresh (true) and a load-more (false).
         presenter.loadIntegralConsumption(request, true);

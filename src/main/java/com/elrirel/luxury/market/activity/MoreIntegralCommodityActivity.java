@@ -107,19 +107,19 @@ public class MoreIntegralCommodityActivity extends BaseCompatActivity implements
         mRecyclerIntegral.addItemDecoration(decoration);
         // The first load runs with refreshing true and pageNo 1, so it replaces the empty list.
         loadData();
-        mRefreshLayout.c(false);
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshing = true;
-                mRefreshLayout.k();
+                mRefreshLayout.resetNoMoreData();
                 // Going back to page 1 together with refreshing true makes the response replace
                 // every row.
                 pageNo = 1;
                 loadData();
             }
         });
-        mRefreshLayout.a(new OnLoadMoreListener() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshing = false;
@@ -127,7 +127,7 @@ public class MoreIntegralCommodityActivity extends BaseCompatActivity implements
                     pageNo++;
                     loadData();
                 } else {
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -168,8 +168,8 @@ public class MoreIntegralCommodityActivity extends BaseCompatActivity implements
             super.handleMessage(msg);
             // Assumes msg.obj is the parsed JSONObject response.
             JSONObject obj = (JSONObject) msg.obj;
-            mRefreshLayout.g(true);
-            mRefreshLayout.i(true);
+            mRefreshLayout.finishRefresh(true);
+            mRefreshLayout.finishLoadMore(true);
             Gson gson = new Gson();
             if (msg.what == HandlerBean.HANDLE_WHAT1) {
                 try {

@@ -107,8 +107,8 @@ public class Shop16sActivity extends BaseCompatActivity implements View.OnClickL
         }
         shopAdapter.setOnItemClickListener(this);
 
-        smartRefreshLayout.c(false);
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         requestBusinessList();
     }
 
@@ -131,8 +131,8 @@ public class Shop16sActivity extends BaseCompatActivity implements View.OnClickL
             // msg.obj must be a JSONObject.
             JSONObject resJson = (JSONObject) msg.obj;
             Gson gson = new Gson();
-            smartRefreshLayout.g(true);
-            smartRefreshLayout.i(true);
+            smartRefreshLayout.finishRefresh(true);
+            smartRefreshLayout.finishLoadMore(true);
             try {
                 if (msg.what == HandlerBean.HANDLE_WHAT1){
                     if (resJson.getBoolean("success")){
@@ -247,7 +247,7 @@ public class Shop16sActivity extends BaseCompatActivity implements View.OnClickL
 
     // 加载更多
     @Override
-    public void a(RefreshLayout refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // isRefresh false makes the reply append. With totalCount 20 and pageSize 9, pages are
         // requested while pageNo is 1 or 2. At 3 no request is sent.
         isRefresh = false;
@@ -255,16 +255,16 @@ public class Shop16sActivity extends BaseCompatActivity implements View.OnClickL
             pageNo++;
             requestBusinessList();
         }else {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     // 下拉刷新
     @Override
-    public void b(RefreshLayout refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // pageNo goes back to 1 and isRefresh to true so the reply replaces the list.
         isRefresh = true;
-        smartRefreshLayout.f(false);
+        smartRefreshLayout.setNoMoreData(false);
         pageNo = 1;
         requestBusinessList();
     }

@@ -79,8 +79,8 @@ public class NewCarEvaluateView implements View.OnClickListener, OnRefreshLoadMo
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == HandlerBean.HANDLE_WHAT1) {
-                smartRefreshLayout.g(true);
-                smartRefreshLayout.h(true);
+                smartRefreshLayout.finishRefresh(true);
+                smartRefreshLayout.finishLoadMore(true);
                 JSONObject obj = (JSONObject) msg.obj;
                 Gson gson = new Gson();
                 try {
@@ -174,9 +174,9 @@ public class NewCarEvaluateView implements View.OnClickListener, OnRefreshLoadMo
         mTvEvaluateMedium.setOnClickListener(this);
         mTvEvaluateNegative.setOnClickListener(this);
         mTvEvaluatePhoto.setOnClickListener(this);
-        smartRefreshLayout.c(false);
-        smartRefreshLayout.h();
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.autoRefresh();
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new NewCarEvaluateAdapter(context, null);
         // Four columns. Span sizes returned by the lookup are out of 4.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);//每行显示多少个
@@ -298,7 +298,7 @@ public class NewCarEvaluateView implements View.OnClickListener, OnRefreshLoadMo
 
     // 加载更多
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Set before the page check so the next response is treated as an append.
         isRefresh = false;
         // Stops when the next page would start past totalCount. With 45 comments and 20 per page,
@@ -308,16 +308,16 @@ public class NewCarEvaluateView implements View.OnClickListener, OnRefreshLoadMo
             pageNo++;
             requestComments();
         } else {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     // 下拉刷新
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Paging restarts at page 1 with the current filters kept.
         isRefresh = true;
-        smartRefreshLayout.f(false);
+        smartRefreshLayout.setNoMoreData(false);
         pageNo = 1;
         requestComments();
     }

@@ -101,9 +101,9 @@ public class NewInviteDetailActivity extends BaseMVPCompatActivity<InviteDetailC
         layoutManager = new LinearLayoutManager(this);
         mEvInviteList.setLayoutManager(layoutManager);
         mEvInviteList.setHasFixedSize(true);
-        mRefreshLayout.c(false);
-        mRefreshLayout.d(true);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         presenter.loadInviteDetail(inviteCode);
         // true here matches onRefresh and false matches onLoadMore, so the first load is requested
         // like a refresh.
@@ -208,21 +208,21 @@ public class NewInviteDetailActivity extends BaseMVPCompatActivity<InviteDetailC
         // Codes other than 1 to 5 leave the refresh layout unchanged.
         switch (size) {
             case 1:
-                mRefreshLayout.g(true);
+                mRefreshLayout.finishRefresh(true);
                 break;
             case 2:
-                mRefreshLayout.h(true);
+                mRefreshLayout.finishLoadMore(true);
                 break;
             case 3:
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
                 break;
             case 4:
-                mRefreshLayout.h(false);
-                mRefreshLayout.g(false);
+                mRefreshLayout.finishLoadMore(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case 5:
-                mRefreshLayout.b(false);
-                mRefreshLayout.a(false);
+                mRefreshLayout.setEnableRefresh(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 break;
         }
     }
@@ -281,7 +281,7 @@ public class NewInviteDetailActivity extends BaseMVPCompatActivity<InviteDetailC
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadInviteList(inviteCode, CommonUtil.getUserId(this), true);
-        mRefreshLayout.k();
+        mRefreshLayout.resetNoMoreData();
     }
 
     @Override

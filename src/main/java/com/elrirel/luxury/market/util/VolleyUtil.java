@@ -81,8 +81,8 @@ public class VolleyUtil {
             public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, "request failed: " + url, error);
                 if (refreshLayout != null) {
-                    refreshLayout.g(false);
-                    refreshLayout.i(false);
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                 }
                 deliver(handler, what, errorReply(error));
             }

@@ -152,7 +152,7 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
         carouselList = new ArrayList<>();
         homeDataItems = new ArrayList<>();
         serviceIntent = new Intent(context, MyIntentService.class);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshListener(this);
         connectivityManager=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(homeAdapter = new HomeAdapter(homeDataItems, getActivity()));
@@ -302,7 +302,7 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
     public void showHomeData(ArrayList<HomeDataBean> homeDataItems) {
         // The refresh is finished and the red packet check runs even when the load returns no
         // rows.
-        mRefreshLayout.g(true);
+        mRefreshLayout.finishRefresh(true);
         showRedPacket();
         if (null == homeDataItems || homeDataItems.size() == 0) {
             return;
@@ -331,7 +331,7 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
 
     @Override
     public void onRefreshComplete() {
-        mRefreshLayout.g(true);
+        mRefreshLayout.finishRefresh(true);
     }
 
     private void showRedPacket() {
@@ -509,7 +509,7 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
                 if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable()) {
                     loadCachedHomeData();
                 } else {
-                    mRefreshLayout.h();
+                    mRefreshLayout.autoRefresh();
                     // The client is set to a single fix, so each reconnect asks for one fresh
                     // location.
                     locationClient.startLocation();

@@ -64,16 +64,16 @@ public class MyIntegralExpenseActivity extends BaseMVPCompatActivity<IntegralCon
         mIntegralRecycler.setLayoutManager(manager);
         DividerDecoration decoration = new DividerDecoration(getResources().getColor(R.color.main_color_bg), 3);
         mIntegralRecycler.addItemDecoration(decoration);
-        mRefreshLayout.c(false);
-        mRefreshLayout.d(true);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         // userId stays null when no access token is stored, and the presenter is still called with
         // null below.
         if (CommonUtil.getAccessToken(this)!=null){
             userId = CommonUtil.getAccessToken(this);
         }
         loadingDialog = WeiboDialogUtils.createLoadingDialog(this, getString(R.string.loading));
-        // The first load passes true, the same flag that b passes and that a does not.
+        // The first load passes true, as onRefresh does and onLoadMore does not.
         presenter.loadIntegralDetail(userId,true);
     }
     /**
@@ -87,15 +87,15 @@ public class MyIntegralExpenseActivity extends BaseMVPCompatActivity<IntegralCon
     }
 
     @Override
-    public void a(RefreshLayout refreshlayout) {
-        // Passes false, unlike the initial load and b.
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        // Passes false, unlike the initial load and onRefresh.
         presenter.loadIntegralDetail(userId,false);
     }
 
     @Override
-    public void b(RefreshLayout refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         presenter.loadIntegralDetail(userId,true);
-        mRefreshLayout.f(false);
+        mRefreshLayout.setNoMoreData(false);
     }
 
     /**
@@ -133,21 +133,21 @@ public class MyIntegralExpenseActivity extends BaseMVPCompatActivity<IntegralCon
         // Statuses outside 1 to 5 leave the refresh layout untouched.
         switch (status){
             case 1:
-                mRefreshLayout.g(true);
+                mRefreshLayout.finishRefresh(true);
                 break;
             case 2:
-                mRefreshLayout.h( true );
+                mRefreshLayout.finishLoadMore( true );
                 break;
             case 3:
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
                 break;
             case 4:
-                mRefreshLayout.h(false);
-                mRefreshLayout.g(false);
+                mRefreshLayout.finishLoadMore(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case 5:
-                mRefreshLayout.b(false);
-                mRefreshLayout.a(false);
+                mRefreshLayout.setEnableRefresh(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 break;
         }
     }

@@ -124,7 +124,7 @@ public class NewCarEvaluateFragment extends BaseMVPCompatFragment implements Vie
         mTvEvaluateMedium.setOnClickListener(this);
         mTvEvaluateNegative.setOnClickListener(this);
         mTvEvaluatePhoto.setOnClickListener(this);
-        smartRefreshLayout.c(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
         smartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter = new NewCarEvaluateAdapter(context, null);
@@ -252,8 +252,8 @@ public class NewCarEvaluateFragment extends BaseMVPCompatFragment implements Vie
             super.handleMessage(msg);
             // Only HANDLE_WHAT1 is handled; other message codes are ignored.
             if (msg.what == HandlerBean.HANDLE_WHAT1) {
-                smartRefreshLayout.g(true);
-                smartRefreshLayout.h(true);
+                smartRefreshLayout.finishRefresh(true);
+                smartRefreshLayout.finishLoadMore(true);
                 JSONObject obj = (JSONObject) msg.obj;
                 Gson gson = new Gson();
 
@@ -341,7 +341,7 @@ public class NewCarEvaluateFragment extends BaseMVPCompatFragment implements Vie
             pageNo++;
             requestComments();
         } else {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -349,7 +349,7 @@ public class NewCarEvaluateFragment extends BaseMVPCompatFragment implements Vie
     public void onRefresh(RefreshLayout refreshLayout) {
         // Goes back to page 1 and keeps the current filter tab.
         refreshing = true;
-        smartRefreshLayout.f(false);
+        smartRefreshLayout.setNoMoreData(false);
         pageNo = 1;
         requestComments();
     }

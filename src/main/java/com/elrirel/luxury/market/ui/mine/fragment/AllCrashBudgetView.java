@@ -81,8 +81,8 @@ public class AllCrashBudgetView extends BaseMVPCompatFragment<IntegralConsumptio
     }
 
     /**
-     * The request is built here, so a and b must not run before initData. The access token is set
-     * before the first load, which passes true.
+     * The request is built here, so onLoadMore and onRefresh must not run before initData. The
+     * access token is set before the first load, which passes true.
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
@@ -115,21 +115,21 @@ public class AllCrashBudgetView extends BaseMVPCompatFragment<IntegralConsumptio
     public void showIntegralCount(int status) {
         switch (status) {
             case 1:
-                mRefreshLayout.g(true);
+                mRefreshLayout.finishRefresh(true);
                 break;
             case 2:
-                mRefreshLayout.h(true);
+                mRefreshLayout.finishLoadMore(true);
                 break;
             case 3:
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
                 break;
             case 4:
-                mRefreshLayout.h(false);
-                mRefreshLayout.g(false);
+                mRefreshLayout.finishLoadMore(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case 5:
-                mRefreshLayout.b(false);
-                mRefreshLayout.a(false);
+                mRefreshLayout.setEnableRefresh(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 break;
         }
     }
@@ -173,17 +173,17 @@ public class AllCrashBudgetView extends BaseMVPCompatFragment<IntegralConsumptio
      * Reuses the same request object and passes false.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         presenter.loadIntegralConsumption(inviteRequest,false);
 
     }
 
     /**
-     * Calls f(false) on the layout first, then repeats the initial load with true.
+     * Calls setNoMoreData(false) on the layout first, then repeats the initial load with true.
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
-        mRefreshLayout.f(false);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        mRefreshLayout.setNoMoreData(false);
         presenter.loadIntegralConsumption(inviteRequest,true);
     }
 }

@@ -78,8 +78,8 @@ public class CrashExpenseView extends BaseMVPCompatFragment<IntegralConsumptionC
     }
 
     /**
-     * Builds the only request object this fragment uses. a and b reuse it, so neither may run
-     * before this method.
+     * Builds the only request object this fragment uses. onLoadMore and onRefresh reuse it, so
+     * neither may run before this method.
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
@@ -128,21 +128,21 @@ public class CrashExpenseView extends BaseMVPCompatFragment<IntegralConsumptionC
     public void showIntegralCount(int status) {
         switch (status) {
             case 1:
-                mRefreshLayout.g(true);
+                mRefreshLayout.finishRefresh(true);
                 break;
             case 2:
-                mRefreshLayout.h(true);
+                mRefreshLayout.finishLoadMore(true);
                 break;
             case 3:
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
                 break;
             case 4:
-                mRefreshLayout.h(false);
-                mRefreshLayout.g(false);
+                mRefreshLayout.finishLoadMore(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case 5:
-                mRefreshLayout.b(false);
-                mRefreshLayout.a(false);
+                mRefreshLayout.setEnableRefresh(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 break;
         }
     }
@@ -185,17 +185,17 @@ public class CrashExpenseView extends BaseMVPCompatFragment<IntegralConsumptionC
      * Passes false with the same filtered request, so statuses 1 and 3 stay applied.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         presenter.loadIntegralConsumption(inviteRequest,false);
     }
 
     /**
-     * Calls k() on the layout first, then repeats the initial load with true. This differs from
-     * AllCrashBudgetView, which calls f(false) here.
+     * Calls resetNoMoreData() on the layout first, then repeats the initial load with true. This
+     * differs from AllCrashBudgetView, which calls setNoMoreData(false) here.
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
-        mRefreshLayout.k();
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        mRefreshLayout.resetNoMoreData();
         presenter.loadIntegralConsumption(inviteRequest,true);
     }
 }

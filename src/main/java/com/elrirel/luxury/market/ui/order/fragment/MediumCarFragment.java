@@ -119,8 +119,8 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
         mOrderRecycler.setHasFixedSize(true);
         mOrderRecycler.addItemDecoration(dividerDecoration);
 
-        mRefreshLayout.a(this);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mRefreshLayout.setEnableAutoLoadMore(false);
 
         // The view is inflated against the recycler's parent for layout params but left
         // unattached. The adapter attaches it later.
@@ -469,21 +469,21 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
         //根据分页状态设置刷新和加载更多
         switch (totalPage) {
             case 1:
-                mRefreshLayout.g(true);
+                mRefreshLayout.finishRefresh(true);
                 break;
             case 2:
-                mRefreshLayout.h(true);
+                mRefreshLayout.finishLoadMore(true);
                 break;
             case 3:
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
                 break;
             case 4:
-                mRefreshLayout.h(false);
-                mRefreshLayout.g(false);
+                mRefreshLayout.finishLoadMore(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case 5:
-                mRefreshLayout.b(false);
-                mRefreshLayout.a(false);
+                mRefreshLayout.setEnableRefresh(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 break;
             default:
                 break;
@@ -554,13 +554,13 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
     }
 
     @Override
-    public void a(RefreshLayout layout) {
+    public void onLoadMore(RefreshLayout layout) {
         presenter.loadOrdersPage(SpUtils.getString("access_token", null), orderType, false);
     }
 
     @Override
-    public void b(RefreshLayout layout) {
-        mRefreshLayout.f(false);
+    public void onRefresh(RefreshLayout layout) {
+        mRefreshLayout.setNoMoreData(false);
         presenter.loadOrdersPage(SpUtils.getString("access_token", null), orderType, true);
     }
 }
