@@ -1,7 +1,6 @@
 // Stand-in for com.youth.banner.Banner of Banner (youth5201314, 1.4.x), which no registry reachable
-// here serves. A small working image carousel over ViewPager with only the members the app calls.
-// The app was built against an obfuscated copy of the library, so its calls use the short names
-// a, b and c; each is noted below.
+// here serves. A small working image carousel over ViewPager with only the members the app calls,
+// under the library's own method names.
 package com.youth.banner;
 
 import android.content.Context;
@@ -101,38 +100,36 @@ public class Banner extends FrameLayout {
                 getResources().getDisplayMetrics());
     }
 
-    /** setBannerStyle under the obfuscated name the app calls: 0 none, 1 dots, 2 "n/total". */
-    public Banner c(int bannerStyle) {
+    /** The indicator: 0 none, 1 dots, 2 "n/total". */
+    public Banner setBannerStyle(int bannerStyle) {
         this.bannerStyle = bannerStyle;
         return this;
     }
 
-    /** setImageLoader under the obfuscated name the app calls. */
-    public Banner a(ImageLoader imageLoader) {
+    public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
 
-    /** setDelayTime under the obfuscated name the app calls: milliseconds per page. */
-    public Banner a(int delayTime) {
+    /** Milliseconds per page. */
+    public Banner setDelayTime(int delayTime) {
         this.delayTime = delayTime;
         return this;
     }
 
-    /** setIndicatorGravity under the obfuscated name the app calls: 5 left, 6 centre, 7 right. */
-    public Banner b(int indicatorGravity) {
+    /** Where the dots sit: 5 left, 6 centre, 7 right. */
+    public Banner setIndicatorGravity(int indicatorGravity) {
         this.indicatorGravity = indicatorGravity;
         return this;
     }
 
-    /** setOnBannerListener under the obfuscated name the app calls. */
-    public Banner a(OnBannerListener listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** setImages under the obfuscated name the app calls; shown from the next start. */
-    public Banner a(List<?> imageUrls) {
+    /** The images, shown from the next start. */
+    public Banner setImages(List<?> imageUrls) {
         images.clear();
         if (imageUrls != null) {
             images.addAll(imageUrls);
@@ -140,8 +137,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** start under the obfuscated name the app calls: builds the pages and starts turning them. */
-    public Banner a() {
+    /** Builds the pages and starts turning them. */
+    public Banner start() {
         pages.clear();
         for (int i = 0; i < images.size(); i++) {
             final int index = i;

@@ -166,13 +166,13 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
         functionGrid.setAdapter(itemAdapter);
         functionGrid.setOnItemClickListener(this);
         banner = (Banner) bannerView.findViewById(R.id.banner);
-        banner.c(1)
+        banner.setBannerStyle(1)
                 //设置自定义的图片加载器
-                .a(new bannerLoader())
+                .setImageLoader(new bannerLoader())
                 //设置轮播时间
-                .a(3000)
-                .b(7);
-        banner.a(this);
+                .setDelayTime(3000)
+                .setIndicatorGravity(7);
+        banner.setOnBannerListener(this);
         mIvSearch.setOnClickListener(this);
         mIvShare.setOnClickListener(this);
         mIvRedpacket.setOnClickListener(this);
@@ -287,9 +287,9 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
         // With no usable image, the banner keeps its previous images while carouselList has
         // already been cleared. The size check in OnBannerClick covers that case.
         if (url.size() > 0) {
-            banner.a(url);
+            banner.setImages(url);
             //调用开始轮播
-            banner.a();
+            banner.start();
             if(homeAdapter.getHeaderLayoutCount()<1){
                 homeAdapter.addHeaderView(bannerView);}
 
