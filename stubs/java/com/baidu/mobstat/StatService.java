@@ -1,6 +1,6 @@
 // Stand-in for com.baidu.mobstat.StatService of Baidu Mobile Statistics (mtj), which no registry
-// reachable here serves. Only the members the app calls; nothing is recorded or sent. Part of the
-// app was built against an obfuscated copy and calls the short names a and b.
+// reachable here serves. Only the members the app calls, under the library's own method names;
+// nothing is recorded or sent.
 package com.baidu.mobstat;
 
 import android.content.Context;
@@ -19,26 +19,11 @@ public final class StatService {
     public static void onEvent(Context context, String eventId, String label, int count, Map<String, String> attributes) {
     }
 
-    /** onEvent under the obfuscated name part of the app calls. */
-    public static void a(Context context, String eventId, String label, int count, Map<String, String> attributes) {
-        onEvent(context, eventId, label, count, attributes);
-    }
-
     /** Starts timing the page: records nothing. */
     public static void onResume(Context context) {
     }
 
-    /** onResume under the obfuscated name part of the app calls. */
-    public static void a(Context context) {
-        onResume(context);
-    }
-
     /** Stops timing the page: records nothing. */
     public static void onPause(Context context) {
-    }
-
-    /** onPause under the obfuscated name part of the app calls. */
-    public static void b(Context context) {
-        onPause(context);
     }
 }

@@ -678,7 +678,7 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
                         Map<String, String> map = new HashMap<>();
                         if (productDetail != null && productDetail.getCommodityName() != null) {
                             map.put("car_name", productDetail.getCommodityName());
-                            StatService.a(this, "btn_add_shopping_cart_id"
+                            StatService.onEvent(this, "btn_add_shopping_cart_id"
                                     , getString(R.string.string_add_to_shopping_cart), 1, map);
                         }
                         // Must be set before requestMembership, because HANDLE_WHAT3 reads it when
@@ -698,7 +698,7 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
                         Map<String, String> map = new HashMap<>();
                         if (productDetail != null && productDetail.getCommodityName() != null) {
                             map.put("car_name", productDetail.getCommodityName());
-                            StatService.a(this, "btn_purchase_id", "豪车购买", 1, map);
+                            StatService.onEvent(this, "btn_purchase_id", "豪车购买", 1, map);
                         }
                         // 2 means apply to buy; HANDLE_WHAT3 passes it to the popup as 1 is passed
                         // for the cart.
@@ -785,12 +785,12 @@ public class ShoppingDetailActivity extends BaseCompatActivity implements ViewPa
     @Override
     protected void onResume() {
         super.onResume();
-        StatService.a(this);
+        StatService.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        StatService.b(this);
+        StatService.onPause(this);
     }
 }
