@@ -33,8 +33,8 @@ public abstract class BaseCompatActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // The injected views stay set: subclasses still use them after super.onDestroy().
         super.onDestroy();
-        ButterKnife.reset(this);
         if (isFinishing()) {
             //从Activity栈移除
             AppManager.getInstance().finishActivity(this);

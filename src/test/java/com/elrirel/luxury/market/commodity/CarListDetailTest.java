@@ -33,7 +33,9 @@ import com.elrirel.luxury.market.ui.login.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -184,6 +186,19 @@ public class CarListDetailTest extends CommodityTestBase {
     }
 
     /** On a device whose locale writes decimals with a comma the guide price still shows as 128.80万. */
+    /** Going back from a car page destroys it, its views still there for its own clean-up. */
+    @Test
+    public void leavingTheCarPageDestroysIt() {
+        LuxuryShoppingActivity list = openList(2);
+        tapRow((RecyclerView) list.findViewById(R.id.lv_common), 0);
+        ActivityController<ShoppingDetailActivity> page =
+                Robolectric.buildActivity(ShoppingDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitUntil("the car's pages", () -> ((ViewPager) page.get().findViewById(R.id.vpg_car_info)).getAdapter() != null);
+        page.get().onBackPressed();
+        page.pause().stop().destroy();
+        assertTrue(page.get().isDestroyed());
+    }
+
     @Test
     public void detailShowsThePriceOnACommaDecimalLocale() {
         Locale before = Locale.getDefault();
