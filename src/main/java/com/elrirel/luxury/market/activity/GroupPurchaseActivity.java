@@ -287,7 +287,7 @@ public class GroupPurchaseActivity extends BaseCompatActivity implements
                 pageNo++;
                 requestGroupPurchase();
             } else {
-                mRefreshView.loadMoreFinish(2);
+                mRefreshView.loadMoreFinish(PullToRefreshLayout.NO_MORE);
             }
         }
     }

@@ -389,7 +389,7 @@ public class LookMoreImagesActivity extends BaseCompatActivity implements View.O
                 loadPage();
             } else {
                 // Ends the load-more gesture without sending a request.
-                mRefreshView.loadMoreFinish(2);
+                mRefreshView.loadMoreFinish(PullToRefreshLayout.NO_MORE);
             }
         }
     }

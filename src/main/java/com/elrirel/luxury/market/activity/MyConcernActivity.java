@@ -341,7 +341,7 @@ public class MyConcernActivity extends BaseCompatActivity implements View.OnClic
                 requestConcernList();
             } else {
                 // no more pages to load
-                mRefreshView.loadMoreFinish(2);
+                mRefreshView.loadMoreFinish(PullToRefreshLayout.NO_MORE);
             }
         }
     }

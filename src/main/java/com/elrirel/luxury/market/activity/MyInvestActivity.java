@@ -139,7 +139,7 @@ public class MyInvestActivity extends BaseCompatActivity implements
 					}else {
 						String msg1=jsonObject.getString("msg");
 						// 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(MyInvestActivity.this, msg1, 0).show();
+						Toast.makeText(MyInvestActivity.this, msg1, Toast.LENGTH_SHORT).show();
 						mRefreshView.refreshFinish(PullToRefreshLayout.FAIL);
 						// A "json" value of "9999" on failure routes to the token-expired
 						// handling.
@@ -199,7 +199,7 @@ public class MyInvestActivity extends BaseCompatActivity implements
         		pageNo++;
         		loadInvestList();
         	}else {
-        		mRefreshView.loadMoreFinish(2);
+        		mRefreshView.loadMoreFinish(PullToRefreshLayout.NO_MORE);
 			}
         }
   }

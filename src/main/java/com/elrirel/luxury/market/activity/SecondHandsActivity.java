@@ -468,7 +468,7 @@ public class SecondHandsActivity extends BaseCompatActivity implements View.OnCl
                 pageNo++;
                 loadSecondHands();
             } else {
-                mRefreshView.loadMoreFinish(2);
+                mRefreshView.loadMoreFinish(PullToRefreshLayout.NO_MORE);
             }
         }
     }

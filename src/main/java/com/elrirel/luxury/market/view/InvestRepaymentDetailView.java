@@ -120,7 +120,7 @@ public class InvestRepaymentDetailView implements View.OnClickListener, AdapterV
                 pageNo++;
                 loadDetail();
             } else {
-                mRefreshView.loadMoreFinish(2);
+                mRefreshView.loadMoreFinish(PullToRefreshLayout.NO_MORE);
             }
         }
     }

@@ -112,7 +112,7 @@ public class InvestReturnedDetailView implements View.OnClickListener, AdapterVi
                 pageNo++;
                 loadDetail();
             } else {
-                mRefreshView.loadMoreFinish(2);
+                mRefreshView.loadMoreFinish(PullToRefreshLayout.NO_MORE);
             }
         }
     }
