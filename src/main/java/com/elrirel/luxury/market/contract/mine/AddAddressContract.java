@@ -21,11 +21,11 @@ public interface AddAddressContract {
 
     interface IAddAddressModel extends IBaseModel {
         /**
-         * queryCity and queryArea share request and result types; queryUserCity instead takes a
+         * queryCity and queryArea share request and result types; queryProvince instead takes a
          * UserInfoRequestBean.
          */
         Observable<HttpResult<CityInfoBean>> queryCity(AddressRequestBean request);
-        Observable<HttpResult<CityInfoBean>> queryUserCity(UserInfoRequestBean requestBean);
+        Observable<HttpResult<CityInfoBean>> queryProvince(UserInfoRequestBean requestBean);
         Observable<HttpResult<CityInfoBean>> queryArea(AddressRequestBean request);
         /**
          * Save, update and delete return an untyped HttpResult, so only status comes back, never

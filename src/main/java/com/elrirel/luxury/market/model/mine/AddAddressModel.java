@@ -35,19 +35,19 @@ public class AddAddressModel extends BaseModel implements AddAddressContract.IAd
      * AddressRequestBean.
      */
     @Override
-    public Observable<HttpResult<CityInfoBean>> queryUserCity(UserInfoRequestBean userInfoRequestBean) {
+    public Observable<HttpResult<CityInfoBean>> queryProvince(UserInfoRequestBean userInfoRequestBean) {
         return RetrofitCreateHelper.createService(MineApi.class, BaseValue.apiUrl)
                 .getProvincePage(userInfoRequestBean).compose(RxHelper.applySchedulers());
     }
 
     @Override
-    public Observable<HttpResult<CityInfoBean>> queryCity(AddressRequestBean addressRequestBean) {
+    public Observable<HttpResult<CityInfoBean>> queryArea(AddressRequestBean addressRequestBean) {
         return RetrofitCreateHelper.createService(MineApi.class, BaseValue.apiUrl)
                 .getDistrictPage(addressRequestBean).compose(RxHelper.applySchedulers());
     }
 
     @Override
-    public Observable<HttpResult<CityInfoBean>> queryArea(AddressRequestBean addressRequestBean) {
+    public Observable<HttpResult<CityInfoBean>> queryCity(AddressRequestBean addressRequestBean) {
         return RetrofitCreateHelper.createService(MineApi.class, BaseValue.apiUrl)
                 .getCityPage(addressRequestBean).compose(RxHelper.applySchedulers());
     }
@@ -56,13 +56,13 @@ public class AddAddressModel extends BaseModel implements AddAddressContract.IAd
      * Returns a raw HttpResult, so callers get only the result wrapper and no typed payload.
      */
     @Override
-    public Observable<HttpResult> saveAddress(AddressRequestBean addressRequestBean) {
+    public Observable<HttpResult> updateAddress(AddressRequestBean addressRequestBean) {
         return RetrofitCreateHelper.createService(MineApi.class, BaseValue.apiUrl)
                 .updateAddress(addressRequestBean).compose(RxHelper.applySchedulers());
     }
 
     @Override
-    public Observable<HttpResult> updateAddress(AddressRequestBean addressRequestBean) {
+    public Observable<HttpResult> saveAddress(AddressRequestBean addressRequestBean) {
         return RetrofitCreateHelper.createService(MineApi.class, BaseValue.apiUrl)
                 .addAddress(addressRequestBean).compose(RxHelper.applySchedulers());
     }

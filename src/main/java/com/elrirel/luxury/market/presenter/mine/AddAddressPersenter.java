@@ -44,7 +44,7 @@ public class AddAddressPersenter extends AddAddressContract.AddAddressPresenter 
         if (null == view || null == model) return;
         // Sends a fresh UserInfoRequestBean with no fields set here.
         UserInfoRequestBean requestBean = new UserInfoRequestBean();
-        rxManager.add(model.queryUserCity(requestBean)
+        rxManager.add(model.queryProvince(requestBean)
                 .subscribe(new Consumer<HttpResult<CityInfoBean>>() {
                     @Override
                     public void accept(HttpResult<CityInfoBean> httpResult) throws Exception {
@@ -53,8 +53,8 @@ public class AddAddressPersenter extends AddAddressContract.AddAddressPresenter 
                         if (null != view) {
                             if (httpResult.isSuccess()) {
                                 // initCity, loadCity and loadArea all receive a CityInfoBean. Only
-                                // the view method differs: showCityInfo, showCityList or
-                                // showAreaList.
+                                // the view method differs: showCityInfo, showAddressDetail or
+                                // showCityList.
                                 view.showCityInfo(httpResult.getJson());
                             } else {
                                 view.showToast(httpResult.getMessage());
@@ -79,10 +79,10 @@ public class AddAddressPersenter extends AddAddressContract.AddAddressPresenter 
     }
 
     @Override
-    public void loadCity(AddressRequestBean requestBean) {
+    public void loadArea(AddressRequestBean requestBean) {
         // requestBean is passed through unchanged and is not checked for null here.
         if (null == view || null == model) return;
-        rxManager.add(model.queryCity(requestBean)
+        rxManager.add(model.queryArea(requestBean)
                 .subscribe(new Consumer<HttpResult<CityInfoBean>>() {
                     @Override
                     public void accept(HttpResult<CityInfoBean> httpResult) throws Exception {
@@ -112,11 +112,11 @@ public class AddAddressPersenter extends AddAddressContract.AddAddressPresenter 
     }
 
     @Override
-    public void loadArea(AddressRequestBean requestBean) {
-        // Runs the same flow as loadCity but calls queryArea and shows the result through
+    public void loadCity(AddressRequestBean requestBean) {
+        // Runs the same flow as loadArea but calls queryCity and shows the result through
         // showAddressDetail.
         if (null == view || null == model) return;
-        rxManager.add(model.queryArea(requestBean)
+        rxManager.add(model.queryCity(requestBean)
                 .subscribe(new Consumer<HttpResult<CityInfoBean>>() {
                     @Override
                     public void accept(HttpResult<CityInfoBean> httpResult) throws Exception {
@@ -148,7 +148,7 @@ public class AddAddressPersenter extends AddAddressContract.AddAddressPresenter 
         if (null == view || null == model) return;
         // Save, update and delete share one response handling, typed as a raw HttpResult because
         // no payload is read.
-        rxManager.add(model.updateAddress(requestBean)
+        rxManager.add(model.saveAddress(requestBean)
                 .subscribe(new Consumer<HttpResult>() {
                     @Override
                     public void accept(HttpResult httpResult) throws Exception {
@@ -184,7 +184,7 @@ public class AddAddressPersenter extends AddAddressContract.AddAddressPresenter 
     public void updateAddress(AddressRequestBean requestBean) {
         if (null == view || null == model) return;
         // Success again calls onAddressChanged and then shows the server message.
-        rxManager.add(model.saveAddress(requestBean)
+        rxManager.add(model.updateAddress(requestBean)
                 .subscribe(new Consumer<HttpResult>() {
                     @Override
                     public void accept(HttpResult httpResult) throws Exception {

@@ -354,7 +354,7 @@ public class AddAddressActivity extends BaseMVPCompatActivity<AddAddressContract
                 //根据省份ID加载城市信息
                 AddressRequestBean addressRequestBean = new AddressRequestBean();
                 addressRequestBean.setProvinceId(provinceHolder.provinceId+"");
-                presenter.loadArea(addressRequestBean);
+                presenter.loadCity(addressRequestBean);
                 // The city list appears later, when showAddressDetail makes lvCity visible.
                 lvProvince.setVisibility(View.GONE);
                 province = provinceHolder.provinceName;
@@ -374,7 +374,7 @@ public class AddAddressActivity extends BaseMVPCompatActivity<AddAddressContract
                 cityId = viewHolder.cityBean.getCityId();
                 AddressRequestBean addressRequestBean2 = new AddressRequestBean();
                 addressRequestBean2.setCityId(cityId + "");
-                presenter.loadCity(addressRequestBean2);
+                presenter.loadArea(addressRequestBean2);
                 city = viewHolder.cityBean.getCityName();
                 break;
             case R.id.lv_area:
