@@ -30,22 +30,22 @@ public interface AddBankCardContract {
     interface IAddBankCardModel extends IBaseModel {
         Observable<HttpResult<CityInfoBean>> queryCity(AddressRequestBean request);
         /**
-         * Adding a card returns an InterlayerBean wrapper, while verifyBankCard returns an untyped
-         * HttpResult carrying status only.
+         * Querying the bank list returns an InterlayerBean wrapper, while addBankCard returns an
+         * untyped HttpResult carrying status only.
          */
-        Observable<HttpResult<InterlayerBean>> addBankCard(BankCardRequestBean request);
-        Observable<HttpResult<CityInfoBean>> queryUserCity(UserInfoRequestBean requestBean);
-        Observable<HttpResult> verifyBankCard(BankCardRequestBean request);
+        Observable<HttpResult<InterlayerBean>> queryBankList(BankCardRequestBean request);
+        Observable<HttpResult<CityInfoBean>> queryProvince(UserInfoRequestBean requestBean);
+        Observable<HttpResult> addBankCard(BankCardRequestBean request);
     }
 
     abstract class AddBankCardPresenter extends BasePresenter<IAddBankCardModel, IAddBankCardView> {
         public abstract void loadCity(AddressRequestBean request);
         public abstract void addBankCard(BankCardRequestBean request);
         /**
-         * loadBankList and submitBankCard take no arguments, so their input comes from the
+         * loadBankList and loadProvince take no arguments, so their input comes from the
          * presenter's own state or from the view.
          */
         public abstract void loadBankList();
-        public abstract void submitBankCard();
+        public abstract void loadProvince();
     }
 }

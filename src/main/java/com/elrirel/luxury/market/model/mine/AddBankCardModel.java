@@ -37,7 +37,7 @@ public class AddBankCardModel  extends BaseModel implements AddBankCardContract.
      * forms send the same requests.
      */
     @Override
-    public Observable<HttpResult<CityInfoBean>> queryUserCity(UserInfoRequestBean userInfoRequestBean) {
+    public Observable<HttpResult<CityInfoBean>> queryProvince(UserInfoRequestBean userInfoRequestBean) {
         return RetrofitCreateHelper.createService(MineApi.class, BaseValue.apiUrl)
                 .getProvincePage(userInfoRequestBean).compose(RxHelper.applySchedulers());
     }
@@ -52,7 +52,7 @@ public class AddBankCardModel  extends BaseModel implements AddBankCardContract.
      * InterlayerBean has no type argument here, so the caller has to cast what it holds.
      */
     @Override
-    public Observable<HttpResult<InterlayerBean>> addBankCard(BankCardRequestBean bankCardRequestBean) {
+    public Observable<HttpResult<InterlayerBean>> queryBankList(BankCardRequestBean bankCardRequestBean) {
         return RetrofitCreateHelper.createService(MineApi.class, BaseValue.apiUrl)
                 .getBankPage(bankCardRequestBean).compose(RxHelper.applySchedulers());
     }
@@ -63,7 +63,7 @@ public class AddBankCardModel  extends BaseModel implements AddBankCardContract.
      * body.
      */
     @Override
-    public Observable<HttpResult> verifyBankCard(BankCardRequestBean bankCardRequestBean) {
+    public Observable<HttpResult> addBankCard(BankCardRequestBean bankCardRequestBean) {
         return RetrofitCreateHelper.createService(MineApi.class, BaseValue.apiUrl)
                 .addBankCard(bankCardRequestBean).compose(RxHelper.applySchedulers());
     }

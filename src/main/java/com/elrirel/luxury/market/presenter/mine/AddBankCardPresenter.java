@@ -40,13 +40,13 @@ public class AddBankCardPresenter extends AddBankCardContract.AddBankCardPresent
     }
 
     @Override
-    public void loadBankList() {
+    public void loadProvince() {
         // All four requests here stop early when the view or model is not attached.
         if (null == view || null == model) return;
         // The request goes out with no fields set by this method.
         UserInfoRequestBean bankCardRequestBean = new UserInfoRequestBean();
         // A successful reply is passed to showCityInfo as a CityInfoBean.
-        rxManager.add(model.queryUserCity(bankCardRequestBean)
+        rxManager.add(model.queryProvince(bankCardRequestBean)
                 .subscribe(new Consumer<HttpResult<CityInfoBean>>() {
                     @Override
                     public void accept(HttpResult<CityInfoBean> httpResult) throws Exception {
@@ -110,11 +110,11 @@ public class AddBankCardPresenter extends AddBankCardContract.AddBankCardPresent
     }
 
     @Override
-    public void submitBankCard() {
+    public void loadBankList() {
         if (null == view || null == model) return;
         // A fresh BankCardRequestBean with no fields set here is sent.
         BankCardRequestBean bankCardRequestBean = new BankCardRequestBean();
-        rxManager.add(model.addBankCard(bankCardRequestBean)
+        rxManager.add(model.queryBankList(bankCardRequestBean)
                 .subscribe(new Consumer<HttpResult<InterlayerBean>>() {
                     @Override
                     public void accept(HttpResult<InterlayerBean> httpResult) throws Exception {
@@ -146,9 +146,9 @@ public class AddBankCardPresenter extends AddBankCardContract.AddBankCardPresent
 
     @Override
     public void addBankCard(BankCardRequestBean bankCardRequestBean) {
-        // The caller's bankCardRequestBean is forwarded as is to verifyBankCard.
+        // The caller's bankCardRequestBean is forwarded as is to model.addBankCard.
         if (null == view || null == model) return;
-        rxManager.add(model.verifyBankCard(bankCardRequestBean)
+        rxManager.add(model.addBankCard(bankCardRequestBean)
                 .subscribe(new Consumer<HttpResult>() {
                     @Override
                     public void accept(HttpResult httpResult) throws Exception {

@@ -153,9 +153,9 @@ public class AddBankCardActivity extends BaseMVPCompatActivity<AddBankCardContra
         // onDrawerOpened unlocks it so it can be swiped shut, and onDrawerClosed locks it again.
         mDlSelectCity.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         mDlSelectCity.addDrawerListener(this);
-        // The bank list arrives through showBankList, which writes to bankAdapter. bankAdapter
-        // must already exist from initData when the result is delivered.
-        presenter.loadBankList();
+        // The province list arrives through showCityInfo, which writes to provinceAdapter.
+        // provinceAdapter must already exist from initData when the result is delivered.
+        presenter.loadProvince();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class AddBankCardActivity extends BaseMVPCompatActivity<AddBankCardContra
             // Hides the province and city lists so the drawer shows only the bank list.
             // onDrawerClosed makes the province list visible again.
             case R.id.rl_account_bank:
-                presenter.submitBankCard();
+                presenter.loadBankList();
                 mLvProvince.setVisibility(View.GONE);
                 mLvCity.setVisibility(View.GONE);
                 mDlSelectCity.openDrawer(Gravity.RIGHT);
@@ -197,7 +197,7 @@ public class AddBankCardActivity extends BaseMVPCompatActivity<AddBankCardContra
             // The province list is visible by default, either from the layout or restored by
             // onDrawerClosed.
             case R.id.rl_province:
-                presenter.loadBankList();
+                presenter.loadProvince();
                 mDlSelectCity.openDrawer(Gravity.RIGHT);
 
                 break;
