@@ -30,14 +30,14 @@ public interface AlterBankCardInfoContract {
 
     interface IAlterBankCardInfoModel extends IBaseModel {
         Observable<HttpResult<CityInfoBean>> queryCity(AddressRequestBean request);
-        Observable<HttpResult<InterlayerBean>> updateBankCard(BankCardRequestBean request);
-        Observable<HttpResult<CityInfoBean>> queryUserCity(UserInfoRequestBean requestBean);
+        Observable<HttpResult<InterlayerBean>> queryBankList(BankCardRequestBean request);
+        Observable<HttpResult<CityInfoBean>> queryProvince(UserInfoRequestBean requestBean);
         /**
-         * Delete and verify return an untyped HttpResult carrying status only, while
-         * updateBankCard returns an InterlayerBean wrapper.
+         * Update and delete return an untyped HttpResult carrying status only, while
+         * queryBankList returns an InterlayerBean wrapper.
          */
+        Observable<HttpResult> updateBankCard(BankCardRequestBean request);
         Observable<HttpResult> deleteBankCard(BankCardRequestBean request);
-        Observable<HttpResult> verifyBankCard(BankCardRequestBean request);
     }
 
     abstract class AlterBankCardInfoPresenter extends BasePresenter<IAlterBankCardInfoModel, IAlterBankCardInfoView> {
@@ -45,10 +45,10 @@ public interface AlterBankCardInfoContract {
         public abstract void updateBankCard(BankCardRequestBean request);
         public abstract void deleteBankCard(BankCardRequestBean request);
         /**
-         * loadBankList and submitBankCard take no arguments, so their input is held by the
+         * loadBankList and loadProvince take no arguments, so their input is held by the
          * presenter or read from the view.
          */
         public abstract void loadBankList();
-        public abstract void submitBankCard();
+        public abstract void loadProvince();
     }
 }

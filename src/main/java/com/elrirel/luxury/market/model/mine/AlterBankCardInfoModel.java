@@ -37,7 +37,7 @@ public class AlterBankCardInfoModel extends BaseModel implements AlterBankCardIn
      * request bean affects both forms.
      */
     @Override
-    public Observable<HttpResult<CityInfoBean>> queryUserCity(UserInfoRequestBean userInfoRequestBean) {
+    public Observable<HttpResult<CityInfoBean>> queryProvince(UserInfoRequestBean userInfoRequestBean) {
         return RetrofitCreateHelper.createService(MineApi.class, BaseValue.apiUrl)
                 .getProvincePage(userInfoRequestBean).compose(RxHelper.applySchedulers());
     }
@@ -52,7 +52,7 @@ public class AlterBankCardInfoModel extends BaseModel implements AlterBankCardIn
      * InterlayerBean has no type argument here, so the caller has to cast what it holds.
      */
     @Override
-    public Observable<HttpResult<InterlayerBean>> updateBankCard(BankCardRequestBean bankCardRequestBean) {
+    public Observable<HttpResult<InterlayerBean>> queryBankList(BankCardRequestBean bankCardRequestBean) {
         return RetrofitCreateHelper.createService(MineApi.class, BaseValue.apiUrl)
                 .getBankPage(bankCardRequestBean).compose(RxHelper.applySchedulers());
     }
@@ -61,14 +61,14 @@ public class AlterBankCardInfoModel extends BaseModel implements AlterBankCardIn
      * Returns a raw HttpResult, so callers get only the result wrapper and no typed payload.
      */
     @Override
-    public Observable<HttpResult> deleteBankCard(BankCardRequestBean bankCardRequestBean) {
+    public Observable<HttpResult> updateBankCard(BankCardRequestBean bankCardRequestBean) {
         return RetrofitCreateHelper.createService(MineApi.class, BaseValue.apiUrl)
                 .updateBankCard(bankCardRequestBean).compose(RxHelper.applySchedulers());
     }
 
 
     @Override
-    public Observable<HttpResult> verifyBankCard(BankCardRequestBean bankCardRequestBean) {
+    public Observable<HttpResult> deleteBankCard(BankCardRequestBean bankCardRequestBean) {
         return RetrofitCreateHelper.createService(MineApi.class, BaseValue.apiUrl)
                 .deleteBankCash(bankCardRequestBean).compose(RxHelper.applySchedulers());
     }

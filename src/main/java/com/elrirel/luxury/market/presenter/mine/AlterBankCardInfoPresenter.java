@@ -38,7 +38,7 @@ public class AlterBankCardInfoPresenter extends
     }
 
     /**
-     * Passes a new BankCardRequestBean to model.updateBankCard and, on success, hands the
+     * Passes a new BankCardRequestBean to model.queryBankList and, on success, hands the
      * response's bank informations to showBankList.
      */
     @Override
@@ -50,7 +50,7 @@ public class AlterBankCardInfoPresenter extends
         // Nothing is set on this bean, so the model receives only its default field values.
         BankCardRequestBean bean = new BankCardRequestBean();
 
-        rxManager.add(model.updateBankCard(bean).subscribe(new Consumer() {
+        rxManager.add(model.queryBankList(bean).subscribe(new Consumer() {
                               @Override
                               public void accept(Object o) throws Exception {
                                   handleResult((HttpResult) o);
@@ -95,18 +95,18 @@ public class AlterBankCardInfoPresenter extends
     }
 
     /**
-     * Passes a new, unfilled UserInfoRequestBean to model.queryUserCity and shows the returned
+     * Passes a new, unfilled UserInfoRequestBean to model.queryProvince and shows the returned
      * city info on success.
      */
     @Override
-    public void submitBankCard() {
+    public void loadProvince() {
         if (view == null || model == null) {
             return;
         }
 
         UserInfoRequestBean bean = new UserInfoRequestBean();
 
-        rxManager.add(model.queryUserCity(bean).subscribe(new Consumer() {
+        rxManager.add(model.queryProvince(bean).subscribe(new Consumer() {
                               @Override
                               public void accept(Object o) throws Exception {
                                   // The cast is unchecked: generics are erased, so only the raw
@@ -189,7 +189,7 @@ public class AlterBankCardInfoPresenter extends
     }
 
     /**
-     * Forwards the caller's bean to model.deleteBankCard and reports the server message.
+     * Forwards the caller's bean to model.updateBankCard and reports the server message.
      */
     @Override
     public void updateBankCard(BankCardRequestBean bean) {
@@ -197,7 +197,7 @@ public class AlterBankCardInfoPresenter extends
             return;
         }
 
-        rxManager.add(model.deleteBankCard(bean).subscribe(new Consumer() {
+        rxManager.add(model.updateBankCard(bean).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 handleResult((HttpResult) o);
@@ -234,7 +234,7 @@ public class AlterBankCardInfoPresenter extends
     }
 
     /**
-     * Forwards the caller's bean to model.verifyBankCard. The result is reported the same way as
+     * Forwards the caller's bean to model.deleteBankCard. The result is reported the same way as
      * in updateBankCard.
      */
     @Override
@@ -243,7 +243,7 @@ public class AlterBankCardInfoPresenter extends
             return;
         }
 
-        rxManager.add(model.verifyBankCard(bean).subscribe(new Consumer() {
+        rxManager.add(model.deleteBankCard(bean).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 handleResult((HttpResult) o);

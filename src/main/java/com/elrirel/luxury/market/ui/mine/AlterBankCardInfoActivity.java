@@ -133,7 +133,7 @@ public class AlterBankCardInfoActivity extends
         tvEdit.setOnClickListener(this);
         // Fills the province list so the drawer already has data when first opened. Each
         // province-row tap reloads it.
-        presenter.submitBankCard();
+        presenter.loadProvince();
 
     }
 
@@ -228,7 +228,7 @@ public class AlterBankCardInfoActivity extends
                 mDlSelectCity.openDrawer(Gravity.RIGHT);
                 break;
             case R.id.rl_province:
-                presenter.submitBankCard();
+                presenter.loadProvince();
                 mDlSelectCity.openDrawer(Gravity.RIGHT);
                 break;
             case R.id.rl_city:
