@@ -45,7 +45,7 @@ public class PersonalPresenter extends PersonalContract.PersonalPresenter {
      * showVipInfo.
      */
     @Override
-    public void loadPersonalInfo() {
+    public void loadVipInfo() {
         if (view == null || model == null) {
             return;
         }
@@ -103,7 +103,7 @@ public class PersonalPresenter extends PersonalContract.PersonalPresenter {
      * through showPersonalInfo.
      */
     @Override
-    public void loadVipInfo() {
+    public void loadPersonalInfo() {
         if (view == null || model == null) {
             return;
         }
@@ -177,9 +177,9 @@ public class PersonalPresenter extends PersonalContract.PersonalPresenter {
                                   if (view != null) {
                                       if (httpResult.isSuccess()) {
                                           // A successful update triggers a reload through
-                                          // loadVipInfo(), which queries personal info and has its
-                                          // own view/model guard.
-                                          loadVipInfo();
+                                          // loadPersonalInfo(), which queries personal info and has
+                                          // its own view/model guard.
+                                          loadPersonalInfo();
                                       } else {
                                           view.showToast(httpResult.getMessage());
                                       }

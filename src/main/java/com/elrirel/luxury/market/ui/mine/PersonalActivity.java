@@ -116,9 +116,9 @@ public class PersonalActivity extends BaseMVPCompatActivity<PersonalContract.Per
         mRlVipLevel.setOnClickListener(this);
         mRlAddress.setOnClickListener(this);
 
-        // PersonalPresenter 里两个方法名是互换的：loadVipInfo 读个人资料，loadPersonalInfo 读会员信息
-        presenter.loadVipInfo();
+        // loadPersonalInfo 读个人资料，loadVipInfo 读会员信息
         presenter.loadPersonalInfo();
+        presenter.loadVipInfo();
     }
 
     @Override
@@ -255,11 +255,11 @@ public class PersonalActivity extends BaseMVPCompatActivity<PersonalContract.Per
             }
         } else if (requestCode == REQUEST_CODE_CROP) {
             if (resultCode == RESULT_CODE_CROP_FINISHED) {
-                presenter.loadVipInfo();
+                presenter.loadPersonalInfo();
             }
         } else if (requestCode == REQUEST_CODE_EDIT) {
             if (resultCode == RESULT_OK) {
-                presenter.loadVipInfo();
+                presenter.loadPersonalInfo();
             }
         }
     }
