@@ -30,13 +30,13 @@ public interface CarCalculationContract {
          * Returns the shared InterlayerBean wrapper, while the view takes CarComputesBean items,
          * so the presenter converts between them.
          */
-        Observable<HttpResult<InterlayerBean>> requestCarCalculation(CommodityRequestBean bean);
+        Observable<HttpResult<InterlayerBean>> requestCarComputePage(CommodityRequestBean bean);
 
     }
 
     abstract class CarCalculationPresenter extends BasePresenter<ICarCalculationModel, ICarCalculationView> {
 
-        public abstract void calculate();
+        public abstract void loadCarComputes();
 
     }
 

@@ -33,7 +33,7 @@ public class CarCalculationModel extends BaseModel implements CarCalculationCont
      * request bean through as given and wraps the result in HttpResult<InterlayerBean>.
      */
     @Override
-    public Observable<HttpResult<InterlayerBean>> requestCarCalculation(CommodityRequestBean commodityRequestBean) {
+    public Observable<HttpResult<InterlayerBean>> requestCarComputePage(CommodityRequestBean commodityRequestBean) {
         return RetrofitCreateHelper.createService(CommodityApi.class, BaseValue.apiUrl)
                 .getCarComputePage(commodityRequestBean)
                 .compose(RxHelper.applySchedulers());

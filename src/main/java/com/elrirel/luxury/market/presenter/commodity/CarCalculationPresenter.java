@@ -23,13 +23,13 @@ public class CarCalculationPresenter extends CarCalculationContract.CarCalculati
     }
 
     @Override
-    public void calculate() {
+    public void loadCarComputes() {
         // Nothing is requested until both view and model are attached.
         if (view == null || model == null) return;
         // Sent with no fields set.
         final CommodityRequestBean requestBean = new CommodityRequestBean();
 
-        rxManager.add(model.requestCarCalculation(requestBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
+        rxManager.add(model.requestCarComputePage(requestBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
             @Override
             public void accept(HttpResult<InterlayerBean> result) throws Exception {
                 handleResult(result);

@@ -328,7 +328,7 @@ public class CarCalculationActivity extends BaseMVPCompatActivity<CarCalculation
 
             }
         });
-        presenter.calculate();
+        presenter.loadCarComputes();
     }
 
     /**
