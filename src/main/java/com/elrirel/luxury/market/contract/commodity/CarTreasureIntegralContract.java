@@ -44,9 +44,9 @@ public interface CarTreasureIntegralContract {
         /**
          * Both Integra calls share one response type and one request bean.
          */
-        Observable<HttpResult<Integra>> fetchIntegra(CommodityRequestBean bean);
+        Observable<HttpResult<Integra>> fetchIntegraCashRule(CommodityRequestBean bean);
 
-        Observable<HttpResult<Integra>> fetchIntegraList(CommodityRequestBean bean);
+        Observable<HttpResult<Integra>> fetchIntegraUserBalance(CommodityRequestBean bean);
 
     }
 
@@ -59,8 +59,8 @@ public interface CarTreasureIntegralContract {
 
         public abstract void loadIntegralStores();
 
-        public abstract void loadIntegra();
+        public abstract void loadIntegraCashRule();
 
-        public abstract void loadIntegraList();
+        public abstract void loadIntegraUserBalance();
     }
 }

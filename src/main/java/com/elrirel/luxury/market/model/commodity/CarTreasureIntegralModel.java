@@ -54,18 +54,17 @@ public class CarTreasureIntegralModel extends BaseModel implements CarTreasureIn
      * Integra type from a different endpoint.
      */
     @Override
-    public Observable<HttpResult<Integra>> fetchIntegra(CommodityRequestBean commodityRequestBean) {
+    public Observable<HttpResult<Integra>> fetchIntegraCashRule(CommodityRequestBean commodityRequestBean) {
         return RetrofitCreateHelper.createService(CommodityApi.class, BaseValue.apiUrl)
                 .getIntegraCashRule(commodityRequestBean)
                 .compose(RxHelper.applySchedulers());
     }
 
     /**
-     * The List name does not match the return type. This gives back a single HttpResult<Integra>
-     * from getIntegraUserBalance.
+     * This gives back a single HttpResult<Integra> from getIntegraUserBalance.
      */
     @Override
-    public Observable<HttpResult<Integra>> fetchIntegraList(CommodityRequestBean commodityRequestBean) {
+    public Observable<HttpResult<Integra>> fetchIntegraUserBalance(CommodityRequestBean commodityRequestBean) {
         return RetrofitCreateHelper.createService(CommodityApi.class, BaseValue.apiUrl)
                 .getIntegraUserBalance(commodityRequestBean)
                 .compose(RxHelper.applySchedulers());

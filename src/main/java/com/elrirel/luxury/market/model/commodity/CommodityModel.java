@@ -72,7 +72,7 @@ public class CommodityModel extends BaseModel implements CommodityContract.IComm
     }
 
     /**
-     * Reads Integra from getMembership. CarTreasureIntegralModel.fetchIntegra uses
+     * Reads Integra from getMembership. CarTreasureIntegralModel.fetchIntegraCashRule uses
      * getIntegraCashRule instead.
      */
     @Override

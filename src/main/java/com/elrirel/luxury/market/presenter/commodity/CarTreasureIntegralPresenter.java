@@ -111,10 +111,10 @@ public class CarTreasureIntegralPresenter extends CarTreasureIntegralContract.Ca
     }
 
     @Override
-    public void loadIntegra() {
+    public void loadIntegraCashRule() {
         if (view == null || model == null) return;
         final CommodityRequestBean requestBean = new CommodityRequestBean();
-        rxManager.add(model.fetchIntegra(requestBean).subscribe(new Consumer<HttpResult<Integra>>() {
+        rxManager.add(model.fetchIntegraCashRule(requestBean).subscribe(new Consumer<HttpResult<Integra>>() {
             @Override
             public void accept(HttpResult<Integra> result) throws Exception {
                 handleResult(result);
@@ -149,14 +149,14 @@ public class CarTreasureIntegralPresenter extends CarTreasureIntegralContract.Ca
     }
 
     @Override
-    public void loadIntegraList() {
+    public void loadIntegraUserBalance() {
         if (view == null || model == null) return;
         final CommodityRequestBean requestBean = new CommodityRequestBean();
         // Reads the saved token with null as the default. A missing token is still sent, as null,
         // and does not stop the request.
         String access_token = SpUtils.getString("access_token", null);
         requestBean.setAccess_token(access_token);
-        rxManager.add(model.fetchIntegraList(requestBean).subscribe(new Consumer<HttpResult<Integra>>() {
+        rxManager.add(model.fetchIntegraUserBalance(requestBean).subscribe(new Consumer<HttpResult<Integra>>() {
             @Override
             public void accept(HttpResult<Integra> result) throws Exception {
                 handleResult(result);

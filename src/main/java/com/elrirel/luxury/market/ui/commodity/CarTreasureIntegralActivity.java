@@ -83,11 +83,11 @@ public class CarTreasureIntegralActivity extends BaseMVPCompatActivity<CarTreasu
     protected void initData() {
         super.initData();
         integrals = new ArrayList<>();
-        presenter.loadIntegra();
+        presenter.loadIntegraCashRule();
         presenter.loadShoppingGuides();
         presenter.loadIntegralStores();
         if (CommonUtil.getAccessToken(this) != null) {
-            presenter.loadIntegraList();
+            presenter.loadIntegraUserBalance();
         }
     }
 
