@@ -379,7 +379,7 @@ public class LuxuryShoppingActivity extends BaseMVPCompatActivity<CommodityContr
 		if (showLoading) {
 			loadingDialog = WeiboDialogUtils.createLoadingDialog(this, getString(R.string.loading));
 		}
-		presenter.addToCart(sortType, sortOrder, cartType, brandId, level, priceBegin, priceEnd, isRefresh);
+		presenter.loadCommodityPage(sortType, sortOrder, cartType, brandId, level, priceBegin, priceEnd, isRefresh);
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public interface CommodityContract {
 
         Observable<HttpResult<CommodityDetailBean>> fetchCommodityDetail(CommodityRequestBean bean);
 
-        Observable<HttpResult<CommodityDetailBean>> fetchCommodityStyles(CommodityRequestBean bean);
+        Observable<HttpResult<CommodityDetailBean>> fetchCommodityPage(CommodityRequestBean bean);
 
         /**
          * Raw HttpResult: callers get no typed payload from this response.
@@ -63,30 +63,30 @@ public interface CommodityContract {
 
         Observable<HttpResult<CollectCountBean>> fetchCollectCount(CommodityRequestBean bean);
 
-        Observable<HttpResult<Integra>> fetchIntegra(CommodityRequestBean bean);
+        Observable<HttpResult<Integra>> fetchMembership(CommodityRequestBean bean);
 
-        Observable<HttpResult> postCommodityRequest(@Body CommodityRequestBean tSelectCarChoose);
+        Observable<HttpResult> deleteCollect(@Body CommodityRequestBean tSelectCarChoose);
 
     }
 
     abstract class  AbstractCommodityDetailPresenter extends BasePresenter<ICommodityModel,ICommodityView> {
 
         /**
-         * 加载详情
+         * 加载会员信息
          */
-        public abstract void loadDetail(String spuCode);
+        public abstract void loadMembership(String spuCode);
         /**
-         * 加载样式
+         * 添加收藏
          */
-        public abstract void loadStyles(String code,int goodsId,int storeId);
+        public abstract void addCollect(String code,int goodsId,int storeId);
 
         /**
-         * goodsId is a String here but an int in loadStyles, so callers convert between them.
+         * goodsId is a String here but an int in addCollect, so callers convert between them.
          */
-        public abstract void loadPrice(String goodsId,String storeId,String mtntNbr);
+        public abstract void loadDetail(String goodsId,String storeId,String mtntNbr);
 
         /**
-         * mtntNmbr is an int here, as in checkCollect.
+         * mtntNmbr is an int here, as in deleteCollect.
          */
         public abstract void loadCollectCount(String goodsId,int mtntNmbr,int styleId);
 
@@ -94,12 +94,12 @@ public interface CommodityContract {
          * Several parameters share the type int, so a swapped argument still compiles; keep the
          * order exactly as declared.
          */
-        public abstract void addToCart(int region,int type,int count,int source,String style,int pageSize,int number,boolean isSelect);
+        public abstract void loadCommodityPage(int region,int type,int count,int source,String style,int pageSize,int number,boolean isSelect);
 
         /**
-         * 核验收藏
+         * 取消收藏
          */
-        public abstract void checkCollect(String spuCode, int mtntNbr,int tranImgId);
+        public abstract void deleteCollect(String spuCode, int mtntNbr,int tranImgId);
     }
 
 }

@@ -50,7 +50,7 @@ public class CarTreasureIntegralModel extends BaseModel implements CarTreasureIn
     }
 
     /**
-     * The cash rule comes from getIntegraCashRule. CommodityModel.fetchIntegra returns the same
+     * The cash rule comes from getIntegraCashRule. CommodityModel.fetchMembership returns the same
      * Integra type from a different endpoint.
      */
     @Override

@@ -41,11 +41,11 @@ public class CommodityModel extends BaseModel implements CommodityContract.IComm
     }
 
     /**
-     * Styles share the CommodityDetailBean response type with fetchCommodityDetail but are loaded
-     * from getCommodityPage. Callers must read them from the same bean shape.
+     * The commodity page shares the CommodityDetailBean response type with fetchCommodityDetail but
+     * is loaded from getCommodityPage. Callers must read it from the same bean shape.
      */
     @Override
-    public Observable<HttpResult<CommodityDetailBean>> fetchCommodityStyles(CommodityRequestBean commodityRequestBean) {
+    public Observable<HttpResult<CommodityDetailBean>> fetchCommodityPage(CommodityRequestBean commodityRequestBean) {
         return RetrofitCreateHelper.createService(CommodityApi.class, BaseValue.apiUrl)
                 .getCommodityPage(commodityRequestBean)
                 .compose(RxHelper.applySchedulers());
@@ -76,7 +76,7 @@ public class CommodityModel extends BaseModel implements CommodityContract.IComm
      * getIntegraCashRule instead.
      */
     @Override
-    public Observable<HttpResult<Integra>> fetchIntegra(CommodityRequestBean commodityRequestBean) {
+    public Observable<HttpResult<Integra>> fetchMembership(CommodityRequestBean commodityRequestBean) {
         return RetrofitCreateHelper.createService(CommodityApi.class, BaseValue.apiUrl)
                 .getMembership(commodityRequestBean)
                 .compose(RxHelper.applySchedulers());
@@ -86,7 +86,7 @@ public class CommodityModel extends BaseModel implements CommodityContract.IComm
      * This posts the bean to deleteCollect and returns an untyped HttpResult.
      */
     @Override
-    public Observable<HttpResult> postCommodityRequest(CommodityRequestBean commodityRequestBean) {
+    public Observable<HttpResult> deleteCollect(CommodityRequestBean commodityRequestBean) {
         return RetrofitCreateHelper.createService(CommodityApi.class, BaseValue.apiUrl)
                 .deleteCollect(commodityRequestBean)
                 .compose(RxHelper.applySchedulers());

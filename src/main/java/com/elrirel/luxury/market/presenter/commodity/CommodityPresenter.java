@@ -70,7 +70,7 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
      * ignored here.
      */
     @Override
-    public void loadPrice(String detailId, String commodityId, String access_token) {
+    public void loadDetail(String detailId, String commodityId, String access_token) {
         if (view != null && model != null) {
             CommodityRequestBean commodityRequestBean = new CommodityRequestBean();
             commodityRequestBean.setCommodityId(commodityId);
@@ -112,7 +112,7 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
      * (empty result).
      */
     @Override
-    public void addToCart(int orderSelect, int isDrop, int module,
+    public void loadCommodityPage(int orderSelect, int isDrop, int module,
                           int brandId, String level, int priceBegin, int priceEnd, boolean isRefresh) {
         if (view != null && model != null) {
             // The adapter is built and handed to the view only on the first call. Later calls
@@ -148,7 +148,7 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
             if (priceBegin != 0) requestBean.setPriceBegin(String.valueOf(priceBegin));
             if (priceEnd != 0) requestBean.setPriceEnd(String.valueOf(priceEnd));
 
-            Disposable subscribe = model.fetchCommodityStyles(requestBean)
+            Disposable subscribe = model.fetchCommodityPage(requestBean)
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -221,7 +221,7 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
      * a network error through showLoading.
      */
     @Override
-    public void loadStyles(String access_token, int goodsStyleId, int accessoryStyleId) {
+    public void addCollect(String access_token, int goodsStyleId, int accessoryStyleId) {
         if (view != null && model != null) {
             CommodityRequestBean commodityRequestBean = new CommodityRequestBean();
             commodityRequestBean.setAccess_token(access_token);
@@ -307,12 +307,12 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
      * Fetches the user's points data and passes only its membership part to the view.
      */
     @Override
-    public void loadDetail(String access_token) {
+    public void loadMembership(String access_token) {
         if (view != null && model != null) {
             CommodityRequestBean commodityRequestBean = new CommodityRequestBean();
             commodityRequestBean.setAccess_token(access_token);
 
-            Disposable subscribe = model.fetchIntegra(commodityRequestBean)
+            Disposable subscribe = model.fetchMembership(commodityRequestBean)
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -345,14 +345,14 @@ public class CommodityPresenter extends CommodityContract.AbstractCommodityDetai
      * relatedId is sent as collectIds. The server message is toasted on both success and failure.
      */
     @Override
-    public void checkCollect(String access_token, int type, int relatedId) {
+    public void deleteCollect(String access_token, int type, int relatedId) {
         if (view != null && model != null) {
             CommodityRequestBean commodityRequestBean = new CommodityRequestBean();
             commodityRequestBean.setAccess_token(access_token);
             commodityRequestBean.setType(String.valueOf(type));
             commodityRequestBean.setCollectIds(String.valueOf(relatedId));
 
-            Disposable subscribe = model.postCommodityRequest(commodityRequestBean)
+            Disposable subscribe = model.deleteCollect(commodityRequestBean)
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {

@@ -187,7 +187,7 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
 
         // This request runs before tabTitles and tabFragments are created further down.
         // showProductDetail appends to tabFragments when the result arrives.
-        presenter.loadPrice(String.valueOf(detailId), String.valueOf(commodityId), accessToken);
+        presenter.loadDetail(String.valueOf(detailId), String.valueOf(commodityId), accessToken);
 
 
         //商品不同类型显示不同的UI
@@ -354,11 +354,11 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
                         map.put("car_name", productDetail.getCommodityName());
                         StatService.onEvent(this, "btn_add_shopping_cart_id", this.getString(R.string.string_add_to_shopping_cart), 1, map);
                     }
-                    // Records which button issued loadDetail: 1 is add to cart, 2 is apply to buy.
+                    // Records which button issued loadMembership: 1 is add to cart, 2 is apply to buy.
                     actionType = 1;
                     // Each accepted tap replaces the loadingDialog reference with a new dialog.
                     loadingDialog = WeiboDialogUtils.createLoadingDialog(this, getString(R.string.string_add_to_shopping_cart));
-                    presenter.loadDetail(accessToken);
+                    presenter.loadMembership(accessToken);
                 } else {
                     CommonUtil.goToLogin(this);
                 }
@@ -380,7 +380,7 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
                     //申请购买
                     actionType = 2;
                     loadingDialog = WeiboDialogUtils.createLoadingDialog(this, "购买");
-                    presenter.loadDetail(accessToken);
+                    presenter.loadMembership(accessToken);
 
                 } else {
                     CommonUtil.goToLogin(this);
@@ -391,10 +391,10 @@ public class ShoppingDetailActivity extends BaseMVPCompatActivity<CommodityContr
                     //是否收藏
                     if (1 == isCollect) {
                         //取消收藏
-                        presenter.checkCollect(accessToken, collectType, collectId);
+                        presenter.deleteCollect(accessToken, collectType, collectId);
                     } else {
                         //添加收藏
-                        presenter.loadStyles(accessToken, collectType, detailId);
+                        presenter.addCollect(accessToken, collectType, detailId);
                     }
                 } else {
                     CommonUtil.goToLogin(ShoppingDetailActivity.this);
