@@ -40,11 +40,11 @@ public interface HomeFragmentContract {
          */
         Observable<HttpResult<InterlayerBean>> fetchBanners();
 
-        Observable<HttpResult<InterlayerBean>> fetchCategories();
+        Observable<HttpResult<InterlayerBean>> fetchCommodities();
 
-        Observable<HttpResult<InterlayerBean>> fetchHotProducts();
+        Observable<HttpResult<InterlayerBean>> fetchNewsBooth();
 
-        Observable<HttpResult<InterlayerBean>> fetchNewProducts();
+        Observable<HttpResult<InterlayerBean>> fetchBusinessBooth();
 
     }
 

@@ -41,30 +41,30 @@ public class HomeFragmentModel extends BaseModel implements HomeFragmentContract
     }
 
     /**
-     * Categories come from getCommodityMainpushList.
+     * Commodities come from getCommodityMainpushList.
      */
     @Override
-    public Observable<HttpResult<InterlayerBean>> fetchCategories() {
+    public Observable<HttpResult<InterlayerBean>> fetchCommodities() {
         return RetrofitCreateHelper.createService(HomeApi.class, BaseValue.apiUrl)
                 .getCommodityMainpushList(new UserInfoRequestBean())
                 .compose(RxHelper.applySchedulers());
     }
 
     /**
-     * Hot products come from getNewsBoothPageWeb.
+     * News booths come from getNewsBoothPageWeb.
      */
     @Override
-    public Observable<HttpResult<InterlayerBean>> fetchHotProducts() {
+    public Observable<HttpResult<InterlayerBean>> fetchNewsBooth() {
         return RetrofitCreateHelper.createService(HomeApi.class, BaseValue.apiUrl)
                 .getNewsBoothPageWeb(new UserInfoRequestBean())
                 .compose(RxHelper.applySchedulers());
     }
 
     /**
-     * New products come from getBoothBusinessWeb.
+     * Business booths come from getBoothBusinessWeb.
      */
     @Override
-    public Observable<HttpResult<InterlayerBean>> fetchNewProducts() {
+    public Observable<HttpResult<InterlayerBean>> fetchBusinessBooth() {
         return RetrofitCreateHelper.createService(HomeApi.class, BaseValue.apiUrl)
                 .getBoothBusinessWeb(new UserInfoRequestBean())
                 .compose(RxHelper.applySchedulers());

@@ -57,9 +57,9 @@ public class HomeFragmentPresenter extends HomeFragmentContract.HomeFragmentPres
     public void loadHome() {
         if (view != null && model != null) {
             Observable<HttpResult<InterlayerBean>> fetchBanners = model.fetchBanners();
-            Observable<HttpResult<InterlayerBean>> fetchCommodities = model.fetchCategories();
-            Observable<HttpResult<InterlayerBean>> fetchNewsBooth = model.fetchHotProducts();
-            Observable<HttpResult<InterlayerBean>> fetchBusinessBooth = model.fetchNewProducts();
+            Observable<HttpResult<InterlayerBean>> fetchCommodities = model.fetchCommodities();
+            Observable<HttpResult<InterlayerBean>> fetchNewsBooth = model.fetchNewsBooth();
+            Observable<HttpResult<InterlayerBean>> fetchBusinessBooth = model.fetchBusinessBooth();
 
             // zip emits only once all four requests have each delivered a result. An error in any
             // of them goes to onError, not apply.
