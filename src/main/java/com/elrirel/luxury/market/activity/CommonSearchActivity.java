@@ -259,7 +259,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
      * @param mKeyword
      */
     private void searchNews(String mKeyword) {
-        presenter.loadSearch(mKeyword);
+        presenter.loadNewsSearch(mKeyword);
     }
 
     /**
@@ -267,7 +267,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
      * @param mKeyword
      */
     private void searchProblem(String mKeyword) {
-        presenter.loadHotSearch(mKeyword);
+        presenter.loadGuideSearch(mKeyword);
     }
 
     /**
@@ -275,7 +275,7 @@ public class CommonSearchActivity extends BaseMVPCompatActivity<SearchContract.S
      * @param mKeyword
      */
     private void searchHelp(String mKeyword) {
-        presenter.loadRecommend(mKeyword);
+        presenter.loadHelpSearch(mKeyword);
     }
 
     private void resetHotSearchTitle() {

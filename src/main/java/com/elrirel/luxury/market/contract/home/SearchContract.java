@@ -43,21 +43,21 @@ public interface SearchContract {
 
     interface ISearchModel extends IBaseModel {
 
-        Observable<HttpResult<SearchResponseBean>> searchProducts(SearchRequestBean requestBean);
+        Observable<HttpResult<SearchResponseBean>> fetchKeywordList(SearchRequestBean requestBean);
 
         /**
          * Only this call takes the keyword separately, and it returns SearchResultBean instead of
          * SearchResponseBean.
          */
-        Observable<HttpResult<SearchResultBean>> searchByKeyword(String keyword, SearchRequestBean requestBean);
+        Observable<HttpResult<SearchResultBean>> searchByUrl(String keyword, SearchRequestBean requestBean);
 
-        Observable<HttpResult<SearchResponseBean>> searchHot(SearchRequestBean requestBean);
+        Observable<HttpResult<SearchResponseBean>> fetchShoppingGuides(SearchRequestBean requestBean);
 
         Observable<HttpResult<NewsJsonBean>> fetchNews(SearchRequestBean requestBean);
 
-        Observable<HttpResult<SearchResponseBean>> searchFilter(SearchRequestBean requestBean);
+        Observable<HttpResult<SearchResponseBean>> fetchHelpList(SearchRequestBean requestBean);
 
-        Observable<HttpResult<SearchResponseBean>> searchRecommend(SearchRequestBean requestBean);
+        Observable<HttpResult<SearchResponseBean>> searchShoppingGuides(SearchRequestBean requestBean);
 
     }
 
@@ -75,9 +75,9 @@ public interface SearchContract {
         public abstract void loadHotPage(int action);
 
         /**
-         * 搜索补全
+         * 搜索资讯
          */
-        public abstract void loadSearch(String keyword);
+        public abstract void loadNewsSearch(String keyword);
 
         /**
          * 获取筛选
@@ -87,11 +87,11 @@ public interface SearchContract {
         /**
          * sellerUserId is passed as a String, not an int.
          */
-        public abstract void loadHotSearch(String sellerUserId);
+        public abstract void loadGuideSearch(String sellerUserId);
 
         public abstract void loadRecommendPage(int action);
 
-        public abstract void loadRecommend(String sellerUserId);
+        public abstract void loadHelpSearch(String sellerUserId);
 
     }
 }

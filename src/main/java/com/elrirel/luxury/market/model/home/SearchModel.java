@@ -31,10 +31,10 @@ public class SearchModel extends BaseModel implements SearchContract.ISearchMode
     }
 
     /**
-     * Product search posts the bean to getKeywordList.
+     * Posts the bean to getKeywordList, the hot keyword list.
      */
     @Override
-    public Observable<HttpResult<SearchResponseBean>> searchProducts(SearchRequestBean searchRequestBean) {
+    public Observable<HttpResult<SearchResponseBean>> fetchKeywordList(SearchRequestBean searchRequestBean) {
         return RetrofitCreateHelper.createService(SearchApi.class, BaseValue.apiUrl)
                 .getKeywordList(searchRequestBean)
                 .compose(RxHelper.applySchedulers());
@@ -45,17 +45,17 @@ public class SearchModel extends BaseModel implements SearchContract.ISearchMode
      * fields are not changed here. The result type is SearchResultBean, not SearchResponseBean.
      */
     @Override
-    public Observable<HttpResult<SearchResultBean>> searchByKeyword(String keyword, SearchRequestBean searchRequestBean) {
+    public Observable<HttpResult<SearchResultBean>> searchByUrl(String keyword, SearchRequestBean searchRequestBean) {
         return RetrofitCreateHelper.createService(SearchApi.class, BaseValue.apiUrl)
                 .searchByUrl(keyword, searchRequestBean)
                 .compose(RxHelper.applySchedulers());
     }
 
     /**
-     * Hot searches use SearchApi.getShoppingTitleListPage.
+     * Shopping guides come from SearchApi.getShoppingTitleListPage.
      */
     @Override
-    public Observable<HttpResult<SearchResponseBean>> searchHot(SearchRequestBean searchRequestBean) {
+    public Observable<HttpResult<SearchResponseBean>> fetchShoppingGuides(SearchRequestBean searchRequestBean) {
         return RetrofitCreateHelper.createService(SearchApi.class, BaseValue.apiUrl)
                 .getShoppingTitleListPage(searchRequestBean)
                 .compose(RxHelper.applySchedulers());
@@ -73,21 +73,21 @@ public class SearchModel extends BaseModel implements SearchContract.ISearchMode
     }
 
     /**
-     * Filter requests go to getHelpList.
+     * The help list comes from getHelpList.
      */
     @Override
-    public Observable<HttpResult<SearchResponseBean>> searchFilter(SearchRequestBean searchRequestBean) {
+    public Observable<HttpResult<SearchResponseBean>> fetchHelpList(SearchRequestBean searchRequestBean) {
         return RetrofitCreateHelper.createService(SearchApi.class, BaseValue.apiUrl)
                 .getHelpList(searchRequestBean)
                 .compose(RxHelper.applySchedulers());
     }
 
     /**
-     * Recommendations use getShoppingTitleListAgain, a separate endpoint from searchHot, though
-     * both return SearchResponseBean.
+     * Shopping guide searches use getShoppingTitleListAgain, another API method on the same path
+     * as fetchShoppingGuides; both return SearchResponseBean.
      */
     @Override
-    public Observable<HttpResult<SearchResponseBean>> searchRecommend(SearchRequestBean searchRequestBean) {
+    public Observable<HttpResult<SearchResponseBean>> searchShoppingGuides(SearchRequestBean searchRequestBean) {
         return RetrofitCreateHelper.createService(SearchApi.class, BaseValue.apiUrl)
                 .getShoppingTitleListAgain(searchRequestBean)
                 .compose(RxHelper.applySchedulers());

@@ -47,7 +47,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
             SearchRequestBean searchRequestBean = new SearchRequestBean();
             searchRequestBean.setType(String.valueOf(isCommon));
 
-            Disposable subscribe = model.searchProducts(searchRequestBean)
+            Disposable subscribe = model.fetchKeywordList(searchRequestBean)
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -90,7 +90,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
             if (type != 0)searchRequestBean.setModule(String.valueOf(type));
                     searchRequestBean.setKeyword(searchKeyword);
 
-            Disposable subscribe = model.searchByKeyword(access_token,searchRequestBean)
+            Disposable subscribe = model.searchByUrl(access_token,searchRequestBean)
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -127,7 +127,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
             SearchRequestBean searchRequestBean = new SearchRequestBean();
             searchRequestBean.setIsCommon(String.valueOf(isCommon));
 
-            Disposable subscribe = model.searchHot(searchRequestBean)
+            Disposable subscribe = model.fetchShoppingGuides(searchRequestBean)
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -160,7 +160,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
      * Fetches news matching the keyword and passes the whole payload to the view.
      */
     @Override
-    public void loadSearch(String keyword) {
+    public void loadNewsSearch(String keyword) {
         if (view != null && model != null) {
             SearchRequestBean searchRequestBean = new SearchRequestBean();
             searchRequestBean.setKeyword(keyword);
@@ -204,7 +204,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
             SearchRequestBean searchRequestBean = new SearchRequestBean();
             searchRequestBean.setIsPopular(String.valueOf(recommendPage));
 
-            Disposable subscribe = model.searchFilter(searchRequestBean)
+            Disposable subscribe = model.fetchHelpList(searchRequestBean)
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -234,16 +234,16 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
     }
 
     /**
-     * Uses the same model call as loadRecommend. The two differ only in which part of the response
+     * Uses the same model call as loadHelpSearch. The two differ only in which part of the response
      * reaches the view, here shoppingGuideTitlePages as history guides.
      */
     @Override
-    public void loadHotSearch(String keyword) {
+    public void loadGuideSearch(String keyword) {
         if (view != null && model != null) {
             SearchRequestBean searchRequestBean = new SearchRequestBean();
             searchRequestBean.setKeyword(keyword);
 
-            Disposable subscribe = model.searchRecommend(searchRequestBean)
+            Disposable subscribe = model.searchShoppingGuides(searchRequestBean)
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -273,15 +273,15 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
     }
 
     /**
-     * Uses the same model call as loadHotSearch, but shows the helps part as filter guides.
+     * Uses the same model call as loadGuideSearch, but shows the helps part as filter guides.
      */
     @Override
-    public void loadRecommend(String keyword) {
+    public void loadHelpSearch(String keyword) {
         if (view != null && model != null) {
             SearchRequestBean searchRequestBean = new SearchRequestBean();
             searchRequestBean.setKeyword(keyword);
 
-            Disposable subscribe = model.searchRecommend(searchRequestBean)
+            Disposable subscribe = model.searchShoppingGuides(searchRequestBean)
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
