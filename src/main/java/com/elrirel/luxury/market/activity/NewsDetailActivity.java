@@ -520,7 +520,7 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
                 // After a successful share, the share is reported to the presenter only when a
                 // token is stored. Otherwise the login prompt is shown.
                 if (SpUtils.getString("access_token", null) != null) {
-                    presenter.loadShareNews();
+                    presenter.receiveShareRedPacket();
                 } else {
                     showLoginDialog(NewsDetailActivity.this);
                 }
@@ -660,7 +660,7 @@ public class NewsDetailActivity extends BaseMVPCompatActivity<ShareNewsContract.
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 ToastUtil.show("成功");
                 if (SpUtils.getString("access_token", null) != null) {
-                    presenter.loadShareNews();
+                    presenter.receiveShareRedPacket();
                 } else {
                     showLoginDialog(NewsDetailActivity.this);
                 }

@@ -28,7 +28,7 @@ public interface ShareNewsContract {
         /**
          * Takes no arguments; the presenter supplies the RedPacketRequest for shareRedPacket.
          */
-        public abstract void loadShareNews();
+        public abstract void receiveShareRedPacket();
     }
 
 }

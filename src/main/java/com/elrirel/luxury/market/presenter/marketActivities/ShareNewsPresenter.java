@@ -42,7 +42,7 @@ public class ShareNewsPresenter extends ShareNewsContract.ShareNewsPresenter {
     }
 
     @Override
-    public void loadShareNews() {
+    public void receiveShareRedPacket() {
         // Returns quietly when the view or model is missing, so no request is made.
         if (null == view || null == model) return;
         //拼请求体
