@@ -27,11 +27,11 @@ public interface AboutLuxuryNotificationContract {
          * Both requests return a raw InterlayerBean, while the view receives List<AboutBean>.
          */
         Observable<HttpResult<InterlayerBean>> requestNotificationList(SettingBean requestBean);
-        Observable<HttpResult<InterlayerBean>> requestNotificationSettings(SettingBean requestBean);
+        Observable<HttpResult<InterlayerBean>> requestProvisions(SettingBean requestBean);
     }
 
     abstract class AboutLuxuryNotificationPresenter extends BasePresenter<IAboutLuxuryNotificationModel, IAboutLuxuryNotificationView> {
         public abstract void loadNotificationList();
-        public abstract void saveNotificationSettings();
+        public abstract void loadProvisions();
     }
 }

@@ -40,7 +40,7 @@ public class AboutLuxuryNotificationModel extends BaseModel implements AboutLuxu
      * 服务条款
      */
     @Override
-    public Observable<HttpResult<InterlayerBean>> requestNotificationSettings(SettingBean requestBean) {
+    public Observable<HttpResult<InterlayerBean>> requestProvisions(SettingBean requestBean) {
         return RetrofitCreateHelper.createService(SettingApi.class, BaseValue.apiUrl)
                 .getProvisionSetting(requestBean).compose(RxHelper.applySchedulers());
     }

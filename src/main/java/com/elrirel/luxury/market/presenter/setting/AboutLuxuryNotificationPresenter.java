@@ -59,12 +59,12 @@ public class AboutLuxuryNotificationPresenter extends AboutLuxuryNotificationCon
         }));
     }
     @Override
-    public void saveNotificationSettings() {
+    public void loadProvisions() {
         if (null == view || null == model) {
             return;
         }
         SettingBean settingBean = new SettingBean();
-        rxManager.add(((AboutLuxuryNotificationContract.IAboutLuxuryNotificationModel)model).requestNotificationSettings(settingBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
+        rxManager.add(((AboutLuxuryNotificationContract.IAboutLuxuryNotificationModel)model).requestProvisions(settingBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
             @Override
             public void accept(HttpResult<InterlayerBean> result) throws Exception {
                 if (null != view) {

@@ -71,7 +71,7 @@ public class AboutLuxuryNotificationActivity extends BaseMVPCompatActivity<About
         // throwing.
         if (clauseType.equals(type)) {
             mTvTitle.setText(getResources().getString(R.string.about_luxury_clause));
-            presenter.saveNotificationSettings();
+            presenter.loadProvisions();
         } else {
             mTvTitle.setText(getTitle());
             presenter.loadNotificationList();
