@@ -30,8 +30,8 @@ public interface LoginContract {
 
     interface ILoginModel extends IBaseModel {
         Observable<HttpResult<PersonalBean>> login(LoginBean requestBean);
-        Observable<HttpResult> sendCode(SendCodeBean requestBean);
         Observable<HttpResult> checkCode(SendCodeBean requestBean);
+        Observable<HttpResult> sendCode(SendCodeBean requestBean);
     }
 
     abstract class LoginPresenter extends BasePresenter<ILoginModel, ILoginView> {

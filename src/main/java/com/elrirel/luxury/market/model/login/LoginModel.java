@@ -30,20 +30,20 @@ public class LoginModel extends BaseModel implements LoginContract.ILoginModel  
     }
 
     /**
-     * sendCode posts to loginPhoneIsRegist and returns an untyped HttpResult.
+     * checkCode posts to loginPhoneIsRegist and returns an untyped HttpResult.
      */
     @Override
-    public Observable<HttpResult> sendCode(SendCodeBean sendCodeBean) {
+    public Observable<HttpResult> checkCode(SendCodeBean sendCodeBean) {
         return RetrofitCreateHelper.createService(LoginApi.class, BaseValue.apiUrl)
                 .loginPhoneIsRegist(sendCodeBean)
                 .compose(RxHelper.applySchedulers());
     }
 
     /**
-     * checkCode posts to sendPhoneCodeApp.
+     * sendCode posts to sendPhoneCodeApp.
      */
     @Override
-    public Observable<HttpResult> checkCode(SendCodeBean sendCodeBean) {
+    public Observable<HttpResult> sendCode(SendCodeBean sendCodeBean) {
         return RetrofitCreateHelper.createService(LoginApi.class, BaseValue.apiUrl)
                 .sendPhoneCodeApp(sendCodeBean)
                 .compose(RxHelper.applySchedulers());

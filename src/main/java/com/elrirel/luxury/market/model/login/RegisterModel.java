@@ -42,7 +42,7 @@ public class RegisterModel extends BaseModel implements RegisterContract.IRegist
     }
 
     /**
-     * checkCode posts to loginPhoneIsRegist, the endpoint behind LoginModel.sendCode.
+     * checkCode posts to loginPhoneIsRegist, the endpoint behind LoginModel.checkCode.
      */
     @Override
     public Observable<HttpResult> checkCode(SendCodeBean sendCodeBean) {
@@ -52,7 +52,7 @@ public class RegisterModel extends BaseModel implements RegisterContract.IRegist
     }
 
     /**
-     * sendCode posts to sendPhoneCodeApp, the endpoint behind LoginModel.checkCode.
+     * sendCode posts to sendPhoneCodeApp, the endpoint behind LoginModel.sendCode.
      */
     @Override
     public Observable<HttpResult> sendCode(SendCodeBean sendCodeBean) {

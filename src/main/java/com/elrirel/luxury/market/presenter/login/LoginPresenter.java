@@ -53,7 +53,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter{
         if (view == null|| model == null) return;
         SendCodeBean bean = new SendCodeBean();
         bean.setPhoneNo(phone);
-        rxManager.add(model.sendCode(bean).subscribe(new Consumer<HttpResult>() {
+        rxManager.add(model.checkCode(bean).subscribe(new Consumer<HttpResult>() {
             @Override
             public void accept(HttpResult result) throws Exception {
                 if (view!=null){
@@ -81,7 +81,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter{
         if (view == null || model == null) return;
         SendCodeBean bean = new SendCodeBean();
         bean.setPhoneNo(phone);
-        rxManager.add(model.checkCode(bean).subscribe(new Consumer<HttpResult>() {
+        rxManager.add(model.sendCode(bean).subscribe(new Consumer<HttpResult>() {
             @Override
             public void accept(HttpResult result) throws Exception {
                 if (view!=null){
