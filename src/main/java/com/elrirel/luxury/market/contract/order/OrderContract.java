@@ -33,19 +33,19 @@ public interface OrderContract {
     }
 
     interface IOrderModel extends IBaseModel {
-        Observable<HttpResult> requestOrderList(OrderRequestBean requestBean);
+        Observable<HttpResult> requestDeleteOrder(OrderRequestBean requestBean);
 
-        Observable<HttpResult> requestCancelOrder(OrderRequestBean requestBean);
+        Observable<HttpResult> requestUpdateOrderStatus(OrderRequestBean requestBean);
 
         Observable<HttpResult<CancelCarBean>> requestCancelCar(OrderRequestBean requestBean);
 
-        Observable<HttpResult> requestDeleteOrder(OrderRequestBean requestBean);
+        Observable<HttpResult> requestPromptShip(OrderRequestBean requestBean);
 
-        Observable<HttpResult<ShoppingCartJsonBean>> requestShoppingCart(OrderRequestBean requestBean);
+        Observable<HttpResult<ShoppingCartJsonBean>> requestOrderList(OrderRequestBean requestBean);
     }
 
     abstract class OrderPresenter extends BasePresenter<IOrderModel, IOrderView> {
-        public abstract void loadOrders(String orderStatus);
+        public abstract void updateOrderStatus(String orderStatus);
 
         /**
          * page and isLoadMore are separate parameters, so a caller can pass any page number with
@@ -53,14 +53,14 @@ public interface OrderContract {
          */
         public abstract void loadOrdersPage(String orderStatus, int page, boolean isLoadMore);
 
-        public abstract void cancelOrder(String orderId, String orderCancelCode);
+        public abstract void deleteOrder(String orderId, String orderCancelCode);
 
-        public abstract void deleteOrder(String orderId);
+        public abstract void promptShip(String orderId);
 
         /**
-         * The model declares no receipt request, only list, cancel, cancel-car, delete and
-         * shopping-cart requests.
+         * Loads the order's car cancellation for showOrderCancelCar; no receipt is confirmed here,
+         * the view does that afterwards through updateOrderStatus.
          */
-        public abstract void confirmReceipt(String orderId);
+        public abstract void loadCancelCar(String orderId);
     }
 }

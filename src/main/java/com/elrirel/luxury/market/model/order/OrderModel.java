@@ -30,25 +30,25 @@ public class OrderModel extends BaseModel implements OrderContract.IOrderModel {
     }
 
     @Override
-    public Observable<HttpResult> requestOrderList(OrderRequestBean requestBean) {
+    public Observable<HttpResult> requestDeleteOrder(OrderRequestBean requestBean) {
         return RetrofitCreateHelper.createService(OrderApi.class, BaseValue.apiUrl)
                 .deleteShoppingOrder(requestBean)
                 .compose(RxHelper.applySchedulers());
     }
 
     /**
-     * The cart payload is typed as ShoppingCartJsonBean, unlike the raw HttpResult of the list,
-     * cancel and delete calls.
+     * The list payload is typed as ShoppingCartJsonBean, unlike the raw HttpResult of the delete,
+     * update-status and prompt-ship calls.
      */
     @Override
-    public Observable<HttpResult<ShoppingCartJsonBean>> requestShoppingCart(OrderRequestBean requestBean) {
+    public Observable<HttpResult<ShoppingCartJsonBean>> requestOrderList(OrderRequestBean requestBean) {
         return RetrofitCreateHelper.createService(OrderApi.class, BaseValue.apiUrl)
                 .getNewVersionShoppingOrder(requestBean)
                 .compose(RxHelper.applySchedulers());
     }
 
     @Override
-    public Observable<HttpResult> requestCancelOrder(OrderRequestBean requestBean) {
+    public Observable<HttpResult> requestUpdateOrderStatus(OrderRequestBean requestBean) {
         return RetrofitCreateHelper.createService(OrderApi.class, BaseValue.apiUrl)
                 .updateOrderStatus(requestBean)
                 .compose(RxHelper.applySchedulers());
@@ -65,7 +65,7 @@ public class OrderModel extends BaseModel implements OrderContract.IOrderModel {
     }
 
     @Override
-    public Observable<HttpResult> requestDeleteOrder(OrderRequestBean requestBean) {
+    public Observable<HttpResult> requestPromptShip(OrderRequestBean requestBean) {
         return RetrofitCreateHelper.createService(OrderApi.class, BaseValue.apiUrl)
                 .addPromptShip(requestBean)
                 .compose(RxHelper.applySchedulers());

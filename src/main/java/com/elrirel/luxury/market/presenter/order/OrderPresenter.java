@@ -43,7 +43,7 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
     }
 
     @Override
-    public void cancelOrder(String access_token, String orderNo) {
+    public void deleteOrder(String access_token, String orderNo) {
         if (view == null || model == null) {
             return;
         }
@@ -52,7 +52,7 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
         bean.setOrderNo(orderNo);
         // A failed response shows its server message as a toast. Only a successful one notifies
         // the view.
-        rxManager.add(model.requestOrderList(bean)
+        rxManager.add(model.requestDeleteOrder(bean)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -117,7 +117,7 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
         // The page is advanced before the request is sent, so the page number counts as loaded
         // even if this request fails.
         bean.setPageNo(String.valueOf(page));
-        rxManager.add(model.requestShoppingCart(bean)
+        rxManager.add(model.requestOrderList(bean)
                 .subscribe(new Consumer<HttpResult<ShoppingCartJsonBean>>() {
                     @Override
                     public void accept(HttpResult<ShoppingCartJsonBean> cartJsonBeanHttpResult) throws Exception {
@@ -192,13 +192,13 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
     }
 
     @Override
-    public void loadOrders(String orderNo) {
+    public void updateOrderStatus(String orderNo) {
         if (view == null || model == null) {
             return;
         }
         OrderRequestBean bean = new OrderRequestBean();
         bean.setBody(orderNo);
-        rxManager.add(model.requestCancelOrder(bean)
+        rxManager.add(model.requestUpdateOrderStatus(bean)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -234,7 +234,7 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
     }
 
     @Override
-    public void confirmReceipt(String orderNo) {
+    public void loadCancelCar(String orderNo) {
         if (view == null || model == null) {
             return;
         }
@@ -275,13 +275,13 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
     }
 
     @Override
-    public void deleteOrder(String orderNo) {
+    public void promptShip(String orderNo) {
         if (view == null || model == null) {
             return;
         }
         OrderRequestBean bean = new OrderRequestBean();
         bean.setOrderNo(orderNo);
-        rxManager.add(model.requestDeleteOrder(bean)
+        rxManager.add(model.requestPromptShip(bean)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -262,14 +262,15 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
                     CommonUtil.showConfirmDialog(context, getString(R.string.tx_car_order_hinting), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // Confirming here sends a receipt confirmation to the presenter.
+                            // Confirming here first loads the car cancellation; showOrderCancelCar
+                            // then sends the receipt confirmation.
                             queryOrderDetail(cartBean.getOrderNo());
                             dialog.dismiss();
                         }
                     });
                 } else if (shopType == 23) {
-                    // Status 23 deletes the order without a confirmation dialog.
-                    presenter.deleteOrder(cartBean.getOrderNo());
+                    // Status 23 reminds the shop to ship, without a confirmation dialog.
+                    presenter.promptShip(cartBean.getOrderNo());
                 } else if (shopType == 21) {
                     // isAdd 0 opens a first comment and any other value opens a follow-up comment.
                     // Both use the same extras apart from isAdd.
@@ -322,7 +323,7 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
     }
 
     private void queryOrderDetail(String orderNo){
-        presenter.confirmReceipt(orderNo);
+        presenter.loadCancelCar(orderNo);
     }
 
     private void startRefundInfo(ShoppingCartBean cartBean){
@@ -352,12 +353,12 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
         } catch (Exception e) {
             e.printStackTrace();
         }
-        presenter.loadOrders(mEncryptStr);
+        presenter.updateOrderStatus(mEncryptStr);
     }
 
 
     /**
-     * The cancel request goes out only from the positive button. Cancelling or touching outside
+     * The delete request goes out only from the positive button. Cancelling or touching outside
      * sends nothing.
      */
     private void confirmDeleteOrder(final String orderNo) {
@@ -374,7 +375,7 @@ public class MediumCarFragment extends BaseMVPCompatFragment<OrderContract.Order
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                presenter.cancelOrder(SpUtils.getString("access_token", null), orderNo);
+                presenter.deleteOrder(SpUtils.getString("access_token", null), orderNo);
             }
         });
         commonDialog.show();
