@@ -29,9 +29,9 @@ public interface CancelShoppingContract {
 
     interface ICancelShoppingModel extends IBaseModel {
 
-        Observable<HttpResult<InterlayerBean>> requestCancelReasons(OrderRequestBean requestBean);
-
         Observable<HttpResult<InterlayerBean>> requestCancelCar(OrderRequestBean requestBean);
+
+        Observable<HttpResult<InterlayerBean>> requestCancelReasons(OrderRequestBean requestBean);
 
         /**
          * Submitting returns an untyped HttpResult, while the two lookups wrap their result in a
@@ -45,9 +45,9 @@ public interface CancelShoppingContract {
      */
     abstract class CancelShoppingPresenter extends BasePresenter<ICancelShoppingModel, ICancelShoppingView> {
 
-        public abstract void loadCancelReasons(OrderRequestBean requestBean);
-
         public abstract void loadCancelCar(OrderRequestBean requestBean);
+
+        public abstract void loadCancelReasons(OrderRequestBean requestBean);
 
         public abstract void submitCancelShoppingRequest(OrderRequestBean requestBean);
     }

@@ -33,14 +33,14 @@ public class CancelShoppingModel extends BaseModel implements CancelShoppingCont
      * RxHelper.applySchedulers onto the result.
      */
     @Override
-    public Observable<HttpResult<InterlayerBean>> requestCancelReasons(OrderRequestBean requestBean) {
+    public Observable<HttpResult<InterlayerBean>> requestCancelCar(OrderRequestBean requestBean) {
         return RetrofitCreateHelper.createService(OrderApi.class, BaseValue.apiUrl)
                 .getCancelCarInfo(requestBean)
                 .compose(RxHelper.applySchedulers());
     }
 
     @Override
-    public Observable<HttpResult<InterlayerBean>> requestCancelCar(OrderRequestBean requestBean) {
+    public Observable<HttpResult<InterlayerBean>> requestCancelReasons(OrderRequestBean requestBean) {
         return RetrofitCreateHelper.createService(OrderApi.class, BaseValue.apiUrl)
                 .getCancelCarReasonAll(requestBean)
                 .compose(RxHelper.applySchedulers());

@@ -31,9 +31,9 @@ public class CancelShoppingPresenter extends CancelShoppingContract.CancelShoppi
     }
 
     @Override
-    public void loadCancelReasons(OrderRequestBean requestBean) {
+    public void loadCancelCar(OrderRequestBean requestBean) {
         if (view != null && model != null) {
-            rxManager.add(model.requestCancelReasons(requestBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
+            rxManager.add(model.requestCancelCar(requestBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
                 @Override
                 public void accept(HttpResult<InterlayerBean> httpResult) throws Exception {
                     handleResult(httpResult);
@@ -73,9 +73,9 @@ public class CancelShoppingPresenter extends CancelShoppingContract.CancelShoppi
     }
 
     @Override
-    public void loadCancelCar(OrderRequestBean requestBean) {
+    public void loadCancelReasons(OrderRequestBean requestBean) {
         if (view != null && model != null) {
-            rxManager.add(model.requestCancelCar(requestBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
+            rxManager.add(model.requestCancelReasons(requestBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
                 @Override
                 public void accept(HttpResult<InterlayerBean> httpResult) throws Exception {
                     handleResult(httpResult);

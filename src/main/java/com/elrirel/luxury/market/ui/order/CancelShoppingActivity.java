@@ -124,7 +124,7 @@ public class CancelShoppingActivity extends BaseMVPCompatActivity<CancelShopping
         requestBean.setOrderNo(orderNo);
         // reasonAdapter is created only in showCancelReasons, so the reason picker depends on this
         // load having returned.
-        presenter.loadCancelReasons(requestBean);
+        presenter.loadCancelCar(requestBean);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class CancelShoppingActivity extends BaseMVPCompatActivity<CancelShopping
                 //审核失败，待重新填写申请
                 if (2 == cancelCar.getRefundStatus()) {
                     OrderRequestBean requestBean = new OrderRequestBean();
-                    presenter.loadCancelCar(requestBean);
+                    presenter.loadCancelReasons(requestBean);
                     // Restored so a reapply that keeps the earlier reason sends its id without a
                     // new pick.
                     reasonId = cancelCar.getReasonId();
@@ -234,9 +234,9 @@ public class CancelShoppingActivity extends BaseMVPCompatActivity<CancelShopping
                 }
             }
         } else {
-            // A null result triggers loadCancelCar with an empty request.
+            // A null result triggers loadCancelReasons with an empty request.
             OrderRequestBean requestBean = new OrderRequestBean();
-            presenter.loadCancelCar(requestBean);
+            presenter.loadCancelReasons(requestBean);
         }
     }
 
