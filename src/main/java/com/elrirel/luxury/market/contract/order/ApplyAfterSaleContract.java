@@ -31,19 +31,19 @@ public interface ApplyAfterSaleContract {
     }
 
     interface IApplyAfterSaleModel extends IBaseModel {
-        Observable<HttpResult<InterlayerBean>> requestApplyAfterSale(OrderRequestBean requestBean);
+        Observable<HttpResult<InterlayerBean>> requestAfterSaleDetail(OrderRequestBean requestBean);
         /**
          * Image uploads send a map of OkHttp request bodies and get back an untyped HttpResult,
          * with no payload type to read.
          */
         Observable<HttpResult> uploadApplyImages(Map<String, RequestBody> requestBodyMap);
-        Observable<HttpResult<InterlayerBean>> requestRefundAfterSale(OrderRequestBean requestBean);
-        Observable<HttpResult> uploadRefundImages(Map<String, RequestBody> requestBodyMap);
+        Observable<HttpResult<InterlayerBean>> requestLogisticsCompanies(OrderRequestBean requestBean);
+        Observable<HttpResult> uploadReturnGoodImages(Map<String, RequestBody> requestBodyMap);
         /**
-         * Only the detail call nests a bean type inside InterlayerBean. The apply and refund calls
-         * return a raw InterlayerBean.
+         * Only the return-good detail call nests a bean type inside InterlayerBean. The after-sale
+         * detail and logistics calls return a raw InterlayerBean.
          */
-        Observable<HttpResult<InterlayerBean<BusinessAddressBean>>> requestAfterSaleDetail(OrderRequestBean requestBean);
+        Observable<HttpResult<InterlayerBean<BusinessAddressBean>>> requestReturnGoodDetail(OrderRequestBean requestBean);
     }
 
     abstract class ApplyAfterSalePresenter extends BasePresenter<IApplyAfterSaleModel, IApplyAfterSaleView> {
@@ -51,7 +51,7 @@ public interface ApplyAfterSaleContract {
          * There are two submit paths. This one takes an orderId and no deliverType; the other
          * takes a deliverType and no orderId. isMustSendBack is passed as an int in both.
          */
-        public abstract void submitApplyAfterSaleWithImages(String orderId, String orderType, String orderSn, String realPrice, String refundDesc, String remarks, int isMustSendBack, ArrayList<String> imgList);
+        public abstract void submitReturnGood(String orderId, String orderType, String orderSn, String realPrice, String refundDesc, String remarks, int isMustSendBack, ArrayList<String> imgList);
         public abstract void submitApplyAfterSale(String orderType, String orderSn, String realPrice, String refundDesc, String remarks, int isMustSendBack, int deliverType, ArrayList<String> imgList);
 
         public abstract void loadApplyOrder(String orderId);

@@ -34,11 +34,11 @@ public class ApplyAfterSaleModel extends BaseModel implements ApplyAfterSaleCont
     }
 
     /**
-     * Sends the after-sale application; nothing is checked here, so a null or incomplete
+     * Fetches the after-sale application; nothing is checked here, so a null or incomplete
      * requestBean goes to the API as it is.
      */
     @Override
-    public Observable<HttpResult<InterlayerBean>> requestApplyAfterSale(OrderRequestBean requestBean) {
+    public Observable<HttpResult<InterlayerBean>> requestAfterSaleDetail(OrderRequestBean requestBean) {
         return RetrofitCreateHelper.createService(OrderApi.class, BaseValue.apiUrl)
                 .getAftermarketDetail(requestBean)
                 .compose(RxHelper.applySchedulers());
@@ -56,7 +56,7 @@ public class ApplyAfterSaleModel extends BaseModel implements ApplyAfterSaleCont
     }
 
     @Override
-    public Observable<HttpResult<InterlayerBean>> requestRefundAfterSale(OrderRequestBean requestBean) {
+    public Observable<HttpResult<InterlayerBean>> requestLogisticsCompanies(OrderRequestBean requestBean) {
         return RetrofitCreateHelper.createService(OrderApi.class, BaseValue.apiUrl)
                 .getLogisticsApi(requestBean)
                 .compose(RxHelper.applySchedulers());
@@ -66,14 +66,14 @@ public class ApplyAfterSaleModel extends BaseModel implements ApplyAfterSaleCont
      * Only this call types its payload as InterlayerBean<BusinessAddressBean>.
      */
     @Override
-    public Observable<HttpResult<InterlayerBean<BusinessAddressBean>>> requestAfterSaleDetail(OrderRequestBean requestBean) {
+    public Observable<HttpResult<InterlayerBean<BusinessAddressBean>>> requestReturnGoodDetail(OrderRequestBean requestBean) {
         return RetrofitCreateHelper.createService(OrderApi.class, BaseValue.apiUrl)
                 .getReturnGoodDetail(requestBean)
                 .compose(RxHelper.applySchedulers());
     }
 
     @Override
-    public Observable<HttpResult> uploadRefundImages(Map<String, RequestBody> map) {
+    public Observable<HttpResult> uploadReturnGoodImages(Map<String, RequestBody> map) {
         return RetrofitCreateHelper.createService(OrderApi.class, BaseValue.apiUrl)
                 .addReturnGoodApi(map)
                 .compose(RxHelper.applySchedulers());

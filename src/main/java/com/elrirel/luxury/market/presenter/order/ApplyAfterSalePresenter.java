@@ -56,7 +56,7 @@ public class ApplyAfterSalePresenter extends ApplyAfterSaleContract.ApplyAfterSa
             OrderRequestBean requestBean = new OrderRequestBean();
             requestBean.setOrderNo(orderNum);
             // Only a successful result reaches the view. A failed result shows nothing.
-            rxManager.add(model.requestApplyAfterSale(requestBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
+            rxManager.add(model.requestAfterSaleDetail(requestBean).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
                 @Override
                 public void accept(HttpResult<InterlayerBean> httpResult) throws Exception {
                     handleResult(httpResult);
@@ -91,7 +91,7 @@ public class ApplyAfterSalePresenter extends ApplyAfterSaleContract.ApplyAfterSa
         if (view != null && model != null) {
             // The request carries an empty OrderRequestBean, so no order number is sent. Only a
             // successful result updates the view.
-            rxManager.add(model.requestRefundAfterSale(new OrderRequestBean()).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
+            rxManager.add(model.requestLogisticsCompanies(new OrderRequestBean()).subscribe(new Consumer<HttpResult<InterlayerBean>>() {
                 @Override
                 public void accept(HttpResult<InterlayerBean> httpResult) throws Exception {
                     handleResult(httpResult);
@@ -124,7 +124,7 @@ public class ApplyAfterSalePresenter extends ApplyAfterSaleContract.ApplyAfterSa
             OrderRequestBean request = new OrderRequestBean();
             // afterSaleId is sent under the name aftermarketId.
             request.setAftermarketId(afterSaleId);
-            rxManager.add(model.requestAfterSaleDetail(request).subscribe(new Consumer<HttpResult<InterlayerBean<BusinessAddressBean>>>() {
+            rxManager.add(model.requestReturnGoodDetail(request).subscribe(new Consumer<HttpResult<InterlayerBean<BusinessAddressBean>>>() {
                 @Override
                 public void accept(HttpResult<InterlayerBean<BusinessAddressBean>> httpResult) throws Exception {
                     handleResult(httpResult);
@@ -154,7 +154,7 @@ public class ApplyAfterSalePresenter extends ApplyAfterSaleContract.ApplyAfterSa
      * Submits the return shipping details and the photos as one multipart form.
      */
     @Override
-    public void submitApplyAfterSaleWithImages(String mAfterSaleId, String mReturnGoodId, String mLogisticsId, String
+    public void submitReturnGood(String mAfterSaleId, String mReturnGoodId, String mLogisticsId, String
             mWaybillNumber, String mShippingInstructions, String mBusinessId, final int mPageType, final ArrayList<String> refundImages) {
         // Holds up to six text parts. The map grows as photo parts are added.
         final Map<String, RequestBody> params = new HashMap<>(16);
@@ -199,7 +199,7 @@ public class ApplyAfterSalePresenter extends ApplyAfterSaleContract.ApplyAfterSa
                     public ObservableSource<HttpResult> apply(String s) throws Exception {
                         // Runs after uploadPhotos has filled params, so the form holds both the
                         // text parts and the photo parts.
-                        return model.uploadRefundImages(params);
+                        return model.uploadReturnGoodImages(params);
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -307,7 +307,7 @@ import java.util.List;
                         Toast.makeText(this, "请输入发货说明", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    presenter.submitApplyAfterSaleWithImages(afterSaleId, returnGoodId, logisticsCompanyId, waybillNo, instructions, businessId, imageUrls.size(), imageUrls);
+                    presenter.submitReturnGood(afterSaleId, returnGoodId, logisticsCompanyId, waybillNo, instructions, businessId, imageUrls.size(), imageUrls);
                     break;
             }
         }
