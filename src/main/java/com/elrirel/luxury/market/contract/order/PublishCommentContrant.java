@@ -35,11 +35,11 @@ public interface PublishCommentContrant {
 
     abstract class PublishCommentPresenter extends BasePresenter<IPublishCommentModel, IPublishCommentView> {
         /**
-         * score, imageCount, type and checkFlag are ints here, but saveCommentDraft takes
+         * score, imageCount, type and checkFlag are ints here, but loadCommentDetail takes
          * checkFlag as a String.
          */
         public abstract void publishComment(String orderId, int score, String content, int imageCount, int type, int checkFlag, String onlyKey, List<String> mSelectedImgList);
 
-        public abstract void saveCommentDraft(String orderId, String checkFlag, String onlyKey);
+        public abstract void loadCommentDetail(String orderId, String checkFlag, String onlyKey);
     }
 }

@@ -171,7 +171,7 @@ public class PublishCommentPersenter extends PublishCommentContrant.PublishComme
     }
 
     @Override
-    public void saveCommentDraft(String commentUrl, String orderNo, String detailId) {
+    public void loadCommentDetail(String commentUrl, String orderNo, String detailId) {
         if (view == null || model == null) {
             return;
         }

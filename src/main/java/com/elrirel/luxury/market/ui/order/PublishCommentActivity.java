@@ -149,7 +149,7 @@ public class PublishCommentActivity extends BaseMVPCompatActivity<PublishComment
             mTvTitle.setText("发表追评");
             // In follow-up mode the earlier comment is requested at once with the content path, so
             // the switch above must already have set it. The reply lands in showCommentDetail.
-            presenter.saveCommentDraft(getCommentContentPath, orderNo, detailId + "");
+            presenter.loadCommentDetail(getCommentContentPath, orderNo, detailId + "");
 
         } else {
             //初次评论
