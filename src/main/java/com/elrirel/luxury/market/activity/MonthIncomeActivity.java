@@ -82,9 +82,9 @@ public class MonthIncomeActivity extends BaseMVPCompatActivity<IntegralConsumpti
             request.setStatus(String.valueOf(status));
             request.setStatusTwo(statusTwo);
             request.setAccess_token(CommonUtil.getAccessToken(this));
-            // The first load calls loadIntegralIncome; refresh and load-more call
-            // loadIntegralConsumption with the same request.
-            presenter.loadIntegralIncome(request,true);
+            // The first load calls loadCashRecordsThisMonth; refresh and load-more call
+            // loadCashRecords with the same request.
+            presenter.loadCashRecordsThisMonth(request,true);
         } else if (2 == status) {//收入
             mTvTitle.setText(getString(R.string.tx_income_week));
             // The income query carries three codes (statusTwo, statusThree, statusFour) on top of
@@ -98,7 +98,7 @@ public class MonthIncomeActivity extends BaseMVPCompatActivity<IntegralConsumpti
             request.setStatusThree(statusThree);
             request.setAccess_token(CommonUtil.getAccessToken(this));
             request.setStatusFour(statusFour);
-            presenter.loadIntegralIncome(request,true);
+            presenter.loadCashRecordsThisMonth(request,true);
         }
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRvMonth.setLayoutManager(manager);
@@ -200,12 +200,12 @@ public class MonthIncomeActivity extends BaseMVPCompatActivity<IntegralConsumpti
         mRefreshLayout.resetNoMoreData();
         // The request carries no page number, so the boolean is the only difference between a
         // refresh (true) and a load-more (false).
-        presenter.loadIntegralConsumption(request, true);
+        presenter.loadCashRecords(request, true);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        presenter.loadIntegralConsumption(request, false);
+        presenter.loadCashRecords(request, false);
 
     }
 }

@@ -37,18 +37,18 @@ public interface IntegralConsumptionContract {
          */
         Observable<HttpResult<PersonalWalletBean>> requestIntegralConsumption(InviteRequestBean inviteRequestBean);
 
-        Observable<HttpResult<PersonalWalletBean>> requestIntegralIncome(InviteRequestBean inviteRequestBean);
+        Observable<HttpResult<PersonalWalletBean>> requestCashRecords(InviteRequestBean inviteRequestBean);
 
-        Observable<HttpResult<PersonalWalletBean>> requestIntegralRecords(InviteRequestBean inviteRequestBean);
+        Observable<HttpResult<PersonalWalletBean>> requestCashRecordsThisMonth(InviteRequestBean inviteRequestBean);
     }
 
     abstract class AbstractIntegralConsumptionPresenter extends BasePresenter<IIntegralConsumptionModel, IIntegralConsumptionView> {
         /**
-         * Each load takes an isLoadMore flag. loadIntegralDetail takes an incomeId string instead
-         * of a request bean.
+         * Each load takes an isLoadMore flag. loadIntegralConsumption takes an incomeId string
+         * instead of a request bean.
          */
-        public abstract void loadIntegralConsumption(InviteRequestBean inviteRequestBean, boolean isLoadMore);
-        public abstract void loadIntegralIncome(InviteRequestBean inviteRequestBean, boolean isLoadMore);
-        public abstract void loadIntegralDetail(String incomeId, boolean isLoadMore);
+        public abstract void loadCashRecords(InviteRequestBean inviteRequestBean, boolean isLoadMore);
+        public abstract void loadCashRecordsThisMonth(InviteRequestBean inviteRequestBean, boolean isLoadMore);
+        public abstract void loadIntegralConsumption(String incomeId, boolean isLoadMore);
     }
 }

@@ -40,14 +40,14 @@ public class IntegralRecordModel extends BaseModel implements IntegralConsumptio
     }
 
     @Override
-    public Observable<HttpResult<PersonalWalletBean>> requestIntegralIncome(InviteRequestBean requestBean) {
+    public Observable<HttpResult<PersonalWalletBean>> requestCashRecords(InviteRequestBean requestBean) {
         return RetrofitCreateHelper.createService(PersonalApi.class, BaseValue.apiUrl)
                 .getCashConsumptionRecords(requestBean)
                 .compose(RxHelper.applySchedulers());
     }
 
     @Override
-    public Observable<HttpResult<PersonalWalletBean>> requestIntegralRecords(InviteRequestBean requestBean) {
+    public Observable<HttpResult<PersonalWalletBean>> requestCashRecordsThisMonth(InviteRequestBean requestBean) {
         return RetrofitCreateHelper.createService(PersonalApi.class, BaseValue.apiUrl)
                 .getCashConsumptionRecordBenYues(requestBean)
                 .compose(RxHelper.applySchedulers());

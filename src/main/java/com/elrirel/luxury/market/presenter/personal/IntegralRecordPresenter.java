@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Backs three record lists with one set of paging fields. pageNo and totalCount are shared by
- * loadIntegralDetail, loadIntegralConsumption and loadIntegralIncome, so switching lists should
+ * loadIntegralConsumption, loadCashRecords and loadCashRecordsThisMonth, so switching lists should
  * start with a refresh call, or the page count carries over from the other list.
  */
 public class IntegralRecordPresenter extends IntegralConsumptionContract.AbstractIntegralConsumptionPresenter {
@@ -32,7 +32,7 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
      */
     private int pageNo = 1;
     /**
-     * Only used in the load-more check here. loadIntegralConsumption sends the literal "20", so
+     * Only used in the load-more check here. loadCashRecords sends the literal "20", so
      * the two must change together.
      */
     private int pageSize = 20;
@@ -64,7 +64,7 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
     }
 
     @Override
-    public void loadIntegralDetail(String token, final boolean refresh) {
+    public void loadIntegralConsumption(String token, final boolean refresh) {
         if (view != null && model != null) {
             // The adapter is created and handed to the view once; later calls only replace or
             // append its items.
@@ -129,7 +129,7 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
     }
 
     @Override
-    public void loadIntegralConsumption(InviteRequestBean bean, final boolean refresh) {
+    public void loadCashRecords(InviteRequestBean bean, final boolean refresh) {
         if (view != null && model != null) {
             if (crashAdapter == null) {
                 crashAdapter = new CrashHeadersAdapter(R.layout.line_content_layout);
@@ -148,7 +148,7 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
             bean.setPageNo(pageNo);
             // Must match pageSize, which the load-more check divides by.
             bean.setPageSize("20");
-            rxManager.add(model.requestIntegralIncome(bean).subscribe(
+            rxManager.add(model.requestCashRecords(bean).subscribe(
                     new Consumer<HttpResult<PersonalWalletBean>>() {
                         @Override
                         public void accept(HttpResult<PersonalWalletBean> result) throws Exception {
@@ -156,7 +156,7 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
                             if (result.isSuccess()) {
                                 totalCount = Double.valueOf(result.getJson().getTotalCount());
                                 cashRecords = result.getJson().getCashConsumptionRecord();
-                                // Unlike the detail list, an empty page here shows the empty view
+                                // Unlike the integral list, an empty page here shows the empty view
                                 // and sets status 1, even on load-more.
                                 if (StringUtil.isNotEmpty(cashRecords)) {
                                     if (refresh) {
@@ -188,12 +188,12 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
     }
 
     /**
-     * Fills MonthIncomeAdapter from getCashConsumptionRecord of requestIntegralRecords. No page
-     * size is sent, so the server's page length has to equal pageSize for the load-more check to
-     * hold.
+     * Fills MonthIncomeAdapter from getCashConsumptionRecord of requestCashRecordsThisMonth. No
+     * page size is sent, so the server's page length has to equal pageSize for the load-more
+     * check to hold.
      */
     @Override
-    public void loadIntegralIncome(InviteRequestBean bean, final boolean refresh) {
+    public void loadCashRecordsThisMonth(InviteRequestBean bean, final boolean refresh) {
         if (view != null && model != null) {
             if (monthIncomeAdapter == null) {
                 monthIncomeAdapter = new MonthIncomeAdapter(R.layout.item_month_income);
@@ -209,7 +209,7 @@ public class IntegralRecordPresenter extends IntegralConsumptionContract.Abstrac
                 return;
             }
             bean.setPageNo(pageNo);
-            rxManager.add(model.requestIntegralRecords(bean).subscribe(
+            rxManager.add(model.requestCashRecordsThisMonth(bean).subscribe(
                     new Consumer<HttpResult<PersonalWalletBean>>() {
                         @Override
                         public void accept(HttpResult<PersonalWalletBean> result) throws Exception {

@@ -74,7 +74,7 @@ public class MyIntegralExpenseActivity extends BaseMVPCompatActivity<IntegralCon
         }
         loadingDialog = WeiboDialogUtils.createLoadingDialog(this, getString(R.string.loading));
         // The first load passes true, as onRefresh does and onLoadMore does not.
-        presenter.loadIntegralDetail(userId,true);
+        presenter.loadIntegralConsumption(userId,true);
     }
     /**
      * 获取布局的地方
@@ -89,12 +89,12 @@ public class MyIntegralExpenseActivity extends BaseMVPCompatActivity<IntegralCon
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         // Passes false, unlike the initial load and onRefresh.
-        presenter.loadIntegralDetail(userId,false);
+        presenter.loadIntegralConsumption(userId,false);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        presenter.loadIntegralDetail(userId,true);
+        presenter.loadIntegralConsumption(userId,true);
         mRefreshLayout.setNoMoreData(false);
     }
 

@@ -89,7 +89,7 @@ public class AllCrashBudgetView extends BaseMVPCompatFragment<IntegralConsumptio
         super.initData(savedInstanceState);
         inviteRequest = new InviteRequestBean();
         inviteRequest.setAccess_token(CommonUtil.getAccessToken(context));
-        presenter.loadIntegralConsumption(inviteRequest,true);
+        presenter.loadCashRecords(inviteRequest,true);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class AllCrashBudgetView extends BaseMVPCompatFragment<IntegralConsumptio
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        presenter.loadIntegralConsumption(inviteRequest,false);
+        presenter.loadCashRecords(inviteRequest,false);
 
     }
 
@@ -184,6 +184,6 @@ public class AllCrashBudgetView extends BaseMVPCompatFragment<IntegralConsumptio
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mRefreshLayout.setNoMoreData(false);
-        presenter.loadIntegralConsumption(inviteRequest,true);
+        presenter.loadCashRecords(inviteRequest,true);
     }
 }

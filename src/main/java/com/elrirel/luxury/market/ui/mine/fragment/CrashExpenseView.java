@@ -87,7 +87,7 @@ public class CrashExpenseView extends BaseMVPCompatFragment<IntegralConsumptionC
         inviteRequest = new InviteRequestBean();
         inviteRequest.setAccess_token(CommonUtil.getAccessToken(context));
         setStatus(inviteRequest);
-        presenter.loadIntegralConsumption(inviteRequest,true);
+        presenter.loadCashRecords(inviteRequest,true);
     }
 
     /**
@@ -186,7 +186,7 @@ public class CrashExpenseView extends BaseMVPCompatFragment<IntegralConsumptionC
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        presenter.loadIntegralConsumption(inviteRequest,false);
+        presenter.loadCashRecords(inviteRequest,false);
     }
 
     /**
@@ -196,6 +196,6 @@ public class CrashExpenseView extends BaseMVPCompatFragment<IntegralConsumptionC
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mRefreshLayout.resetNoMoreData();
-        presenter.loadIntegralConsumption(inviteRequest,true);
+        presenter.loadCashRecords(inviteRequest,true);
     }
 }
