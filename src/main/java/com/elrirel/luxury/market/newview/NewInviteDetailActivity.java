@@ -157,7 +157,7 @@ public class NewInviteDetailActivity extends BaseMVPCompatActivity<InviteDetailC
                     }
                     // Reached only when the code is non-blank and differs from the user's own
                     // code.
-                    presenter.loadInviteByKeyword(inviteCode, keyword);
+                    presenter.submitInviteCode(inviteCode, keyword);
                     dialogInterface.dismiss();
                 }
             }

@@ -35,16 +35,16 @@ public interface InviteDetailContract {
     interface IInviteDetailModel extends IBaseModel {
         Observable<HttpResult<PersonalWalletBean>> requestInviteList(InviteRequestBean requestBean);
         Observable<HttpResult<PersonalWalletBean>> requestInviteDetail(InviteRequestBean requestBean);
-        Observable<HttpResult<PersonalWalletBean>> requestInviteCount(InviteRequestBean requestBean);
-        Observable<HttpResult<PersonalWalletBean>> requestInviteWallet(InviteRequestBean requestBean);
+        Observable<HttpResult<PersonalWalletBean>> requestInviteByCode(InviteRequestBean requestBean);
+        Observable<HttpResult<PersonalWalletBean>> requestInviteTwoPage(InviteRequestBean requestBean);
     }
 
     abstract class AbstractInviteDetailPresenter extends BasePresenter<IInviteDetailModel, IInviteDetailView> {
         public abstract void loadInviteList(String level, int type, boolean isLoadMore);
         public abstract void loadInviteDetail(String itemId);
-        public abstract void loadInviteByKeyword(String keyword, String level);
+        public abstract void submitInviteCode(String keyword, String level);
         /**
-         * Unlike the other load methods, which take only ids, keywords and flags, this one also
+         * Unlike the other methods, which take only ids, keywords and flags, this one also
          * receives a NewInviteAdapter and a FirstEntity from the caller.
          */
         public abstract void loadInviteTree(String keyword, String level, int type, NewInviteAdapter inviteAdapter, FirstEntity nextEntity);

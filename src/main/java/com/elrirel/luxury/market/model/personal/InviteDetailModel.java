@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 
 /**
  * Every invite query takes an InviteRequestBean and returns PersonalWalletBean, so one bean type
- * carries the list, detail, count and wallet results.
+ * carries the list, detail, invite-code and second-level invite results.
  */
 public class InviteDetailModel extends BaseModel implements InviteDetailContract.IInviteDetailModel {
 
@@ -46,14 +46,14 @@ public class InviteDetailModel extends BaseModel implements InviteDetailContract
     }
 
     @Override
-    public Observable<HttpResult<PersonalWalletBean>> requestInviteCount(InviteRequestBean requestBean) {
+    public Observable<HttpResult<PersonalWalletBean>> requestInviteByCode(InviteRequestBean requestBean) {
         return RetrofitCreateHelper.createService(PersonalApi.class, BaseValue.apiUrl)
                 .addUserInvite(requestBean)
                 .compose(RxHelper.applySchedulers());
     }
 
     @Override
-    public Observable<HttpResult<PersonalWalletBean>> requestInviteWallet(InviteRequestBean requestBean) {
+    public Observable<HttpResult<PersonalWalletBean>> requestInviteTwoPage(InviteRequestBean requestBean) {
         return RetrofitCreateHelper.createService(PersonalApi.class, BaseValue.apiUrl)
                 .getInviteTwoPage(requestBean)
                 .compose(RxHelper.applySchedulers());

@@ -161,12 +161,12 @@ public class InviteDetailPresenter extends InviteDetailContract.AbstractInviteDe
      * than through the view.
      */
     @Override
-    public void loadInviteByKeyword(String token, String key) {
+    public void submitInviteCode(String token, String key) {
         if (view != null && model != null) {
             InviteRequestBean bean = new InviteRequestBean();
             bean.setAccess_token(token);
             bean.setInviteCode(key);
-            rxManager.add(model.requestInviteCount(bean).subscribe(new Consumer<HttpResult<PersonalWalletBean>>() {
+            rxManager.add(model.requestInviteByCode(bean).subscribe(new Consumer<HttpResult<PersonalWalletBean>>() {
                 @Override
                 public void accept(HttpResult<PersonalWalletBean> result) throws Exception {
                     if (result.isSuccess()) {
@@ -195,7 +195,7 @@ public class InviteDetailPresenter extends InviteDetailContract.AbstractInviteDe
             InviteRequestBean bean = new InviteRequestBean();
             bean.setAccess_token(token);
             bean.setInviteUserId(userId);
-            rxManager.add(model.requestInviteWallet(bean).subscribe(new Consumer<HttpResult<PersonalWalletBean>>() {
+            rxManager.add(model.requestInviteTwoPage(bean).subscribe(new Consumer<HttpResult<PersonalWalletBean>>() {
                 @Override
                 public void accept(HttpResult<PersonalWalletBean> result) throws Exception {
                     if (result.isSuccess()) {
