@@ -29,9 +29,9 @@ public interface MyWalletContract {
          * The parameter is named userId but holds the whole UserInfoRequestBean.
          */
         Observable<HttpResult<PersonalWalletBean>> requestWalletInfo(@Body UserInfoRequestBean userId);
-        Observable<HttpResult<PersonalWalletBean>> requestWalletCash(UserInfoRequestBean requestBean);
+        Observable<HttpResult<PersonalWalletBean>> requestCashRule(UserInfoRequestBean requestBean);
         Observable<HttpResult<PersonalWalletBean>> requestWalletIntegral(@Body UserInfoRequestBean requestBean);
-        Observable<HttpResult<PersonalWalletBean>> requestWalletRecords(@Body UserInfoRequestBean requestBean);
+        Observable<HttpResult<PersonalWalletBean>> requestBankCardState(@Body UserInfoRequestBean requestBean);
     }
 
     /**
@@ -39,9 +39,9 @@ public interface MyWalletContract {
      */
     abstract class AbstractMyWalletPresenter extends BasePresenter<IMyWalletModel, IMyWalletView> {
 
-        public abstract void loadIntegralStore(String userId);
+        public abstract void loadBankCardState(String userId);
 
-        public abstract void loadCashInfo(String userId);
+        public abstract void loadIntegralStore(String userId);
 
         public abstract void loadWalletInfo(String userId);
     }

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 
 /**
  * Every wallet query takes a UserInfoRequestBean and returns PersonalWalletBean, so one bean type
- * carries balance, cash, integral and records results.
+ * carries balance, cash rule, integral and bank card results.
  */
 public class MyWalletModel extends BaseModel implements MyWalletContract.IMyWalletModel {
 
@@ -40,7 +40,7 @@ public class MyWalletModel extends BaseModel implements MyWalletContract.IMyWall
     }
 
     @Override
-    public Observable<HttpResult<PersonalWalletBean>> requestWalletCash(UserInfoRequestBean requestBean) {
+    public Observable<HttpResult<PersonalWalletBean>> requestCashRule(UserInfoRequestBean requestBean) {
         return RetrofitCreateHelper.createService(PersonalApi.class, BaseValue.apiUrl)
                 .getIntegraCashRuleByUser(requestBean)
                 .compose(RxHelper.applySchedulers());
@@ -54,7 +54,7 @@ public class MyWalletModel extends BaseModel implements MyWalletContract.IMyWall
     }
 
     @Override
-    public Observable<HttpResult<PersonalWalletBean>> requestWalletRecords(UserInfoRequestBean requestBean) {
+    public Observable<HttpResult<PersonalWalletBean>> requestBankCardState(UserInfoRequestBean requestBean) {
         return RetrofitCreateHelper.createService(PersonalApi.class, BaseValue.apiUrl)
                 .ifUserBankCar(requestBean)
                 .compose(RxHelper.applySchedulers());

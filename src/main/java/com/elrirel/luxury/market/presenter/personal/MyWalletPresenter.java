@@ -73,13 +73,13 @@ public class MyWalletPresenter extends MyWalletContract.AbstractMyWalletPresente
     }
 
     @Override
-    public void loadCashInfo(String token) {
+    public void loadIntegralStore(String token) {
         if (view != null && model != null) {
             // One request bean carrying the token is shared by both requests below.
             UserInfoRequestBean requestBean = new UserInfoRequestBean();
             requestBean.setAccess_token(token);
             Observable<HttpResult<PersonalWalletBean>> cashObservable
-                    = model.requestWalletCash(requestBean);
+                    = model.requestCashRule(requestBean);
             Observable<HttpResult<PersonalWalletBean>> integralObservable
                     = model.requestWalletIntegral(requestBean);
             // combine the cash rule and the integral balance into one bean
@@ -146,12 +146,12 @@ public class MyWalletPresenter extends MyWalletContract.AbstractMyWalletPresente
     }
 
     @Override
-    public void loadIntegralStore(String token) {
+    public void loadBankCardState(String token) {
 
         if (view != null && model != null) {
             UserInfoRequestBean requestBean = new UserInfoRequestBean();
             requestBean.setAccess_token(token);
-            rxManager.add(model.requestWalletRecords(requestBean).subscribe(
+            rxManager.add(model.requestBankCardState(requestBean).subscribe(
                     new Consumer<HttpResult<PersonalWalletBean>>() {
                         @Override
                         public void accept(HttpResult<PersonalWalletBean> result) throws Exception {

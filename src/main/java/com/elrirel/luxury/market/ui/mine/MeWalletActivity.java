@@ -97,7 +97,7 @@ public class MeWalletActivity extends BaseMVPCompatActivity<MyWalletContract.Abs
         if (CommonUtil.getAccessToken(this) != null) {
             userId = CommonUtil.getAccessToken(this);
             presenter.loadWalletInfo(userId);
-            presenter.loadCashInfo(userId);
+            presenter.loadIntegralStore(userId);
         }
     }
 
@@ -150,7 +150,7 @@ public class MeWalletActivity extends BaseMVPCompatActivity<MyWalletContract.Abs
                         selectedCardType = "1";
                         // The type must be set before the call, because showWalletMessage picks
                         // the next screen from it.
-                        presenter.loadIntegralStore(userId);
+                        presenter.loadBankCardState(userId);
                     } else if (2 == CommonUtil.getRealNameAuthStatus(this)) {
                         CommonUtil.showCheckFailedDialog(this);
                     } else if (CommonUtil.getRealNameAuthStatus(this) == 0) {
@@ -168,7 +168,7 @@ public class MeWalletActivity extends BaseMVPCompatActivity<MyWalletContract.Abs
                         // Same checks as withdraw, except the type is "2", so showWalletMessage
                         // takes the bank card branch.
                         selectedCardType = "2";
-                        presenter.loadIntegralStore(userId);
+                        presenter.loadBankCardState(userId);
                     } else if (2 == CommonUtil.getRealNameAuthStatus(this)) {
                         CommonUtil.showCheckFailedDialog(this);
                     } else if (CommonUtil.getRealNameAuthStatus(this) == 0) {
@@ -290,7 +290,7 @@ public class MeWalletActivity extends BaseMVPCompatActivity<MyWalletContract.Abs
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads wallet info only. Cash info is not requested again here.
+        // Reloads wallet info only. The integral store is not requested again here.
         if (requestCode == BaseValue.typeStatusThree) {
             presenter.loadWalletInfo(userId);
         }
