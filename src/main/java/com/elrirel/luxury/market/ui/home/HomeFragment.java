@@ -578,6 +578,11 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeFragmentContract.Hom
         }
         if (null != locationListener)
             locationListener = null;
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         if (null != childListener) {
             mRecyclerView.removeOnItemTouchListener(childListener);
             childListener = null;
