@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -24,6 +25,9 @@ import com.elrirel.luxury.market.ui.login.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Group buys: the list (GroupPurchaseActivity, from the "get points" page's group purchase row:
@@ -115,5 +119,25 @@ public class GroupPurchaseTest extends CommodityTestBase {
         assertEquals(1, order.getIntExtra("relatedId", 0));
         assertEquals(7, order.getIntExtra("shoppingCartType", 0));
         assertEquals(g.get("intentPrice").getAsString(), order.getStringExtra("cash"));
+    }
+
+    /**
+     * A cutoff later today, written as the seed writes it ("yyyy-MM-dd HH:mm:ss", here now + 3 hours),
+     * counts down about three hours on the list, not 已结束.
+     */
+    @Test
+    public void cutoffLaterTodayCountsDownItsHours() {
+        String seed = server.store().find("groupPurchases", "groupId", "1").get("cutoffDate").getAsString();
+        String cutoff = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3 * 3600 * 1000));
+        server.store().set("groupPurchases", "groupId", "1", "cutoffDate", cutoff);
+        try {
+            ListView rows = openList().findViewById(R.id.lv_common);
+            View row = rows.getAdapter().getView(indexOf(rows, "宝马 7 系 十人团购"), null, rows);
+            String countdown = ((TextView) row.findViewById(R.id.tv_count_down)).getText().toString();
+            assertTrue(countdown, countdown.startsWith("02:5") || countdown.equals("03:00:00"));
+            assertFalse(all(row), all(row).contains("已结束"));
+        } finally {
+            server.store().set("groupPurchases", "groupId", "1", "cutoffDate", seed);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.elrirel.luxury.market.commodity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,13 @@ import android.widget.PopupWindow;
 import com.elrirel.luxury.market.R;
 import com.elrirel.luxury.market.activity.ConfirmOrderActivity;
 import com.elrirel.luxury.market.activity.ShoppingDetailActivity;
+import com.elrirel.luxury.market.ui.login.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -95,5 +99,28 @@ public class PurchaseTest extends CommodityTestBase {
         assertEquals("103", row.get("relatedId").getAsString());
         assertEquals("1", row.get("type").getAsString());
         assertTrue(lastToast().contains("收藏成功"));
+    }
+
+    /** Logged out, collect sends the user to login; back from logging in, collect collects. */
+    @Test
+    public void linkPageCollectsAfterLoggingInFromIt() {
+        Intent link = new Intent(app(), com.elrirel.luxury.market.ui.commodity.ShoppingDetailActivity.class);
+        link.setData(Uri.parse(server.baseUrl() + "commodity?detailId=103&commodityId=3&collectType=1"));
+        ActivityController<com.elrirel.luxury.market.ui.commodity.ShoppingDetailActivity> page =
+                Robolectric.buildActivity(com.elrirel.luxury.market.ui.commodity.ShoppingDetailActivity.class, link).setup();
+        waitForText(page.get(), "保时捷 Cayenne 2019款 3.0T");
+        ImageView collect = page.get().findViewById(R.id.iv_search_icon);
+        tap(collect);
+        started(page.get(), LoginActivity.class);
+
+        // logging in on the login screen, then back to the car page
+        int userId = loginNewUser();
+        page.pause().stop().restart().start().resume();
+        pause(500);
+        tap(collect);
+        assertNull("sent to login again", shadowOf(page.get()).getNextStartedActivity());
+        waitUntil("collected", collect::isSelected);
+        assertTrue(server.store().list("collects").stream().anyMatch(c -> c.get("userId").getAsInt() == userId
+                && "103".equals(c.get("relatedId").getAsString())));
     }
 }

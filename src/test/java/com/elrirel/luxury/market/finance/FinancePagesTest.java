@@ -16,10 +16,12 @@ import com.elrirel.luxury.market.activity.FinanceCarInsuranceActivity;
 import com.elrirel.luxury.market.bean.FinanceInvestBean;
 import com.elrirel.luxury.market.ui.login.LoginActivity;
 import com.elrirel.luxury.market.ui.mine.RealNameAuthenticationActivity;
+import com.elrirel.luxury.market.view.RoundProgressBar;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -115,5 +117,23 @@ public class FinancePagesTest extends FinanceTestBase {
         FinanceCarInsuranceActivity form = follow(main, FinanceCarInsuranceActivity.class);
         assertEquals(stored.get(1).get("name").getAsString() + "车险", text(form, R.id.tv_title));
         assertEquals(stored.get(1).get("insureId").getAsString(), form.getIntent().getStringExtra("insureId"));
+    }
+
+    /** Project 1 is partly funded: its row's ring shows the percent of its price tendered so far, by the store. */
+    @Test
+    public void projectRingShowsThePercentOfItsPriceTendered() throws Exception {
+        MainActivity main = financePage(PROJECTS);
+        ListView heat = financeView(main, R.id.lv_heat_loans);
+        waitUntil("the projects", () -> heat.getAdapter().getCount() > 0);
+        int position = 0;
+        while (((FinanceInvestBean) heat.getAdapter().getItem(position)).getLoanId() != 1) {
+            position++;
+        }
+        int price = Integer.parseInt(server.store().find("financeLoans", "loanId", "1").get("price").getAsString());
+        int percent = (price - remaining(1)) * 100 / price;
+        assertTrue(String.valueOf(percent), percent > 0 && percent < 100);
+        Field progress = RoundProgressBar.class.getDeclaredField("progress");
+        progress.setAccessible(true);
+        assertEquals(percent, progress.getInt(row(heat, position).findViewById(R.id.pb_invest)));
     }
 }
