@@ -163,19 +163,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                     }
                     // A tier integral replaces the base integral only when the tier value is
                     // non-empty.
-                    if (priceLevel == 1) {
-                        if (StringUtil.isNotEmpty(bean.getFirstIntegra())) {
-                            integral = bean.getFirstIntegra();
-                        }
-                    } else if (priceLevel == 2) {
-                        if (StringUtil.isNotEmpty(bean.getSecondIntegra())) {
-                            integral = bean.getSecondIntegra();
-                        }
-                    } else if (priceLevel == 3) {
-                        if (StringUtil.isNotEmpty(bean.getThirdIntegra())) {
-                            integral = bean.getThirdIntegra();
-                        }
-                    }
+                    integral = tierIntegral(bean, integral);
                     holder.mTvRemark.setVisibility(View.VISIBLE);
                     // The remark shows integral times quantity. For example, "1500" with quantity
                     // 2 gives "3000.0" before formatNumber.
@@ -195,18 +183,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                     holder.mTvBuyType.setText("会员价");
                     holder.mTvRemark.setVisibility(View.GONE);
                     // Stays empty when memberLevel is outside 1 to 5.
-                    String memberPrice = "";
-                    if (1 == memberLevel) {
-                        memberPrice = bean.getOnePrice();
-                    } else if (2 == memberLevel) {
-                        memberPrice = bean.getTwoPrice();
-                    } else if (3 == memberLevel) {
-                        memberPrice = bean.getThreePrice();
-                    } else if (4 == memberLevel) {
-                        memberPrice = bean.getFourPrice();
-                    } else if (5 == memberLevel) {
-                        memberPrice = bean.getFivePrice();
-                    }
+                    String memberPrice = memberPrice(bean);
                     holder.mTvCarPrice.setText(StringUtils.toWanString(memberPrice));
                     // The intent price goes through stripSeparators, then is multiplied by
                     // quantity. The result must parse as a double, or NumberFormatException ends
@@ -246,19 +223,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                     // No cash or base integral in these lists. Only the tier integral is used,
                     // else "0".
                     String integral = "0";
-                    if (priceLevel == 1) {
-                        if (StringUtil.isNotEmpty(bean.getFirstIntegra())) {
-                            integral = bean.getFirstIntegra();
-                        }
-                    } else if (priceLevel == 2) {
-                        if (StringUtil.isNotEmpty(bean.getSecondIntegra())) {
-                            integral = bean.getSecondIntegra();
-                        }
-                    } else if (priceLevel == 3) {
-                        if (StringUtil.isNotEmpty(bean.getThirdIntegra())) {
-                            integral = bean.getThirdIntegra();
-                        }
-                    }
+                    integral = tierIntegral(bean, integral);
                     holder.mTvRemark.setVisibility(View.VISIBLE);
                     holder.mTvRemark.setText(context.getString(R.string.tv_integral_price_remark, StringUtils.formatPrice(Double.toString(Double.parseDouble(integral) * bean.getNumber()))));
                     // Stays 0 when no tier price applies, and the car price text is then "¥0". For
@@ -275,18 +240,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                 } else if (2 == bean.getShoppingType()) {
                     holder.mTvBuyType.setText("会员价");
                     holder.mTvRemark.setVisibility(View.GONE);
-                    String memberPrice = "";
-                    if (1 == memberLevel) {
-                        memberPrice = bean.getOnePrice();
-                    } else if (2 == memberLevel) {
-                        memberPrice = bean.getTwoPrice();
-                    } else if (3 == memberLevel) {
-                        memberPrice = bean.getThreePrice();
-                    } else if (4 == memberLevel) {
-                        memberPrice = bean.getFourPrice();
-                    } else if (5 == memberLevel) {
-                        memberPrice = bean.getFivePrice();
-                    }
+                    String memberPrice = memberPrice(bean);
                     holder.mTvIntentPrice.setText(StringUtils.formatIntegralPrice(context, memberPrice));
                 }
                 break;
@@ -305,19 +259,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                     if (StringUtil.isNotEmpty(bean.getCash())) {
                         cash = bean.getCash();
                     }
-                    if (priceLevel == 1) {
-                        if (StringUtil.isNotEmpty(bean.getFirstIntegra())) {
-                            integral = bean.getFirstIntegra();
-                        }
-                    } else if (priceLevel == 2) {
-                        if (StringUtil.isNotEmpty(bean.getSecondIntegra())) {
-                            integral = bean.getSecondIntegra();
-                        }
-                    } else if (priceLevel == 3) {
-                        if (StringUtil.isNotEmpty(bean.getThirdIntegra())) {
-                            integral = bean.getThirdIntegra();
-                        }
-                    }
+                    integral = tierIntegral(bean, integral);
                     String totalPrice = StringUtils.totalAmount(cash, integral, bean.getNumber());
                     holder.mTvRemark.setVisibility(View.VISIBLE);
                     holder.mTvRemark.setText(context.getResources().getString(R.string.tv_integral_price_remark, StringUtils.formatPrice(Double.toString(Double.parseDouble(integral) * bean.getNumber()))));
@@ -399,6 +341,38 @@ public class ShoppingCartsAdapter extends BaseAdapter {
     }
 
     /**
+     * The tier integral for priceLevel 1 to 3 when that tier value is non-empty, else fallback.
+     */
+    private String tierIntegral(ShoppingCartBean bean, String fallback) {
+        if (priceLevel == 1 && StringUtil.isNotEmpty(bean.getFirstIntegra())) {
+            return bean.getFirstIntegra();
+        } else if (priceLevel == 2 && StringUtil.isNotEmpty(bean.getSecondIntegra())) {
+            return bean.getSecondIntegra();
+        } else if (priceLevel == 3 && StringUtil.isNotEmpty(bean.getThirdIntegra())) {
+            return bean.getThirdIntegra();
+        }
+        return fallback;
+    }
+
+    /**
+     * The member price for memberLevel 1 to 5, else "".
+     */
+    private String memberPrice(ShoppingCartBean bean) {
+        if (1 == memberLevel) {
+            return bean.getOnePrice();
+        } else if (2 == memberLevel) {
+            return bean.getTwoPrice();
+        } else if (3 == memberLevel) {
+            return bean.getThreePrice();
+        } else if (4 == memberLevel) {
+            return bean.getFourPrice();
+        } else if (5 == memberLevel) {
+            return bean.getFivePrice();
+        }
+        return "";
+    }
+
+    /**
      * Rewrites price texts after a quantity change without rebinding the row. For type 1 the
      * integral is chosen the same way as at bind, else "0".
      */
@@ -412,13 +386,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
             if ((listType == 1 || listType == 2 || listType == 6 || listType == 9) && StringUtil.isNotEmpty(bean.getIntegra())) {
                 integrals = bean.getIntegra();
             }
-            if (priceLevel == 1 && StringUtil.isNotEmpty(bean.getFirstIntegra())) {
-                integrals = bean.getFirstIntegra();
-            } else if (priceLevel == 2 && StringUtil.isNotEmpty(bean.getSecondIntegra())) {
-                integrals = bean.getSecondIntegra();
-            } else if (priceLevel == 3 && StringUtil.isNotEmpty(bean.getThirdIntegra())) {
-                integrals = bean.getThirdIntegra();
-            }
+            integrals = tierIntegral(bean, integrals);
             switch (listType) {
                 case 1:
                 case 2:
@@ -457,18 +425,7 @@ public class ShoppingCartsAdapter extends BaseAdapter {
                 case 4:
                 case 5:
                     // Lists 4 and 5 show the member-level price, as at bind.
-                    String memberPrice = "";
-                    if (1 == memberLevel) {
-                        memberPrice = bean.getOnePrice();
-                    } else if (2 == memberLevel) {
-                        memberPrice = bean.getTwoPrice();
-                    } else if (3 == memberLevel) {
-                        memberPrice = bean.getThreePrice();
-                    } else if (4 == memberLevel) {
-                        memberPrice = bean.getFourPrice();
-                    } else if (5 == memberLevel) {
-                        memberPrice = bean.getFivePrice();
-                    }
+                    String memberPrice = memberPrice(bean);
                     holder.mTvIntentPrice.setText(StringUtils.formatIntegralPrice(context, memberPrice));
                     break;
             }
