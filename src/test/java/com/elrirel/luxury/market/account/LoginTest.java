@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +22,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** Logging in by SMS code from the "me" tab, with and without the second check of account protection. */
 public class LoginTest extends AccountTestBase {
@@ -81,6 +87,25 @@ public class LoginTest extends AccountTestBase {
         assertEquals("replaced", server.store().find("tokens", "token", pending.get("token").getAsString()).get("state").getAsString());
         // the other code-login screen, which nothing opens, masks the number the same way
         assertTrue(screen(launch(com.elrirel.luxury.market.activity.VerifyLoginActivity.class)).contains(phone(user).substring(0, 3) + "****" + phone(user).substring(7)));
+    }
+
+    /** The check screen's new code, asked for without a network, ends in the network toast. */
+    @Test
+    public void resendingTheCheckCodeWithoutNetworkSaysSo() {
+        JsonObject user = newUser("重发");
+        server.store().set("users", "userId", user.get("userId").getAsString(), "isAegis", "1");
+        server.store().set("users", "userId", user.get("userId").getAsString(), "aegisPhoneId", "another-device");
+        LoginActivity login = loginScreen();
+        loginWithCode(login, phone(user));
+        VerifyLoginActivity verify = followWhenStarted(login, VerifyLoginActivity.class);
+        // the resend button comes back after its minute
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(verify.findViewById(R.id.btn_auth_code).isEnabled());
+
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap(verify, R.id.btn_auth_code);
+        waitForToast("网络连接失败，请稍后重试");
+        assertFalse(verify.isFinishing());
     }
 
     @Test

@@ -47,6 +47,13 @@ public class VerifyLoginPresenter extends VerifyLoginContract.VerifyLoginPresent
                     }
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (view!=null){
+                    view.showLoading();
+                }
+            }
         }));
 
     }
