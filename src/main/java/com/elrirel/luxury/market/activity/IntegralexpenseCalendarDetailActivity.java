@@ -16,7 +16,9 @@ import com.elrirel.luxury.market.BaseCompatActivity;
 import com.elrirel.luxury.market.R;
 import com.elrirel.luxury.market.bean.ExpenseBean;
 import com.elrirel.luxury.market.bean.HandlerBean;
+import com.elrirel.luxury.market.constant.BaseValue;
 import com.elrirel.luxury.market.util.CommonUtil;
+import com.elrirel.luxury.market.util.VolleyUtil;
 
 import java.lang.reflect.Type;
 
@@ -62,6 +64,15 @@ public class IntegralexpenseCalendarDetailActivity extends BaseCompatActivity im
         mTvTitle.setText(this.getTitle());
 
         mLlBack.setOnClickListener(this);
+
+        // The record's id comes in the "integraConsumptionRecordId" extra; the reply goes to handler.
+        JSONObject json = new JSONObject();
+        try {
+            json.put("integraConsumptionRecordId", getIntent().getStringExtra("integraConsumptionRecordId"));
+        } catch (JSONException e) {
+        }
+        String url = BaseValue.apiUrl + "integra/get_integra_consumption_record_detail_api";
+        VolleyUtil.getInstance().request(json, url, handler, HandlerBean.HANDLE_WHAT1);
     }
 
 

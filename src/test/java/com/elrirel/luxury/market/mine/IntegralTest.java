@@ -17,6 +17,7 @@ import com.elrirel.luxury.market.activity.GetIntegralActivity;
 import com.elrirel.luxury.market.activity.IntegralAccountBindActivity;
 import com.elrirel.luxury.market.activity.IntegralBindActivity;
 import com.elrirel.luxury.market.activity.IntegralTransferActivity;
+import com.elrirel.luxury.market.activity.IntegralexpenseCalendarDetailActivity;
 import com.elrirel.luxury.market.activity.MoreIntegralCommodityActivity;
 import com.elrirel.luxury.market.activity.MyCarIntegralActivity;
 import com.elrirel.luxury.market.activity.MyIntegralExpenseCalendarDetailActivity;
@@ -94,6 +95,14 @@ public class IntegralTest extends MineTestBase {
         tapRow(records, "+300");
         MyIntegralExpenseCalendarDetailActivity detail = follow(records, MyIntegralExpenseCalendarDetailActivity.class);
         waitText(detail, "自积分账号ZR10002转入");
+        assertTrue(screen(detail).contains("积分转入"));
+    }
+
+    @Test
+    public void recordDetailStartedDirectlyShowsTheRecord() {
+        IntegralexpenseCalendarDetailActivity detail = launch(IntegralexpenseCalendarDetailActivity.class,
+                new Intent(app(), IntegralexpenseCalendarDetailActivity.class).putExtra("integraConsumptionRecordId", "1"));
+        waitText(detail, "自积分账号ZR10001转入");
         assertTrue(screen(detail).contains("积分转入"));
     }
 
