@@ -142,6 +142,12 @@ public class LuxuryContrastDetailActivity extends BaseCompatActivity implements
                         // carCount follows the server's commodities list, not selectedCars, and
                         // sets the cell count of rows inflated later.
                         carCount = carParams.size();
+                        // Cleared only now: the shown adapter reads normTitles and
+                        // sectionPositions until the new one replaces it.
+                        normTitles.clear();
+                        sectionPositions.clear();
+                        titlePositions.clear();
+                        normGroups.clear();
                         setupAdapter();
                     }
                 } catch (JSONException e) {
@@ -796,12 +802,8 @@ public class LuxuryContrastDetailActivity extends BaseCompatActivity implements
                     selectedCars.add(carDetail);
 
                     detailIds = buildDetailIdsString();
-                    // Titles stay loaded, so only params are requested again. The handler rebuilds
-                    // the list when the reply arrives.
-                    normTitles.clear();
-                    sectionPositions.clear();
-                    titlePositions.clear();
-                    normGroups.clear();
+                    // Titles stay loaded, so only params are requested again. The handler clears
+                    // the lists and rebuilds the list when the reply arrives.
                     loadParamList();
                     // Added at the last index so carViews stays aligned with selectedCars.
                     addCarView(carDetail, selectedCars.size() - 1);

@@ -3,6 +3,7 @@ package com.elrirel.luxury.market.commodity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -214,6 +215,30 @@ public class ToolsTest extends CommodityTestBase {
         tap(list, R.id.btn_contrast);
         assertEquals(0, new CarInfoDatabase(app()).queryCarDetails("").size());
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void comparisonAddsAModelWhileTheListScrolls() {
+        LuxuryContrastActivity list = (LuxuryContrastActivity) openTool(1, LuxuryContrastActivity.class);
+        tap(list, R.id.ll_car_add);
+        pickModel(list, "宝马", "宝马7系", "宝马 7 系 2019款 740Li 领先型");
+        tap(list, R.id.ll_car_add);
+        pickModel(list, "奔驰", "奔驰S级", "奔驰 S 级 2019款 S 350 L 豪华型");
+        tap(list, R.id.btn_contrast);
+        LuxuryContrastDetailActivity compare = follow(list, LuxuryContrastDetailActivity.class);
+        ListView rows = compare.findViewById(R.id.scroll_list);
+        waitUntil("the parameters", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+
+        // a third model; the list scrolls before its parameters arrive
+        tap(compare, R.id.ll_car_add);
+        SelectCarTypeActivity pick = follow(compare, SelectCarTypeActivity.class);
+        tapText((ListView) pick.findViewById(R.id.lv_select_car), "奥迪");
+        tapText((ListView) pick.findViewById(R.id.lv_selected_cars), "奥迪A8L");
+        tapText((ListView) pick.findViewById(R.id.lv_select_style), "奥迪 A8L 2019款 55 TFSI quattro 豪华型");
+        shadowOf(compare).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        rows.scrollListBy(20);
+        waitUntil("three models", () -> compare.carParams.size() == 3);
+        assertEquals(server.store().list("norms").size(), rows.getAdapter().getCount());
     }
 
     // ---- queries ----
