@@ -265,9 +265,6 @@ public class SecondHandsActivity extends BaseCompatActivity implements View.OnCl
                             mTvNoData.setText("没有任何二手车信息！");
                             mLlNoData.setVisibility(View.VISIBLE);
                         }
-
-                        //重置筛选条件
-                        resetFilters();
                     }
                 }
             } catch (JSONException e) {
@@ -287,10 +284,13 @@ public class SecondHandsActivity extends BaseCompatActivity implements View.OnCl
     }
 
     /**
-     * Starts a fresh load from an empty list. The caller sets pageNo beforehand.
+     * Starts a fresh load from an empty list. The caller sets pageNo beforehand. A sort tab drops
+     * the filters; pull to refresh and pull-up keep them.
      */
     private void setSortType(int sortType) {
         orderType = sortType;
+        //重置筛选条件
+        resetFilters();
         carList.clear();
         //加载期间ListView不可用
         mLvCommon.setEnabled(false);

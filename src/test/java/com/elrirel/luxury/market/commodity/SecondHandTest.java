@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -71,6 +73,16 @@ public class SecondHandTest extends CommodityTestBase {
         waitUntil("BMWs only", () -> rows.getAdapter().getCount() == 1);
         assertTrue(cells(rows).contains("宝马 7 系 2017款 740Li 领先型"));
         assertEquals(2, server.store().find("secondHands", "secondHandId", "1").get("brandId").getAsInt());
+        // a pull to refresh keeps the filter
+        View refresh = market.findViewById(R.id.refresh_view);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 10 + 40 * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 410, 0));
+        waitUntil("the refreshed cars", () -> rows.getAdapter().getCount() > 0);
+        assertEquals(1, rows.getAdapter().getCount());
 
         tapItem(rows, 0);
         Intent next = started(market, SecondHandCartDetailActivity.class);
