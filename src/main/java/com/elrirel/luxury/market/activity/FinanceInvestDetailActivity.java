@@ -421,20 +421,25 @@ public class FinanceInvestDetailActivity extends BaseCompatActivity implements V
                 dialog.show();
                 break;
             case R.id.btn_bid: // 竞标
-                // Bidding needs a token. With login status 1, it also needs a non-blank
-                // MoneyMoremore id, and otherwise the tap does nothing. Any other login status
-                // goes straight to confirmation.
+                // Bidding needs a token, real-name status 1 and a non-blank MoneyMoremore id;
+                // without the id the user is told the account is not opened. Status 2 and 0
+                // show "rejected" and "under review", and any other value opens real-name
+                // verification.
                 if (CommonUtil.getAccessToken(this) != null) {
                     if(1==CommonUtil.getRealNameAuthStatus(this)){
                         if(StringUtil.isNotBlank(CommonUtil.getMoneyMoremoreId(this))){ // 已开通
                             Intent intent = new Intent(FinanceInvestDetailActivity.this, InvestConfirmationActivity.class);
                             intent.putExtra("detail", invest);
                             startActivity(intent);
+                        } else {
+                            Toast.makeText(this, "您尚未开通乾多多托管账户", Toast.LENGTH_SHORT).show();
                         }
-                    }else {
-                        Intent intent = new Intent(FinanceInvestDetailActivity.this, InvestConfirmationActivity.class);
-                        intent.putExtra("detail", invest);
-                        startActivity(intent);
+                    } else if (2 == CommonUtil.getRealNameAuthStatus(this)) {
+                        Toast.makeText(this, "您的实名认证未通过,请认证成功后再操作", Toast.LENGTH_SHORT).show();
+                    } else if (0 == CommonUtil.getRealNameAuthStatus(this)) {
+                        Toast.makeText(this, "您的实名认证正在审核中,请认证成功后再操作", Toast.LENGTH_SHORT).show();
+                    } else {
+                        CommonUtil.goRealNameAuth(this);
                     }
                 } else {
                     CommonUtil.goToLogin(this);

@@ -2,6 +2,7 @@ package com.elrirel.luxury.market.finance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.ListView;
 
 import com.elrirel.luxury.market.MainActivity;
 import com.elrirel.luxury.market.R;
+import com.elrirel.luxury.market.ShopLogin;
 import com.elrirel.luxury.market.activity.FinanceInvestDetailActivity;
 import com.elrirel.luxury.market.activity.InvestConfirmationActivity;
 import com.elrirel.luxury.market.activity.ProjectDetailActivity;
@@ -50,6 +52,17 @@ public class InvestTest extends FinanceTestBase {
             n += t.get("loanId").getAsInt() == loanId ? 1 : 0;
         }
         return n;
+    }
+
+    /** A new user, real name verified, holding an account on the deposit platform with this balance. */
+    private static String investor(String over) {
+        String phone = ShopLogin.newUser(server, "王投资", 1, 0, 0, 0);
+        JsonObject account = new JsonObject();
+        account.addProperty("userId", userId(phone));
+        account.addProperty("moneymoremoreId", "m" + phone);
+        account.addProperty("over", over);
+        server.store().add("dryAccounts", account);
+        return phone;
     }
 
     @Test
@@ -133,20 +146,21 @@ public class InvestTest extends FinanceTestBase {
     }
 
     /**
-     * User 2 has no real-name check yet, so the bid button opens the confirmation at once; it has
-     * no account on the deposit platform, so the balance is refused. The amount is checked by the
-     * server, then the platform's screen opens: its stand-in's answer (not done) records nothing,
-     * the platform's code 88 (paid, played here) has the tender recorded. User 1, verified and
-     * holding a platform account, is let on to bid.
+     * A verified user holding a platform account opens the confirmation from the bid button and
+     * sees the platform balance. The amount is checked by the server, then the platform's screen
+     * opens: its stand-in's answer (not done) records nothing, the platform's code 88 (paid,
+     * played here) has the tender recorded. User 1, verified and holding a platform account, is
+     * let on to bid too.
      */
     @Test
     public void investingChecksTheAmountAndRecordsTheTenderOnceThePlatformHasPaid() {
-        login(USER2);
+        String investor = investor("8000.00");
+        login(investor);
         FinanceInvestDetailActivity detail = openProject(1);
         waitForText(detail, "¥" + remaining(1));
         tap(detail, R.id.btn_bid);
         InvestConfirmationActivity confirm = follow(detail, InvestConfirmationActivity.class);
-        waitForToast("您尚未开通乾多多托管账户");
+        waitForText(confirm, "8000.00");
         int left = remaining(1);
         assertEquals("¥" + left, text(confirm, R.id.tv_last_price));
 
@@ -173,7 +187,7 @@ public class InvestTest extends FinanceTestBase {
         waitUntil("the tender stored", () -> tenderCount(1) == before + 1);
         JsonObject last = server.store().list("financeTenders").get(server.store().list("financeTenders").size() - 1);
         assertEquals("1000", last.get("tenderPrice").getAsString());
-        assertEquals(userId(USER2), last.get("userId").getAsInt());
+        assertEquals(userId(investor), last.get("userId").getAsInt());
         assertEquals(left - 1000, remaining(1));
 
         tap(confirm, R.id.ll_agreement);
@@ -186,17 +200,17 @@ public class InvestTest extends FinanceTestBase {
     }
 
     /**
-     * User 2 backs out of the deposit platform's screen, so the result comes canceled with no data:
+     * User 1 backs out of the deposit platform's screen, so the result comes canceled with no data:
      * the confirmation stays open with its amount and no tender is recorded.
      */
     @Test
     public void backingOutOfThePlatformKeepsTheConfirmationAndRecordsNothing() {
-        login(USER2);
+        login(USER1);
         FinanceInvestDetailActivity detail = openProject(1);
         waitForText(detail, "¥" + remaining(1));
         tap(detail, R.id.btn_bid);
         InvestConfirmationActivity confirm = follow(detail, InvestConfirmationActivity.class);
-        waitForToast("您尚未开通乾多多托管账户");
+        waitForText(confirm, "52000.00");
         type(confirm, R.id.et_invest_amount, "1000");
         tap(confirm, R.id.btn_confirm);
         waitUntil("the platform's screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
@@ -209,5 +223,25 @@ public class InvestTest extends FinanceTestBase {
         assertFalse(confirm.isFinishing());
         assertEquals("1000", text(confirm, R.id.et_invest_amount));
         assertEquals(before, tenderCount(1));
+    }
+
+    /**
+     * The bid button lets on only a verified user holding a platform account: user 2, whose
+     * real-name check is under review, and a verified user with no platform account are told
+     * why, and no confirmation opens.
+     */
+    @Test
+    public void biddingNeedsAPassedRealNameCheckAndAPlatformAccount() {
+        login(USER2);
+        FinanceInvestDetailActivity detail = openProject(1);
+        tap(detail, R.id.btn_bid);
+        assertEquals("您的实名认证正在审核中,请认证成功后再操作", toast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        login(ShopLogin.newUser(server, "赵无户", 1, 0, 0, 0));
+        FinanceInvestDetailActivity verified = openProject(1);
+        tap(verified, R.id.btn_bid);
+        assertEquals("您尚未开通乾多多托管账户", toast());
+        assertNull(shadowOf(verified).getNextStartedActivity());
     }
 }
