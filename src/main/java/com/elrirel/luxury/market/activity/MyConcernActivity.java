@@ -20,6 +20,7 @@ import com.elrirel.luxury.market.BaseCompatActivity;
 import com.elrirel.luxury.market.R;
 import com.elrirel.luxury.market.adapter.MyConcernAdapter;
 import com.elrirel.luxury.market.bean.FinanceInvestBean;
+import com.elrirel.luxury.market.bean.FinanceInvestJsonBean;
 import com.elrirel.luxury.market.bean.FinanceInvestUtilsBean;
 import com.elrirel.luxury.market.bean.HandlerBean;
 import com.elrirel.luxury.market.constant.BaseValue;
@@ -170,6 +171,10 @@ public class MyConcernActivity extends BaseCompatActivity implements View.OnClic
             } else if (msg.what == HandlerBean.HANDLE_WHAT2) {
                 try {
                     if (jsonObject.getBoolean("success")) {
+                        // Only the credit-util reply carries "json"; the delete reply has none.
+                        if (jsonObject.has("json")) {
+                            creditUtils = new Gson().fromJson(jsonObject.getJSONObject("json").toString(), FinanceInvestJsonBean.class).getUtils();
+                        }
                         pageNo = 1;
                         requestConcernList();
                     } else {

@@ -3,8 +3,10 @@ package com.elrirel.luxury.market.finance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.elrirel.luxury.market.R;
@@ -54,6 +56,14 @@ public class MyConcernTest extends FinanceTestBase {
         waitUntil("the followed projects", () -> lv.getAdapter().getCount() == before);
         String shown = screen(screen);
         assertTrue(shown, shown.contains("宝马X5 车辆抵押借款") && shown.contains("杭州滨江住宅抵押借款"));
+        // project 1's credit score 92 falls in the credit levels' 100-90 range, shown as AA
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = row(lv, i);
+            if (((MyConcernAdapter.ViewHolder) row.getTag()).bean.getLoanId() == 1) {
+                ImageView rate = row.findViewById(R.id.iv_credit_rate);
+                assertEquals(R.drawable.ic_credit_rate_aa, shadowOf(rate.getDrawable()).getCreatedFromResId());
+            }
+        }
 
         tap(screen, R.id.tv_menu_name2);
         assertEquals("完成", text(screen, R.id.tv_menu_name2));
