@@ -130,9 +130,15 @@ public class MyInvestActivity extends BaseCompatActivity implements
 					Type type=new TypeToken<ArrayList<FinanceInvestBean>>(){}.getType();
 					if (jsonObject.getBoolean("success")) {
 						JSONObject json=jsonObject.getJSONObject("json");
-						// Each reply replaces investList instead of appending to it. onItemClick
-						// indexes this same list, so positions stay in step with the adapter.
-						investList=gson.fromJson(json.getJSONArray("heatLoans").toString(), type);
+						totalCount=json.getInt("totalCount");
+						// Page one replaces investList and later pages are appended to it.
+						// onItemClick indexes this same list, so positions stay in step with the adapter.
+						List<FinanceInvestBean> page=gson.fromJson(json.getJSONArray("heatLoans").toString(), type);
+						if (pageNo==1) {
+							investList=page;
+						} else {
+							investList.addAll(page);
+						}
 						adapter.setData(investList,utilsList);
 						CommonUtil.fitListViewHeight(lvMyInvest);
 						mRefreshView.refreshFinish(PullToRefreshLayout.SUCCEED);

@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.common.sdk.utils.SpUtils;
 import com.elrirel.luxury.market.R;
+import com.elrirel.luxury.market.ShopLogin;
 import com.elrirel.luxury.market.activity.MyApplyProjectDetailActivity;
 import com.elrirel.luxury.market.activity.MyInvestActivity;
 import com.elrirel.luxury.market.activity.MyInvestDetailActivity;
+import com.elrirel.luxury.market.bean.FinanceInvestBean;
 import com.elrirel.luxury.market.bean.FinancialBorrowingBean;
 import com.elrirel.luxury.market.ui.login.LoginActivity;
 import com.google.gson.Gson;
@@ -51,6 +56,45 @@ public class MyInvestTest extends FinanceTestBase {
         // 3 months from 2019-03-02 at 1% a month on 20000: 200.00 interest each, principal last
         assertTrue(paybacks, paybacks.contains("2019-04-02 | 已回款 | 本金： | 0.00 | 利息： | 200.00"));
         assertTrue(paybacks, paybacks.contains("2019-06-02 | 已回款 | 本金： | 20000.00 | 利息： | 200.00"));
+    }
+
+    /**
+     * A user with 21 tenders, one more than a page: the list shows the first 20, and pulling the
+     * list up at its end brings the 21st below them.
+     */
+    @Test
+    public void pullingUpAtTheEndLoadsTheNextPageOfTenders() {
+        String phone = ShopLogin.newUser(server, "钱多多", 1, 0, 0, 0);
+        for (int i = 0; i < 21; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("tenderId", 9000 + server.store().list("financeTenders").size());
+            t.addProperty("loanId", 4);
+            t.addProperty("userId", userId(phone));
+            t.addProperty("nickName", "钱多多");
+            t.addProperty("tenderPrice", "100");
+            t.addProperty("createdDate", String.format("2018-01-%02d 10:00:00", 28 - i));
+            server.store().add("financeTenders", t);
+        }
+        login(phone);
+        MyInvestActivity list = launch(MyInvestActivity.class);
+        ListView lv = list.findViewById(R.id.lv_my_invest);
+        waitUntil("the first page", () -> lv.getAdapter().getCount() == 20);
+
+        View refresh = list.findViewById(R.id.refresh_view);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(refresh.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(refresh.getHeight(), View.MeasureSpec.EXACTLY));
+        refresh.layout(refresh.getLeft(), refresh.getTop(), refresh.getRight(), refresh.getBottom());
+        list.findViewById(R.id.sv_news).scrollTo(0, lv.getHeight());
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() - 10;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - 40 * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+        waitUntil("the second page", () -> lv.getAdapter().getCount() == 21);
+        assertEquals("2018-01-08 10:00:00", ((FinanceInvestBean) lv.getAdapter().getItem(20)).getCreatedDate());
     }
 
     @Test
