@@ -396,15 +396,18 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
                 finish();
                 break;
             // Clears the shown city and car and every grid choice, returning each key to 0 so
-            // submit asks again. cityId and seriesId keep their last values.
+            // submit asks again. cityId and seriesId keep their last values. The five option
+            // grids have no adapters until the loan-options reply has arrived.
             case R.id.tv_menu_name:
                 mTvCity.setText("");
                 mTvCarModel.setText("");
-                jobInfoAdapter.setSelectedPosition(-1);
-                creditAdapter.setSelectedPosition(-1);
-                housingAdapter.setSelectedPosition(-1);
-                goldAdapter.setSelectedPosition(-1);
-                incomeAdapter.setSelectedPosition(-1);
+                if (jobInfoAdapter != null) {
+                    jobInfoAdapter.setSelectedPosition(-1);
+                    creditAdapter.setSelectedPosition(-1);
+                    housingAdapter.setSelectedPosition(-1);
+                    goldAdapter.setSelectedPosition(-1);
+                    incomeAdapter.setSelectedPosition(-1);
+                }
                 timeAdapter.setSelectedPosition(-1);
                 positionId = 0;
                 creditId = 0;

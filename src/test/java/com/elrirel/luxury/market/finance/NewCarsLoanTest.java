@@ -10,6 +10,7 @@ import com.elrirel.luxury.market.activity.NewCarsLoanActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,5 +87,17 @@ public class NewCarsLoanTest extends FinanceTestBase {
         assertEquals(2, kept.get("intention").getAsInt());
         assertEquals("110101199001011234", kept.get("numberId").getAsString());
         assertNotEquals("", kept.get("realName").getAsString());
+    }
+
+    /** 重置 tapped at once, before the loan options have come: the form is cleared and its choices come after. */
+    @Test
+    public void resetBeforeTheChoicesHaveComeClearsTheForm() {
+        login(USER1);
+        // created but not yet idled, so no reply has reached the screen
+        NewCarsLoanActivity form = Robolectric.buildActivity(NewCarsLoanActivity.class).create().start().resume().get();
+        form.findViewById(R.id.tv_menu_name).performClick();
+        assertEquals("", text(form, R.id.tv_city));
+        GridView jobs = form.findViewById(R.id.gv_job_info);
+        waitUntil("the form's choices", () -> jobs.getAdapter() != null && jobs.getAdapter().getCount() == 5);
     }
 }
