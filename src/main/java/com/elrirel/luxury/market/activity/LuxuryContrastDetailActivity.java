@@ -142,12 +142,6 @@ public class LuxuryContrastDetailActivity extends BaseCompatActivity implements
                         // carCount follows the server's commodities list, not selectedCars, and
                         // sets the cell count of rows inflated later.
                         carCount = carParams.size();
-                        // Cleared only now: the shown adapter reads normTitles and
-                        // sectionPositions until the new one replaces it.
-                        normTitles.clear();
-                        sectionPositions.clear();
-                        titlePositions.clear();
-                        normGroups.clear();
                         setupAdapter();
                     }
                 } catch (JSONException e) {
@@ -262,11 +256,15 @@ public class LuxuryContrastDetailActivity extends BaseCompatActivity implements
 
 
     /**
-     * Appends to normTitles, sectionPositions, titlePositions and normGroups, so callers clear
-     * them before a rebuild.
+     * Rebuilds normTitles, sectionPositions, titlePositions and normGroups from empty lists.
      */
     private void setupAdapter() {
-
+        // Cleared only now: the shown adapter reads normTitles and sectionPositions until the new
+        // one replaces it.
+        normTitles.clear();
+        sectionPositions.clear();
+        titlePositions.clear();
+        normGroups.clear();
 
         for (CarParameterBean bean : titleBeans) {
             String normTitle = bean.getNormTitle();
@@ -669,10 +667,6 @@ public class LuxuryContrastDetailActivity extends BaseCompatActivity implements
         // Recomputed before setupAdapter so new rows get one cell per remaining car.
         carCount = carParams.size();
         if (carCount != 0) {
-            normTitles.clear();
-            sectionPositions.clear();
-            titlePositions.clear();
-            normGroups.clear();
             setupAdapter();
         } else {
             finish();
@@ -802,8 +796,8 @@ public class LuxuryContrastDetailActivity extends BaseCompatActivity implements
                     selectedCars.add(carDetail);
 
                     detailIds = buildDetailIdsString();
-                    // Titles stay loaded, so only params are requested again. The handler clears
-                    // the lists and rebuilds the list when the reply arrives.
+                    // Titles stay loaded, so only params are requested again. The handler rebuilds
+                    // the lists when the reply arrives.
                     loadParamList();
                     // Added at the last index so carViews stays aligned with selectedCars.
                     addCarView(carDetail, selectedCars.size() - 1);
