@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -74,13 +72,7 @@ public class SecondHandTest extends CommodityTestBase {
         assertTrue(cells(rows).contains("宝马 7 系 2017款 740Li 领先型"));
         assertEquals(2, server.store().find("secondHands", "secondHandId", "1").get("brandId").getAsInt());
         // a pull to refresh keeps the filter
-        View refresh = market.findViewById(R.id.refresh_view);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 10 + 40 * i, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 410, 0));
+        drag(market.findViewById(R.id.refresh_view), 400);
         waitUntil("the refreshed cars", () -> rows.getAdapter().getCount() > 0);
         assertEquals(1, rows.getAdapter().getCount());
 

@@ -63,19 +63,6 @@ public abstract class HomeTestBase extends AppTestBase {
         return ShopLogin.post(server, path, json);
     }
 
-    /** A finger drag over the view by dy pixels (down to refresh, up to load more). */
-    protected static void drag(View v, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        float y = dy > 0 ? 10 : Math.max(-dy + 10, v.getHeight() - 10);
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-        idle();
-    }
-
 
 
     /** Scrolls the list until the row holding the text is laid out, and returns that text's view. */
