@@ -395,12 +395,13 @@ public class NewCarsLoanActivity extends BaseCompatActivity implements View.OnCl
             case R.id.ll_back:
                 finish();
                 break;
-            // Clears the shown city and car and every grid choice, returning each key to 0 so
-            // submit asks again. cityId and seriesId keep their last values. The five option
-            // grids have no adapters until the loan-options reply has arrived.
+            // Clears the shown city, the car (unless the opener fixed it, as its picker is then
+            // disabled) and every grid choice, returning each key to 0 so submit asks again.
+            // cityId and seriesId keep their last values. The five option grids have no adapters
+            // until the loan-options reply has arrived.
             case R.id.tv_menu_name:
                 mTvCity.setText("");
-                mTvCarModel.setText("");
+                mTvCarModel.setText(mRlSelectCar.isEnabled() ? "" : carName);
                 if (jobInfoAdapter != null) {
                     jobInfoAdapter.setSelectedPosition(-1);
                     creditAdapter.setSelectedPosition(-1);

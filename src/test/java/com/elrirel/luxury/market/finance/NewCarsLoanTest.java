@@ -1,8 +1,10 @@
 package com.elrirel.luxury.market.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import android.content.Intent;
 import android.widget.GridView;
 
 import com.elrirel.luxury.market.R;
@@ -99,5 +101,16 @@ public class NewCarsLoanTest extends FinanceTestBase {
         assertEquals("", text(form, R.id.tv_city));
         GridView jobs = form.findViewById(R.id.gv_job_info);
         waitUntil("the form's choices", () -> jobs.getAdapter() != null && jobs.getAdapter().getCount() == 5);
+    }
+
+    /** A car fixed by the opener (its picker disabled) stays through 重置, so the form can still be sent. */
+    @Test
+    public void resetKeepsACarFixedByTheOpener() {
+        login(USER1);
+        NewCarsLoanActivity form = launch(NewCarsLoanActivity.class,
+                new Intent(app(), NewCarsLoanActivity.class).putExtra("carName", "宝马 X5"));
+        tap(form, R.id.tv_menu_name);
+        assertEquals("宝马 X5", text(form, R.id.tv_car_model));
+        assertFalse(form.findViewById(R.id.rl_select_car).isEnabled());
     }
 }
