@@ -256,10 +256,12 @@ public class OrderAdapter extends BaseQuickAdapter<ShoppingCartBean,BaseViewHold
                     }
                     //待支付
                     if (item.getOrderStatus() == 19) {
-                        // Unlike types 1, 2 and 6, this sum has no blank check. Both totals must
-                        // be numeric strings here, or parseDouble throws.
-                        double multiple = Double.parseDouble(item.getTotalIntentPrice()) + Double.parseDouble(item.getTotalIntegral());
-                        disbursements.setText(StringUtils.formatIntegralPrice(mContext, Double.toString(multiple)));
+                        // As for types 1, 2 and 6, the sum is parsed only when both totals are
+                        // non-blank.
+                        if (StringUtil.isNotBlank(item.getTotalIntentPrice()) && StringUtil.isNotBlank(item.getTotalIntegral())) {
+                            double multiple = Double.parseDouble(item.getTotalIntentPrice()) + Double.parseDouble(item.getTotalIntegral());
+                            disbursements.setText(StringUtils.formatIntegralPrice(mContext, Double.toString(multiple)));
+                        }
                         remark.setVisibility(View.VISIBLE);
                         remark.setText(mContext.getResources().getString(R.string.tv_integral_price_remark, StringUtils.formatPrice(item.getTotalIntegral())));
                     } else {
