@@ -29,8 +29,14 @@ import com.elrirel.luxury.market.bean.response.BusinessBean;
 import com.elrirel.luxury.market.bean.response.NewsBean;
 import com.elrirel.luxury.market.ui.home.BannerDetailActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 首页：轮播、主推车型、行业资讯、品牌商家都来自服务器，点击各行打开对应的页面。
@@ -99,6 +105,29 @@ public class HomePageTest extends HomeTestBase {
         } finally {
             server.store().set("news", "newsId", "3", "booth", "1");
         }
+    }
+
+    /** A pull to refresh without a network, the app left before its failure comes back: the failure is dropped. */
+    @Test
+    public void aRefreshFailingAfterTheAppIsLeftIsDropped() {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        guideSeen();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        ((SmartRefreshLayout) main.get().findViewById(R.id.refreshlayout)).autoRefresh();
+        idle();
+        main.pause().stop().destroy();
+        // on a phone an uncaught exception here ends the app
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            pause(1000);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

@@ -183,9 +183,12 @@ public class HomeFragmentPresenter extends HomeFragmentContract.HomeFragmentPres
 
                         @Override
                         public void onError( Throwable throwable) {
-                            // Reached when any of the four requests fails or apply throws.
-                            view.showLoading();
-                            view.onRefreshComplete();
+                            // Reached when any of the four requests fails or apply throws. As in
+                            // handleList, a page already gone is left alone.
+                            if (view != null) {
+                                view.showLoading();
+                                view.onRefreshComplete();
+                            }
                         }
 
                         @Override
