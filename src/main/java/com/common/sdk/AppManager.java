@@ -44,6 +44,13 @@ public class AppManager {
     }
 
     /**
+     * 从Activity栈移除，不结束它（如旋转屏幕后由新实例替代）
+     */
+    public void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
+    /**
      * 结束最后一个Activity
      */
     public void finishTopActivity() {

@@ -38,6 +38,9 @@ public abstract class BaseCompatActivity extends AppCompatActivity {
         if (isFinishing()) {
             //从Activity栈移除
             AppManager.getInstance().finishActivity(this);
+        } else {
+            //重建（如旋转屏幕）时，新实例已入栈
+            AppManager.getInstance().removeActivity(this);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.elrirel.luxury.market.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.common.sdk.AppManager;
 import com.common.sdk.utils.SpUtils;
 import com.elrirel.luxury.market.MainActivity;
 import com.elrirel.luxury.market.R;
@@ -21,6 +23,7 @@ import com.elrirel.luxury.market.ui.mine.MeFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -127,5 +130,17 @@ public class SettingTest extends AccountTestBase {
         // nothing left: a toast instead of the dialog
         tap(setting, R.id.rl_clean_up_caching);
         assertEquals("没有可清理的文件", lastToast());
+    }
+
+    /** The settings turned (so made anew) and then left: the old one is no longer in the app's screen stack. */
+    @Test
+    public void aTurnedScreenLeavesNoOldCopyInTheStack() {
+        ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity old = setting.get();
+        setting.recreate();
+        assertNotSame(old, setting.get());
+        setting.get().finish();
+        setting.pause().stop().destroy();
+        assertNotSame(old, AppManager.getInstance().getActivity(SettingActivity.class));
     }
 }
