@@ -35,12 +35,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity {
     protected void onDestroy() {
         // The injected views stay set: subclasses still use them after super.onDestroy().
         super.onDestroy();
-        if (isFinishing()) {
-            //从Activity栈移除
-            AppManager.getInstance().finishActivity(this);
-        } else {
-            //重建（如旋转屏幕）时，新实例已入栈
-            AppManager.getInstance().removeActivity(this);
-        }
+        //从Activity栈移除，结束时和重建（如旋转屏幕，新实例已入栈）时都是
+        AppManager.getInstance().removeActivity(this);
     }
 }
