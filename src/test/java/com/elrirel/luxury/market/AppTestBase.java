@@ -81,6 +81,15 @@ public abstract class AppTestBase {
         return launch(MainActivity.class);
     }
 
+    /** MainActivity as the launcher starts it, kept by its controller so it can be resumed. */
+    protected static ActivityController<MainActivity> startMainController() {
+        guideSeen();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class));
+        c.setup();
+        idle();
+        return c;
+    }
+
     /** Opens the screen the given activity last asked for, as Android would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {

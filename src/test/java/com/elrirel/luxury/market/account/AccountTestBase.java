@@ -79,15 +79,6 @@ public abstract class AccountTestBase extends AppTestBase {
         return server.store().find("users", "userId", user.get("userId").getAsString());
     }
 
-    /** MainActivity as the launcher starts it, kept by its controller so it can be resumed. */
-    protected static ActivityController<MainActivity> startMainController() {
-        guideSeen();
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class));
-        c.setup();
-        idle();
-        return c;
-    }
-
     /** Taps the "me" tab and hands back its page. */
     protected static MeFragment openMe(MainActivity main) {
         tap(main, R.id.rb_main_me);

@@ -32,7 +32,6 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -112,9 +111,7 @@ public class HomePageTest extends HomeTestBase {
     public void aRefreshFailingAfterTheAppIsLeftIsDropped() {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        guideSeen();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        ActivityController<MainActivity> main = startMainController();
         ((SmartRefreshLayout) main.get().findViewById(R.id.refreshlayout)).autoRefresh();
         idle();
         main.pause().stop().destroy();
